@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty base type for overlays.
+ */
+public abstract class AbstractOverlay extends LayoutScene {
+
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.awt.AlphaComposite;
+import java.awt.Composite;
+import java.awt.Graphics2D;
+
+/**
+ * Single button control displayed with a sequence of button states.
+ *
+ */
+public class AnimatedButton extends SpriteSequence {
+
+    /**
+     * Per-frame arrays are indexed by frame number and must all have frames.length entries.
+     */
+    protected int[] widths;
+    protected int[] heights;
+    
+    /**
+     * delays holds per-frame alpha values, which setLayer overwrites; alpha mirrors the current
+     * frame's entry.
+     */
+    protected int[] delays;
+    
+    protected int frameIndex;
+    
+    protected SpriteFrame[] frames;
+    protected int[] offsetX;
+    protected int[] offsetY;
+    
+    protected int height2;
+    
+    protected int alpha;
+
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] widths, int[] heights, int[] delays, int alpha) {
+        super(parent, frames, offsetX, offsetY, widths, heights, delays, alpha);
+        
+        this.frames = frames;
+        // Offsets are stored relative to frame 0, e.g. x offsets {10,14} become {0,4}.
+        this.offsetX = makeRelative(offsetX);
+        this.offsetY = makeRelative(offsetY);
+        
+        this.widths = widths;
+        this.heights = heights;
+        this.delays = delays;
+        this.frameIndex = 0;
+        
+        this.alpha = delays[frameIndex];
+        // height2 keeps frame 0's raw x offset and is never updated afterwards.
+        this.height2 = offsetX[frameIndex];
+    }
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] delays, int alpha) {
+        // Width and height -1 are passed for every frame.
+        this(parent, frames, offsetX, offsetY, filledArray(-1, frames.length), filledArray(-1, frames.length), delays, alpha);
+    }
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int y, int alpha, int delay) {
+        // x defaults to 0 for every frame; alpha fills the per-frame array and delay is the last
+        // argument.
+        this(parent, frames, filledArray(0, frames.length), filledArray(y, frames.length), filledArray(alpha, frames.length), delay);
+    }
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int x, int y, int alpha, int delay) {
+        this(parent, frames, filledArray(x, frames.length), filledArray(y, frames.length), filledArray(alpha, frames.length), delay);
+    }
+    
+    public void setState (int i) {
+        // Reselecting the current frame does nothing, so no geometry change or repaint.
+        if (frameIndex == i) return;
+        applyFrame(i);
+    }
+
+    public int getValue () {
+        return frameIndex;
+    }
+
+    public int getMax () {
+        return frames.length;
+    }
+    public void setLayer (int layer) {
+        // Forces every frame to the same value, so later frame changes keep it.
+        for (int i = 0, l = delays.length; i < l; i++) delays[i] = layer;
+        if (alpha == layer) return;
+        alpha = layer;
+        markDirty();
+    }
+
+    protected void applyFrame (int frame) {
+        // Removes the old frame's offset before adding the new one, so the base position survives
+        // switching frames.
+        int x = getX()-offsetX[frameIndex];
+        int y = getY()-offsetY[frameIndex];
+        
+        frameIndex = frame;
+        setBounds(frames[frame]);
+        setGeometry(x+offsetX[frame], y+offsetY[frame], widths[frame], heights[frame]);
+
+        // Repaints only when the frame's alpha differs.
+        if (alpha == delays[frame]) return;
+        alpha = delays[frame];
+        markDirty();
+    }
+
+    protected static int[] filledArray (int value, int length) {
+        int[] values = new int[length];
+        for (int i = 0; i < length; i++) {
+            values[i] = value;
+        }
+        return values;
+    }
+
+    protected static int[] makeRelative(int[] values) {
+        int[] relative = new int[values.length];
+        // Throws on an empty array since frame 0 is the reference.
+        int zero = values[0];
+        for (int i = 0; i < relative.length; i++) {
+            relative[i] = values[i] - zero;
+        }
+        return relative;
+    }
+
+    public AnimatedButton copyFor (Positionable parent) {
+        // The copy gets one position and alpha for all frames and passes depth where the delay
+        // goes, so per-frame offsets are not copied.
+        return new AnimatedButton(parent, frames, getX(), getY(), this.getAlpha2(), this.getDepth());
+    }
+    
+    public void setPosition (int x, int y) {
+        super.setPosition(x, y);
+    }
+    
+    public int getHeight2() {
+        return height2;
+    }
+    
+    protected void applyOpacity(Graphics2D g2, Composite oldComposite) {
+        // The existing composite must be an AlphaComposite or this cast fails; alpha 50 over 0.8
+        // gives 0.4.
+        float oldAlpha = ((AlphaComposite)oldComposite).getAlpha();
+        float newAlpha = (alpha / 100f) * oldAlpha;
+        // Keeps SRC mode if already in use, else blends with SRC_OVER.
+        if (g2.getComposite() == AlphaComposite.Src) {
+            g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, newAlpha));
+        } else {
+            g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, newAlpha));
+        }
+    }
+
+    public void paint(Graphics2D g2) {
+        Composite old = g2.getComposite();
+        // Full opacity skips composite changes entirely; otherwise the original is restored after
+        // painting.
+        if (alpha != 100) {
+            applyOpacity(g2, old);
+        }
+        paintContent(g2);
+        if (alpha != 100) {
+            g2.setComposite(old);
+        }
+    }
+    
+    public int getAlpha2() {
+        return alpha;
+    }
+}

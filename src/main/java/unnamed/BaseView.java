@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An abstract base for views built on {@link LayoutScene}.
+ */
+public abstract class BaseView
+    extends LayoutScene
+{
+    
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Behaves exactly like AnimatedButton.
+ */
+public class EmptyScreen extends AnimatedButton {
+	
+}

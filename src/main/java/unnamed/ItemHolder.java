@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * ButtonRow2 that references a group.
+ */
+public class ItemHolder extends ButtonRow2 {
+	/** The target. */
+	public MenuLayerGroup target;
+	
+	/**
+	 * Get the target.
+	 * @return The target
+	 */
+	public MenuLayerGroup getTarget() {
+		// May be null, since the field is public and never set here.
+		return target;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class KeyFilter extends ExitMenuView {
+
+	public KeyFilter(PlayerScreen screen, GameObjectData game) {
+		super(screen, game);
+	}
+	
+	public void handleKey(KeyEvent ke) {
+		// Only key code 461 is consumed; all other keys pass through unchanged.
+		if(ke.getKeyCode() == 461) {
+			ke.consume();
+		}
+
+	}
+}

@@ -1,0 +1,628 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import org.davic.media.MediaTimePositionChangedEvent;
+
+/**
+ * Media state that forwards player events to the status panel and listener and tracks resume and
+ * confirm timing.
+ */
+public class KeyMenu extends ParamsState {
+
+    private PlayerScreen screen;
+    private GameObjectData data;
+    private InputAdapter listener;
+    private boolean selectEnabled;
+    private int selectValue;
+    private boolean confirmEnabled;
+    private int confirmValue;
+    private int timeValue;
+    private int currentIndex;
+    protected Refreshable idleAction;
+    private Refreshable pressAction;
+    private Runnable finishAction;
+    private int subtitleId;
+    private int chapterNumber;
+    private int primaryAngle;
+    private boolean primaryAngleFlag;
+    private boolean menuAvailable;
+    private long resumeTime = -1;
+    protected boolean pendingUpdate;
+    private Refreshable checkAction;
+    private KeyMenu parentMenu;
+    private boolean parentActive = false;
+
+    private int angle = -1;
+    private int sessionId;
+
+    public KeyMenu(PlayerScreen gameScreen, GameObjectData gameObjectData) {
+        super(gameObjectData.getId());
+        this.screen = gameScreen;
+        this.data = gameObjectData;
+
+        // -1 means no index is set, so onActivate takes the teardown path instead of showAt.
+        currentIndex = -1;
+        idleAction = createDefaultAction();
+        checkAction = new ScreenCheckAction(this);
+        pressAction = new ActionTrigger(this);
+        finishAction = null;
+        parentMenu = null;
+        pendingUpdate = false;
+    }
+
+    protected Refreshable createDefaultAction() {
+        return new GuardedRefreshAction(this);
+    }
+
+    public GameObjectData getData() {
+        return data;
+    }
+
+    public byte getType() {
+        return data.getType();
+    }
+
+    public Language getLanguage() {
+        return data.getLanguage();
+    }
+
+    public int getCodedStreamCount() {
+        return data.getItems().length;
+    }
+
+    /**
+     * Index is one-based: 1 returns the first item. Values above the length return null; 0 or
+     * below throw.
+     */
+    public CodedStream getCodedStream(int i) {
+            CodedStream gameObject = null;
+            if (i <= data.getItems().length) {
+                gameObject = data.getItems()[i-1];
+            }
+        return gameObject;
+    }
+
+    public int getSubtitleCount() {
+        return data.getTypes().length;
+    }
+
+    /**
+     * One-based like getCodedStream; above the length returns null.
+     */
+    public ContextualScreen getSubtitleStream(int i) {
+            ContextualScreen gameObjectData1 = null;
+            if (i <= data.getTypes().length) {
+                gameObjectData1 = data.getTypes()[i -1];
+            }
+        return gameObjectData1;
+    }
+
+    public int getChapterNumber() {
+        if (isActiveMedia())
+                chapterNumber = AngleHandler.getPlayRate();
+        return chapterNumber;
+    }
+
+    public int getPrimaryAngle() {
+        if (isActiveMedia() && AngleHandler.hasAngles()) {
+            primaryAngle = AngleHandler.getSubtitleStream();
+            primaryAngleFlag= AngleHandler.isSubtitleOn();
+        }
+        return primaryAngle;
+    }
+
+    public boolean hasPrimaryAngle() {
+        if (isActiveMedia() && AngleHandler.hasAngles()) {
+            primaryAngle = AngleHandler.getSubtitleStream();
+            primaryAngleFlag= AngleHandler.isSubtitleOn();
+        }
+        return primaryAngleFlag;
+    }
+
+    public int getSubtitleId() {
+        if (isActiveMedia())
+            subtitleId = AngleHandler.getSpeedValue();
+        return subtitleId;
+    }
+
+    public boolean isMenuAvailable() {
+        if (isActiveMedia())
+            menuAvailable = AngleHandler.isMenuAvailable();
+        return menuAvailable;
+    }
+
+    public void setListener(InputAdapter inputAdapter) {
+        listener = inputAdapter;
+    }
+
+    public InputAdapter getListener() {
+        return listener;
+    }
+
+    public boolean isActiveMedia() {
+        return getScreen().isCurrentMedia(this);
+    }
+
+    public void onStop() {
+        super.onStop();
+        screen.setCurrentMedia(this);
+        GraphicsState.resetGraphics();
+        // Queues the idle action once the shown time has reached the confirm value; otherwise a
+        // pending update queues the screen check after the same delay.
+        if (timeValue >= confirmValue && confirmEnabled && !screen.hasScreen()) {
+            ((BaseScreen) screen).enqueue(getDelay(), idleAction);
+        } else if (pendingUpdate) {
+            clearPending();
+            ((BaseScreen) screen).enqueue(getDelay(), checkAction);
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onStop();
+        }
+        if (listener != null) {
+            listener.onStop();
+        }
+    }
+
+    /**
+     * Delay passed when enqueueing the idle and check actions.
+     */
+    protected int getDelay() {
+        return 1500;
+    }
+
+    protected void removeHandlers() {
+        ((BaseScreen) screen).remove(idleAction);
+        ((BaseScreen) screen).remove(checkAction);
+    }
+
+    /**
+     * With an index set, activation replays from it; otherwise handlers and resume are cleared,
+     * the screen is closed, and control goes to the next state, the finish action, or a playback
+     * stop, in that order.
+     */
+    public void onActivate() {
+        if (currentIndex != -1) {
+            showAt(currentIndex);
+        } else {
+            removeHandlers();
+            clearResume();
+            detachHandlers();
+            screen.clearCurrentMedia();
+            screen.closeCurrentScreen();
+            if (screen.getStatusPanel() != null) {
+                screen.getStatusPanel().onActivate();
+            }
+            if (listener != null) {
+                listener.onActivate();
+            }
+            if (getNextState() != null) {
+                super.onActivate();
+            } else if (finishAction != null) {
+                finishAction.run();
+            } else {
+                stopScreen();
+            }
+        }
+    }
+
+    public void stopScreen() {
+        screen.stopPlayback();
+    }
+
+    public void onSeekTo(int mediaTime) {
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onSeekTo(mediaTime);
+        }
+        if (listener != null) {
+            listener.onSeekTo(mediaTime);
+        }
+    }
+
+    public void onVolumeChange(int newVolumeValue) {
+        // Reaching the confirm value while active and with no screen shown deactivates, unless the
+        // idle action dispatches.
+        if (screen.isCurrentMedia(this) && newVolumeValue == confirmValue && confirmEnabled && !screen.hasScreen() && !((BaseScreen) screen).dispatch(idleAction)) {
+            onDeactivate();
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onVolumeChange(newVolumeValue);
+        }
+        if (listener != null) {
+            listener.onVolumeChange(newVolumeValue);
+        }
+    }
+
+    public void onAudioTrack(int i) {
+        refreshHandlers();
+        if (screen.getCurrentScreen() != null) {
+            screen.getCurrentScreen().onAudioSelect(i);
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onAudioTrack(i);
+        }
+        if (listener != null) {
+            listener.onAudioTrack(i);
+        }
+    }
+
+    public void onSubtitleToggle(int i, boolean flag) {
+        refreshHandlers();
+        if (screen.getCurrentScreen() != null) {
+            screen.getCurrentScreen().onSubtitleToggle(i, flag);
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onSubtitleToggle(i, flag);
+        }
+        if (listener != null) {
+            listener.onSubtitleToggle(i, flag);
+        }
+    }
+
+    public void onRewind() {
+        if (screen.getCurrentScreen() != null) {
+            screen.getCurrentScreen().onRewindSelect();
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onRewind();
+        }
+        if (listener != null) {
+            listener.onRewind();
+        }
+    }
+
+    public void onRate(int i) {
+        refreshHandlers();
+        if (screen.getCurrentScreen() != null) {
+            screen.getCurrentScreen().onRateSelect(i);
+        }
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onRate(i);
+        }
+        if (listener != null) {
+            listener.onRate(i);
+        }
+    }
+
+    public void onFastForward() {
+        super.onFastForward();
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onFastForward();
+        }
+        if (listener != null) {
+            listener.onFastForward();
+        }
+    }
+
+    /**
+     * Saves the resume time before the current media is cleared, since saving requires this object
+     * to still be active media.
+     */
+    public void onEject() {
+        removeHandlers();
+        saveResumeTime();
+        detachHandlers();
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onEject();
+        }
+        if (listener != null) {
+            listener.onEject();
+        }
+        screen.clearCurrentMedia();
+        screen.closeCurrentScreen();
+    }
+
+    public void onChapterNext() {
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onChapterNext();
+        }
+        if (listener != null) {
+            listener.onChapterNext();
+        }
+    }
+
+    public void onChapterPrev() {
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onChapterPrev();
+        }
+        if (listener != null) {
+            listener.onChapterPrev();
+        }
+    }
+
+    public void onKeyPressed(KeyEvent keyCode) {
+        refreshHandlers();
+        if (listener != null) {
+            listener.onKeyPressed(keyCode);
+        }
+        if (!keyCode.isConsumed()) {
+            onMenuKey(keyCode);
+        }
+    }
+
+    public void onKeyReleased(KeyEvent keyCode) {
+        if (listener != null) {
+            listener.onKeyReleased(keyCode);
+        }
+        if (!keyCode.isConsumed()) {
+            onKeyPressExtra(keyCode);
+        }
+    }
+
+    public void onKeyTyped(KeyEvent keyCode) {
+        if (listener != null) {
+            listener.onKeyTyped(keyCode);
+        }
+        if (!keyCode.isConsumed()) {
+            onKeyTypedExtra(keyCode);
+        }
+    }
+
+    public void onEnd() {
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onEnd();
+        }
+        if (listener != null) {
+            listener.onEnd();
+        }
+    }
+
+    public void onTimeUpdate(long mediaTime) {
+        if (screen.getStatusPanel() != null) {
+            screen.getStatusPanel().onTimeUpdate(mediaTime);
+        }
+        if (listener != null) {
+            listener.onTimeUpdate(mediaTime);
+        }
+    }
+
+    /**
+     * With a parent menu, activation is handed up to the parent first; after that, it runs here
+     * only once the parent has no resume time.
+     */
+    public void activate() {
+        if (parentMenu == null || parentActive == true && parentMenu.getResumeTime() <= -1) {
+            timeValue = 0;
+            clearPending();
+            super.activate();
+        } else {
+            parentActive = true;
+            parentMenu.activate();
+        }
+    }
+
+    public void showAt(int i) {
+        timeValue = i;
+        clearPending();
+        // Records the start point in timeValue; onStop compares it against the confirm value.
+        AngleHandler.startPlayback(getPlayIndex(), i, this);
+    }
+
+    /**
+     * Seeks within the running playback when active; otherwise starts playback at the time.
+     */
+    public void seekTo(long mediaTime) {
+        clearPending();
+        if (isActiveMedia()) {
+            AngleHandler.seekTo(mediaTime);
+        } else {
+            AngleHandler.startPlayback(getPlayIndex(), mediaTime, this);
+        }
+    }
+
+    public void saveResumeTime() {
+        if (isActiveMedia()) {
+            resumeTime = AngleHandler.getResumeTime();
+        }
+    }
+
+    public void clearResume() {
+        resumeTime = -1;
+        parentActive = false;
+    }
+
+    /**
+     * Same parent hand-off as activate; a resume time of -1 or below starts from the beginning.
+     */
+    public void onResume() {
+        if (parentMenu == null || parentActive == true && parentMenu.getResumeTime() <= -1) {
+            if (resumeTime > -1) {
+                seekTo(resumeTime);
+            } else {
+                timeValue = 0;
+                clearPending();
+                super.activate();
+            }
+        } else {
+            parentActive = true;
+            parentMenu.onResume();
+        }
+    }
+
+    public void setAudioStream(int audioStream) {
+        AngleHandler.setAngleIndex(audioStream);
+    }
+
+    public void enableSelect(int playConfirmValue) {
+        selectEnabled = true;
+        selectValue = playConfirmValue;
+    }
+
+    public void enableConfirm(int playConfirmValue) {
+        confirmEnabled = true;
+        confirmValue = playConfirmValue;
+    }
+
+    public void setCurrentIndex(int i) {
+        currentIndex = i;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setFinishAction(Runnable runnable) {
+        finishAction = runnable;
+    }
+
+    public void clearPending() {
+        pendingUpdate = false;
+    }
+
+    protected void onMenuKey(KeyEvent keyCode) {
+        // 461 is the key code handled as return.
+        if (keyCode.getKeyCode() == 461) {
+            handleReturn();
+            keyCode.consume();
+        }
+    }
+
+    protected void onKeyPressExtra(KeyEvent keyCode) {
+    }
+
+    protected void onKeyTypedExtra(KeyEvent keyCode) {
+    }
+
+    /**
+     * Toggles between leaving and entering the menu depending on whether the playlist manager
+     * already holds this media; does nothing unless select was enabled.
+     */
+    protected void handleReturn() {
+        if (!selectEnabled) {
+            return;
+        }
+        if (screen.getPlaylistManager().containsMedia(this)) {
+            leaveMenu();
+        } else {
+            if (screen.hasScreen()) {
+                screen.clearScreens();
+            }
+            enterMenu();
+        }
+    }
+
+    protected void leaveMenu() {
+        detachHandlers();
+        screen.selectMedia(this);
+    }
+
+    public void enterMenu() {
+        attachHandlers();
+        screen.removeMedia(this);
+    }
+
+    public void attachHandlers() {
+        ((BaseScreen) screen).enqueue(selectValue, pressAction);
+    }
+
+    public void detachHandlers() {
+        ((BaseScreen) screen).remove(pressAction);
+    }
+
+    /**
+     * Re-queues the press action whenever a dispatch of it succeeds.
+     */
+    protected void refreshHandlers() {
+        if (((BaseScreen) screen).dispatch(pressAction)) {
+            attachHandlers();
+        }
+    }
+
+    public void moveHandlerTo(int newValue) {
+        if (((BaseScreen) screen).dispatch(pressAction)) {
+            ((BaseScreen) screen).enqueue(newValue, pressAction);
+        }
+    }
+
+    protected void onDeactivate() {
+        screen.addMedia(this);
+    }
+
+    protected void resetScreen() {
+        screen.closeCurrentScreen();
+    }
+
+    protected PlayerScreen getScreen() {
+        return screen;
+    }
+
+    /**
+     * Audio is pushed only when items exist, subtitles only when types exist; a primary angle then
+     * overrides the subtitle stream and flag.
+     */
+    protected void applyState() {
+        // Read audio.
+        if (data.getItems().length > 0) {
+            AngleHandler.setAudioStream(readAudioStream());
+        }
+        // Read Subtitle stream.
+        if (data.getTypes().length > 0) {
+            AngleHandler.setMenuFlag(false);
+            AngleHandler.setStreamIndex(readSubtitleStream());
+            AngleHandler.setSubtitleEnabled(readSubtitleEnabled());
+        }
+        // Read angle.
+        if (getAngle() > 0) {
+            setAngle(getAngle());
+        }
+        if (isMenuAvailable()) {
+            AngleHandler.setMenuOn(isMenuAvailable());
+            AngleHandler.setSubtitleId(getSubtitleId());
+            AngleHandler.setChapterNumber(getChapterNumber());
+            if (hasPrimaryAngle()) {
+                // Read codedStream for primary angle.
+                AngleHandler.setMenuFlag(true);
+                AngleHandler.setStreamIndex(getPrimaryAngle());
+                // Set primary angle flag.
+                AngleHandler.setSubtitleEnabled(hasPrimaryAngle());
+            }
+        } else {
+            AngleHandler.setMenuOn(false);
+        }
+    }
+
+    public int getAngle() {
+        return angle;
+    }
+
+    public void setAngle(int i) {
+        angle = i;
+        if (isActiveMedia()) {
+            // Errors from the player are logged and swallowed so the stored angle is kept.
+            try {
+                AngleHandler.setAngle(angle);
+            } catch (Throwable t) {
+                Logger.logObject(2, "Error setting Angle:", angle);
+            }
+        }
+    }
+
+    public long getResumeTime() {
+        return resumeTime;
+    }
+
+    protected void setResumeTime(long l) {
+        resumeTime = l;
+    }
+
+    public int getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(int i) {
+        sessionId = i;
+    }
+
+    public void onPositionChanged(MediaTimePositionChangedEvent mediaTimePositionChangeEvent) {
+        if (listener != null) {
+            listener.onPositionChanged(mediaTimePositionChangeEvent);
+        }
+    }
+
+    /**
+     * Static accessor for the screen field.
+     */
+    static PlayerScreen screenOf(KeyMenu menu) {
+        return menu.screen;
+    }
+}

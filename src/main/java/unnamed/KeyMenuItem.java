@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class KeyMenuItem extends KeyMenu {
+	VersionSwitchXlet host;
+
+	public KeyMenuItem(PlayerScreen screen, GameObjectData data) {
+		super(screen, data);
+		this.host = (VersionSwitchXlet)screen;
+	}
+
+	protected void handleKey(KeyEvent event) {
+		// Key codes 461 and 38 both trigger select.
+		if (event.getKeyCode() == 461 || event.getKeyCode() == 38) {
+			this.select();
+		}
+
+	}
+
+	/**
+	 * A top-level item stops all playback instead of going back.
+	 */
+	public void onBack() {
+		if (this.getParent() != null) {
+			super.onBack();
+		} else {
+			this.host.getPlaybackController().stopAll();
+		}
+
+	}
+
+	protected void confirm() {
+		if (((PlayerScreen)this.host).getCurrentScreen() != null) {
+			SoundEffects.playSound03();
+		}
+
+		this.host.clearScreens();
+	}
+
+	public void onFastForward() {
+		// Turns subtitles on first when the playlist at this index has any.
+		if (((PlayerScreen)this.host).getPlaylistManager().getPlaylist(this.getIndex()).getStreamTable().isSubtitleAvailable()) {
+			this.host.setSubtitleVisibility(true, true);
+		}
+
+		super.onFastForward();
+	}
+}

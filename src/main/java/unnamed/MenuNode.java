@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * A node with an optional parent in a tree-like structure.
+ * 
+ */
+public class MenuNode extends NullPlaybackListener {
+
+    /**
+     * Null for a root node; activateParent then does nothing.
+     */
+    private MenuNode parent;
+    private int index;
+
+
+    public MenuNode(int index) {
+        this.index = index;
+        parent = null;
+    }
+
+    public void setParent(MenuNode parent) {
+        this.parent = parent;
+    }
+
+
+    public MenuNode getParent() {
+        return parent;
+    }
+
+
+    /**
+     * Passes this node's index with 0 and itself as listener to AngleHandler.
+     */
+    public void activate() {
+        AngleHandler.select(index, 0, this);
+    }
+
+
+    /**
+     * No effect on a root node.
+     */
+    public void activateParent() {
+        if (parent != null)
+            parent.activate();
+    }
+
+
+    public int getIndex() {
+        return index;
+    }
+
+}

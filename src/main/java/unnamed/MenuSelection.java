@@ -1,0 +1,55 @@
+package unnamed;
+
+public class MenuSelection implements Action {
+   public VersionSwitchXlet player;
+   public int index;
+   public ChapterMenuScene menu;
+
+   /**
+    * Saves the position if it is tracked, marks this entry as selected, then decides whether to
+    * dismiss, clear or play.
+    */
+   public void onSelect() {
+      if (this.menu.isPositionTracked()) {
+         commitPosition();
+      }
+
+      PlayerRegisters3.setSecondaryEnabled(true);
+      this.menu.markSelected(true, this.index);
+      // In this branch the index already equals the event code, so the inner else-if can never be
+      // true.
+      if (!PlayerRegisters3.isPopupVisible() && PlayerRegisters3.getEventCode() == this.index) {
+         if (((PlayerScreen)this.player).isPlayerVisible()) {
+            if (this.player.getTrackCount() == 1) {
+               this.menu.dismiss();
+            } else if (this.index != PlayerRegisters3.getEventCode()) {
+               this.menu.playSelected();
+            }
+         } else {
+            // Entry 0 resets to the start before playing.
+            if (this.index == 0) {
+               this.menu.resetToStart();
+            }
+
+            this.menu.playSelected();
+         }
+      } else if (((PlayerScreen)this.player).isPlayerVisible() && this.index == PlayerRegisters3.getEventCode()) {
+         if (this.player.getTrackCount() == 1) {
+            this.menu.dismiss();
+         } else {
+            this.player.clearScreens();
+         }
+      } else {
+         this.menu.playSelected();
+      }
+   }
+
+   protected void commitPosition() {
+      if (this.menu.isPositionTracked()) {
+         // The selected button is also passed to setVolume.
+         int btnNum = PlayerRegisters3.getInstance().getSelectedButton();
+         ((ChapterMenuScene)this.player.getPlaybackController()).storePosition(this.index, PlayerRegisters3.getInstance().getSelectedButton());
+         ((PlayerScreen)this.player).setVolume(btnNum);
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Feature menu item that maps the Enter key to a selection and sends a command on activate.
+ */
+public class PlaybackKeyHandler extends FeatureMenuItem {
+    public PlaybackKeyHandler(VersionSwitchXlet root, GameObjectData data, WbController items) {
+        super(root, data, items);
+    }
+
+    public void onKeyPressed(KeyEvent e) {
+        // Key code 10 is VK_ENTER; it selects entry 11.
+        if (e.getKeyCode() == 10)
+            handler.select(11);
+    }
+
+    public void onChapterPrev() {
+        // The current screen is closed before the superclass chapter-back handling.
+        this.owner.closeCurrentScreen();
+        super.onChapterPrev();
+    }
+
+    public void activate() {
+        ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).sendCommand(1, 8, getItemIndex());
+    }
+
+    public void reset() {}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+public class PlaybackState implements Action {
+    /** Player. */
+    protected VersionSwitchXlet player;
+
+    /** only valid when resumable is true. */
+    protected int titleIndex;
+
+    public boolean resumable;
+
+    protected int position;
+
+    /**
+     * These statics are shared across all instances, so state saved by one instance is resumed by
+     * any other.
+     */
+    static protected int savedTitle = 0;
+    /**
+     * -1 means no saved version; resume then falls back to mode 2 and re-selects the visible menu
+     * item.
+     */
+    static protected int savedChapter = -1;
+    static protected boolean savedFlag = false;
+    static protected boolean pending = false; 
+    
+    public void resume() {
+        setPending(true);
+        // In both branches the position is applied before the screen mode changes.
+        if (savedChapter != -1) {        
+            applyPosition();
+            ((PlayerScreen)player).getCurrentScreen().setMode(savedTitle);
+            // Reapplies the saved version with the current position and the saved flag.
+            player.applyVersion(savedChapter, position, savedFlag);
+        } else {
+            applyPosition();            
+            
+            ((PlayerScreen)player).getCurrentScreen().setMode(2);
+            if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
+                if (((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
+                        .getMenu().isVisible()) {
+                    ((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
+                            .getMenu().select(((PlayerScreen)player).getCurrentScreen().getSelection());
+                }
+            }
+        }
+    }
+    
+    protected void applyPosition() {
+        // Without a resumable state the title index is forced to 0 and only the position is kept.
+        if (resumable) {
+            ((PlayerScreen) player).resumeAt(titleIndex, position);
+        } else {
+            ((PlayerScreen) player).resumeAt(0, position);
+        }
+        if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3)((PlayerScreen)player).getCurrentScreen()).update();
+        }
+    }
+    
+    public static void setChapter(int chapter) {
+        savedChapter = chapter;
+    }
+
+    public static boolean isPending() {
+        return pending;
+    }
+
+    public static void setPending(boolean pending) {
+        PlaybackState.pending = pending;
+    }
+
+    /**
+     * Overwrites all three saved values together, so a later resume uses the version branch.
+     */
+    public static void saveState(int selectedIndex, boolean selected, int videoId) {
+        savedChapter = selectedIndex;
+        savedFlag = selected;
+        savedTitle = videoId;
+    }
+
+
+}

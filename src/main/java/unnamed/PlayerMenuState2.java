@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Listener that keeps subtitle visibility in step with the active menu of type 2 across playback
+ * events.
+ */
+public class PlayerMenuState2 extends InputAdapter implements Refreshable {
+	
+	/** The owning xlet. */
+	protected VersionSwitchXlet player;
+	
+	/**
+	 * One-argument constructor.
+	 * @param x the owning xlet
+	 */
+	public PlayerMenuState2(VersionSwitchXlet x) {
+		player = x;
+	}
+
+	/**
+	 * @see InputAdapter#onFastForward()
+	 */
+	public void onFastForward() {
+		super.onFastForward();
+		// Subtitles are shown again only if the stream of the type 2 menu has them enabled.
+		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
+					.getStreamInfo().isSubtitleEnabled()) {
+			player.setSubtitleVisibility(true, true);
+		}
+	}
+	
+	/**
+	 * The display is reset and the resolution awaited before the provider is reset. The type 2
+	 * menu's subtitle flag is checked twice, before and after applyMenuState, so any change made
+	 * by applyMenuState is seen by the second check.
+	 */
+	public void onStop() {
+		player.handleStateChange(true);
+		ScreenGraphics.resetGraphics();
+		ScreenGraphics.waitForResolution();
+		ServiceLocator.getProvider().reset();
+		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
+				.getStreamInfo().isSubtitleEnabled()) {
+			player.applyMenuState();
+		}
+		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
+					.getStreamInfo().isSubtitleEnabled()) {
+			player.setSubtitleVisibility(true, true);
+		}
+		super.onStop();
+	}
+	
+	public void onEndOfMedia() {
+		player.handleStateChange(false);
+		// The playlist manager is cast to LegacyPlaylistBase2, which it must be. Once the refresh
+		// completes, refresh() below starts the playlist.
+		AngleHandler.requestRefresh(((LegacyPlaylistBase2)((PlayerScreen) player).getPlaylistManager())
+				.primaryPlaylistOrDefault().getMenuId(), 2, this);
+	}
+	
+	public void onEject() {
+		player.handleStateChange(false);
+		super.onEject();
+	}
+
+	/**
+	 * Invokes {@link VersionSwitchXlet#startPlaylist()}.
+	 * @see Refreshable#refresh()
+	 */
+	public void refresh() {
+		player.startPlaylist();
+	}
+
+}

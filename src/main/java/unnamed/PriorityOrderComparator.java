@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * A comparator to compare {@link KeyMenu} objects by their {@link GameObjectData} level.
+ */
+final class PriorityOrderComparator implements Comparator {
+
+    /**
+     * Compares the levels of the two specified {@link KeyMenu} objects.
+     *
+     * @param obj The first object to compare.
+     * @param obj1 The second object to compare.
+     * @return the first level minus the second level.
+     */
+    @Override
+    public int compare(Object obj, Object obj1) {
+        KeyMenu kmi1 = (KeyMenu) obj;
+        KeyMenu kmi2 = (KeyMenu) obj1;
+        // Subtracting levels can overflow when they lie far apart, which would flip the ordering.
+        return kmi1.getObjectData().getLevel() - kmi2.getObjectData().getLevel();
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class RemoteKeyMenu extends KeyMenu {
+    
+    private boolean pressed = false;
+
+    private boolean consumed = false;
+    
+    public RemoteKeyMenu (PlayerScreen state, GameObjectData screen) {
+        super(state, screen);
+    }
+
+    /**
+     * An inactive provider always uses plain activation; an active one with a valid value
+     * activates that item directly and marks it consumed.
+     */
+    public void activate() {
+        if(!ServiceLocator.getProvider().isActive()) {
+            consumed = false;
+            super.activate();
+        } else {
+            setBusy(true);
+            if(getValue() != -1) {
+                consumed = true;
+                super.activateItem(getValue());
+            } else {
+                consumed = false;
+                super.activate();
+            }   
+        }
+    }
+
+    public void onStop() {
+        ServiceLocator.getProvider().deactivate();
+        super.onStop();
+    }
+    
+    public void onChapterPrev() {
+        super.onChapterPrev();
+        getHost().updateDisplay();
+    }
+
+    public void onKey(KeyEvent key) {
+        // Key 425 highlights the item and runs the deferred action 1500 ms later; busy blocks
+        // repeats meanwhile.
+        if(key.getKeyCode() == 425) {
+            if(!isBusy()) {
+                super.highlightItem(getValue());
+                ((TaskScheduler)getHost()).enqueue(1500L, new DeferredPlaybackAction(this));
+                setBusy(true);
+            }
+        } else {
+            super.onKey(key);
+        }
+    }
+
+    protected void onHide() {
+        // Marked busy while hidden so key 425 is ignored.
+        setBusy(true);
+        super.onHide();
+    }
+    
+    /**
+     * Busy state is kept in the pressed flag.
+     */
+    public boolean isBusy() {
+        return pressed;
+    }
+    
+    public void setBusy(boolean toggle) {
+        this.pressed = toggle;
+    }
+
+}

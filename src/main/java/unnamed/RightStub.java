@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Styler whose moveTo does nothing, so this side does not move.
+ */
+class RightStub extends ComponentStyler {
+    private final TransitionFactory owner;
+
+    RightStub(TransitionFactory owner, MenuEventHandler xlet, int m) {
+        super(xlet, m);
+        this.owner = owner;
+    }
+    
+    public void moveTo(int x) {
+    }
+}

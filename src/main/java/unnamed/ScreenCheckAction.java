@@ -1,0 +1,19 @@
+package unnamed;
+
+class ScreenCheckAction implements Refreshable {
+   private final KeyMenu screen;
+
+   ScreenCheckAction(KeyMenu screen) {
+      this.screen = screen;
+   }
+
+   /**
+    * Hides this screen and drops its media once the controller has no screen.
+    */
+   public void refresh() {
+      if (!KeyMenu.getController(screen).hasScreen()) {
+         screen.hide();
+         KeyMenu.getController(screen).removeMedia(screen);
+      }
+   }
+}

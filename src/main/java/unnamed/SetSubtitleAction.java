@@ -1,0 +1,64 @@
+package unnamed;
+
+public class SetSubtitleAction implements Action
+{
+    IndexListener menu;
+
+    boolean shouldShowSwitchMenu;
+
+    public int[] streamIds;
+    int streamIndex;
+
+    VersionSwitchXlet host;
+
+    /**
+     * The two-argument form never shows the switch menu, because it passes no host and false.
+     */
+    public SetSubtitleAction(IndexListener menu, int audioStreamCount)
+    {
+        this(menu, ArrayUtils.fillInts(audioStreamCount), false, 0, null);
+    }
+
+    public SetSubtitleAction(IndexListener menu, int[] streamIds, boolean shouldShowSwitchMenu, int streamIndex,
+                             VersionSwitchXlet host)
+    {
+        this.menu = menu;
+        this.streamIds = streamIds;
+        this.shouldShowSwitchMenu = shouldShowSwitchMenu;
+        this.streamIndex = streamIndex;
+        this.host = host;
+    }
+
+    public void execute()
+    {
+        SystemUtilities.logMessage(2, "SetSubtitleAction - shouldShowSwitchMenu = " + shouldShowSwitchMenu);
+        SystemUtilities.logMessage(2, "SetSubtitleAction - xlet = " + host);
+        if(host != null)
+            SystemUtilities.logMessage(2, "SetSubtitleAction - xlet.getAudioSwitchMenu() = " +
+                    host.getSubtitleController());
+        SystemUtilities.logMessage(2, "SetSubtitleAction - version = " + streamIndex);
+        SystemUtilities.logMessage(2, "SetSubtitleAction - stream[" + streamIndex + "] = " + streamIds[streamIndex]);
+        // The selected slot comes from PlayerRegisters3.getStartupState(), not from streamIndex. A
+        // value of -2 there means the switch menu must choose; otherwise that id goes straight to
+        // the menu listener.
+        if ((streamIds[PlayerRegisters3.getStartupState()] == -2) && shouldShowSwitchMenu && host != null && host.getSubtitleControllerAlt() != null)
+        {
+            host.getSubtitleControllerAlt().setSelection(streamIndex, streamIds[streamIndex], this, -1);
+
+            if (host.getSubtitleControllerAlt() instanceof SelectionMenuItem)
+            {
+                ((SelectionMenuItem) host.getSubtitleControllerAlt()).setParent(((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).screen).getCurrentScreen());
+                ((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).screen).setScreen((SelectionMenuItem) host.getSubtitleControllerAlt());
+            }
+        }
+        else
+        {
+            menu.onIndexChanged(streamIds[PlayerRegisters3.getStartupState()]);
+        }
+    }
+
+    public int getSelectedStream()
+    {
+        return streamIds[PlayerRegisters3.getStartupState()];
+    }
+}

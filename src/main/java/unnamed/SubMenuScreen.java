@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Sub menu page: a highlight, text and thumbnail button, then five thumbnail buttons, inside the
+ * same clipped strip as the main menu.
+ */
+public class SubMenuScreen extends MenuPage {
+
+    public SubMenuScreen(MenuEventHandler owner) {
+        super(owner);
+
+        GroupContainer group = new GroupContainer(owner, 0, 0, 1920, 1080, 3);
+
+        AlphaSprite menuBackground = new ImageSprite(group, MenuAssets.imgMenuBar, 0, 816, 100, 1);
+
+        ImageSprite discMenuText = new ImageSprite(group, MenuAssets.imgDiscMenuText, 890, 664, 3);
+
+        AlphaSprite arrowLeft = new ImageSprite(group, MenuAssets.imgArrowLeft, 125, 863, 3);
+
+        AlphaSprite arrowRight = new ImageSprite(group, MenuAssets.imgArrowRight, 1765, 863, 3);
+
+        // Gives a clip 10 px inside each arrow, as on the main menu page.
+        ClippedContainer mask = new ClippedContainer(group, arrowLeft.getX() + arrowLeft.getWidth() + 10, menuBackground.getY(),
+                arrowRight.getX() - arrowLeft.getX() - arrowLeft.getWidth() - 20, menuBackground.getHeight(), 6);
+
+        OffsetCounter pageFrame = new OffsetCounter(mask, mask.getClipX(), mask.getClipY(), mask.getChildren(), mask.getClipBounds(), 6);
+
+        int mainX = 41;
+        int mainY = 864;
+        int highlightY = 864;
+
+        // The number after the frames is the x position; highlight and thumbnail share 850 while
+        // the text sits at 864.
+        ButtonRow2 CXMainHighlight = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainHighlightNor, MenuAssets.imgMainHighlightSel, MenuAssets.imgMainHighlightSel}, 850, 100, 5);
+        ButtonRow2 CXMainText = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainTextNor, MenuAssets.imgMainTextSel, MenuAssets.imgMainTextSel}, 864, 100, 7);
+        ButtonRow2 CXMainThumbnail = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainThumbnailNor, MenuAssets.imgMainThumbnailSel, MenuAssets.imgMainThumbnailSel}, 850, 100, 9);
+
+        ButtonRow2 CXThumbnailA1 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA1Nor, MenuAssets.imgThumbnailA1Sel, MenuAssets.imgThumbnailA1Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA2 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA2Nor, MenuAssets.imgThumbnailA2Sel, MenuAssets.imgThumbnailA2Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA3 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA3Nor, MenuAssets.imgThumbnailA3Sel, MenuAssets.imgThumbnailA3Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA4 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA4Nor, MenuAssets.imgThumbnailA4Sel, MenuAssets.imgThumbnailA4Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA5 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA5Nor, MenuAssets.imgThumbnailA5Sel, MenuAssets.imgThumbnailA5Sel}, 849, 100, 9);
+
+        // Indicator frames: normal shows the disc menu text and both selected states show the
+        // indicator.
+        styles = new SpriteFrame[]{MenuAssets.imgDiscMenuText, MenuAssets.imgIndicator, MenuAssets.imgIndicator};
+
+        setSlideDuration(122);
+        setFadeDuration(1000);
+
+        putComponent("group", group);
+        putComponent("menuBackground", menuBackground);
+
+        putComponents("pages", new Paintable[]{pageFrame});
+
+        putComponents("arrows", new Paintable[]{arrowLeft, arrowRight});
+
+        putComponents("buttons", new Paintable[]{CXMainHighlight, CXMainText, CXMainThumbnail, CXThumbnailA1, CXThumbnailA2, CXThumbnailA3, CXThumbnailA4, CXThumbnailA5});
+
+        // Must run after the buttons are registered.
+        this.buildIndicators(1, mainX, highlightY, mainY);
+
+        // Every drawn sprite, discMenuText included, has to appear here to be painted.
+        putComponents("glyphs", new Paintable[]{
+                group, menuBackground, pageFrame,
+                arrowLeft, arrowRight, mask,
+                CXMainHighlight, CXMainText, CXMainThumbnail,
+                CXThumbnailA1, CXThumbnailA2, CXThumbnailA3, CXThumbnailA4, CXThumbnailA5, discMenuText
+        });
+    }
+}

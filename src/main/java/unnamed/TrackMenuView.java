@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class TrackMenuView extends MenuScreen3
+{
+   protected PageMenu primaryView;
+   protected PageMenu secondaryView;
+
+   public void handleKeyEvent(KeyEvent key)
+   {
+      // Key 461 is only consumed while the player is visible; otherwise it falls through to other
+      // handlers.
+      switch (key.getKeyCode()){
+         case 461:
+            if (((PlayerScreen) app).isPlayerVisible()) {
+               app.flushBuffers();
+               key.consume();
+            }
+            break;
+      }
+
+
+      switch (key.getKeyCode())
+      {
+         case KeyEvent.VK_UP:
+            this.onUp();
+            break;
+         case KeyEvent.VK_DOWN:
+            this.onDown();
+            break;
+         case KeyEvent.VK_RIGHT:
+            this.onRight();
+            break;
+         case KeyEvent.VK_LEFT:
+            this.onLeft();
+            break;
+         case KeyEvent.VK_ENTER:
+            this.refreshOnEnter();
+            break;
+      }
+
+      // Only the navigation keys and Enter are consumed, so other keys still reach later
+      // listeners.
+      if (key.getKeyCode() == KeyEvent.VK_DOWN ||
+            key.getKeyCode() == KeyEvent.VK_UP ||
+            key.getKeyCode() == KeyEvent.VK_RIGHT ||
+            key.getKeyCode() == KeyEvent.VK_LEFT ||
+            key.getKeyCode() == KeyEvent.VK_ENTER)
+      {
+         key.consume();
+      }
+   }
+
+   public void refreshIndex() {
+      getCurrentItem().finishItem(getValue());
+   }
+
+   public void selectItem(int primary, int secondary) {
+      getCurrentItem().switchTo(primary, secondary);
+   }
+
+   protected void moveItem(int primary, int secondary) {
+      // Both indices are checked against the same items length.
+      if (primary < getCurrentItem().items.length && secondary < getCurrentItem().items.length) {
+         getCurrentItem().switchTo(primary, secondary);
+      }
+   }
+
+   protected void onDown()
+   {
+      if(((PlayerScreen)app).isPlayerVisible()){
+         app.flushBuffers();
+      }else
+      {
+         SoundEffects.playSound04();
+      }
+   }
+
+   protected void onUp()
+   {
+      // Rows 1 to 3 open their screen on up, row 0 only plays the sound, and other values do
+      // nothing.
+      switch(getValue()){
+         case 0:
+            SoundEffects.playSound04();
+            break;
+         case 1:
+         case 2:
+         case 3:
+            this.selectOption(this.value);
+            break;
+      }
+   }
+
+   public void selectOption(int value) {
+      switch (value) {
+         case 0:
+            toggleOption();
+            break;
+         case 1:
+            ((PlayerScreen) app).setScreen(app.listLayer);
+            break;
+         case 2:
+            ((PlayerScreen) app).setScreen(app.fallbackItem);
+            break;
+         case 3:
+            ((PlayerScreen) app).setScreen(app.nextFeature);
+            break;
+      }
+   }
+
+   protected void toggleOption()
+   {
+      if (((PlayerScreen) app).isPlayerVisible()) {
+         app.clearScreens();
+         ((PlayerScreen) app).clearPlaylist();
+      } else {
+         app.clearScreens();
+         ((PlayerScreen) app).resetPlayback();
+
+      }
+   }
+
+   /**
+    * The view depends on whether the player is visible, so the result can change between calls.
+    */
+   public PageMenu getCurrentItem() {
+      if (((PlayerScreen) app).isPlayerVisible()) {
+         return secondaryView;
+      } else {
+         return primaryView;
+      }
+   }
+
+   /**
+    * The pending state is refreshed before opening so it reflects whether the playlist is active.
+    */
+   public void open(int indent) {
+      refreshItem();
+      super.open(indent);
+   }
+
+   public void refreshItem() {
+      if (!((PlayerScreen)app).isPlayerVisible()){
+         ((VisibilityMenu)primaryView).setPending((((WbController)(((PlayerScreen)app).getPlaylistManager())).isPlaylistActive() == false), 0);
+      }
+   }
+
+   public void showIndex(int code) {
+      app.restoreState();
+      super.showIndex(code);
+   }
+
+   public void activate()
+   {
+      app.restoreSubtitleState();
+      super.activate();
+   }
+
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+public class TrackSelector implements Action {
+
+    protected VersionSwitchXlet player;
+
+    protected Language playList;
+
+    /**
+     * Picks the branch in execute: true runs commitTrue, false runs commitFalse.
+     */
+    protected boolean pending;
+
+    protected int[] indexes;
+
+    protected int targetPlayId;
+    protected int targetMark;
+    protected CommentaryAction targetHandler;
+
+    public void execute() {
+
+        // The sound plays before any state change, on both branches.
+        SoundEffects.playSound05();
+
+        // The switch is logged only when setTarget has supplied all three parts; the -1 and null
+        // left by clearTarget skip it.
+        if (targetPlayId != -1 && targetMark != -1 && targetHandler != null) {
+            targetHandler.logSwitch();
+        }
+
+        // Cleared before committing, so a target is logged at most once.
+        clearTarget();
+
+        if (pending) {
+            commitTrue();
+        } else {
+            commitFalse();
+        }
+    }
+
+    // Returns the 1-based track number of the matching stream, or -1 if none matches.
+    public int indexOf(int position) {
+        // The position indexes into indexes, so it must lie within that array or this throws.
+        int streamId = indexes[position];
+        for (int index = 0; index < player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks().length; index++) {
+            if (player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getType() == AudioTrackType.commentary &&
+                player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getStreamId() == streamId &&
+                player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getLanguage() == playList) {
+
+                // Plus one gives a 1-based number: a match at array index 0 returns 1.
+                return index + 1;
+            }
+        }
+        return -1;
+    }
+
+    public void commitTrue() {
+        ((WbController) ((MainPlayer) player).getPlaylistManager()).applyStreams(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
+
+        // Can be -1 when no commentary track matches; that value is saved as is.
+        int audioIndex = indexOf(((MainPlayer) player).getPlaylistManager().getPlaylist().getEntry(((MainPlayer) player).getPosition()).getStreamId());
+
+        player.setSavedSubtitle(audioIndex);
+        player.setSavedSubShowing(true);
+
+        if (((MainPlayer) player).getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) ((MainPlayer) player).getCurrentScreen()).refreshItem();
+        }
+
+        // When the player is not visible, audio is marked ready and playback restarts; otherwise
+        // only the screens and the pending audio are cleared.
+        if (!((MainPlayer) player).isPlayerVisible()) {
+            player.setAudioReady(true);
+            player.clearScreens();
+            ((MainPlayer) player).resetPlayback();
+        } else {
+            player.clearScreens();
+            player.clearAudioPending();
+        }
+    }
+
+    public void commitFalse() {
+
+        int audioIndex = indexOf(((MainPlayer) player).getPlaylistManager().getPlaylist().getEntry(((MainPlayer) player).getPosition()).getStreamId());
+
+        player.setSavedSubtitle(audioIndex);
+        // Same as commitTrue except the streams are not reapplied and showing is saved as false.
+        player.setSavedSubShowing(false);
+
+        if (((MainPlayer) player).getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) ((MainPlayer) player).getCurrentScreen()).refreshItem();
+        }
+
+        if (!((MainPlayer) player).isPlayerVisible()) {
+            player.setAudioReady(true);
+            player.clearScreens();
+            ((MainPlayer) player).resetPlayback();
+        } else {
+            player.clearScreens();
+            player.clearAudioPending();
+        }
+    }
+
+    public void setTarget(int playId, int mark, CommentaryAction handler) {
+
+        this.targetPlayId = playId;
+        this.targetMark = mark;
+        this.targetHandler = handler;
+    }
+
+    public void clearTarget() {
+
+        // -1 and null are the "no target" values that execute checks for.
+        targetPlayId = -1;
+        targetMark = -1;
+        targetHandler = null;
+    }
+}

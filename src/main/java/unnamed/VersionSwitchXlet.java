@@ -1,0 +1,2611 @@
+package unnamed;
+
+import java.awt.Font;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+import javax.tv.xlet.XletStateChangeException;
+
+import org.bluray.ti.CodingType;
+
+public abstract class VersionSwitchXlet extends BaseMenu  {
+
+	public int stage = 0;
+
+	protected static int timeoutMs = 2000;
+
+	protected OnceTask controller;
+	protected boolean locked = false;
+
+	protected boolean active = false;
+	protected int index = 0;
+	protected ArrayList playlist;
+	protected static Comparator playlistOrder = new IndexComparator2();
+
+	protected static int modeUnknown = -2;
+	protected static int modeNone = -1;
+	protected static int modeVideo = 1;
+	protected static int modeGraphics = 2;
+	
+	protected int mode = modeUnknown;
+
+	protected boolean audioReady = false;
+	protected boolean subtitleReady = false;
+	protected boolean menuReady = false;
+	protected boolean chapterReady = false;
+
+	protected boolean hideSubtitles = false;
+
+	private HashMap streamMap;
+	
+	protected boolean ready = false;
+
+	public static final boolean hdrSupported = PlayerRegisters.isProfile2();
+
+	protected MenuScreen2 featureTable;
+	
+	protected HashMap namedLayers;
+	protected Language defaultLanguage;
+	protected ArrayList availableLanguages;
+
+	public MenuScreen3 primaryItem;
+	public PopupMenu overlayGroup;
+	public AudioTrackMenu graphicsLayer;
+	public StreamSelectMenu pipLayer;
+	public MenuScreen3 fallbackItem;
+	public TrackListView listLayer;
+	public TimedOverlayMenu timelineLayer;
+	public PlaybackMenuState2 menuLayer;    
+	public TrackListView nextFeature;
+	public TrackListView spareList;
+	public SelectionNode currentVersion;
+
+	public SelectionNode backupPlayer = null;
+	public SelectionNode altPlayer = null;
+
+	public HashMap themeMap;
+	public Language fallbackLanguage;
+
+	public SelectionMenuItem subtitleControl;
+
+	protected SliderController effectOne;
+	protected SliderController effectTwo;
+	protected SliderController effectThree;
+	protected SliderController effectFour;
+	protected PipButtonController effectFive;
+
+	public static Font bodyFont;
+
+	protected static int displayMode = 2;
+
+	protected final int initialIndex = 0;
+
+	protected int[] savedAudio;
+	protected int[] savedSubtitle;
+	protected boolean[] savedSubShowing;
+
+	protected int newAudioStream;
+	protected int newSubtitleStream;
+	protected boolean newSubtitleShowing;
+
+	public abstract boolean isPaused();
+
+	public byte getDefaultRank() {
+		return 7;
+	}
+
+	public abstract boolean startAppThread();
+
+	public abstract boolean isFadeTransition();
+
+	public abstract Language[] resumeApp();
+
+	public abstract boolean isReadyToPlay();
+
+	public abstract boolean isSingleVersion();
+
+	public abstract boolean isLastFeature();
+
+	public abstract int getTrackCount();
+
+	public abstract int getStartIndex();
+
+	public abstract int getEndIndex();
+
+	public int getStartOffset() {
+		return initialIndex;
+	}
+
+	/**
+	 * Restores the held screen's index to its menu and queues that menu before releasing it; does
+	 * nothing when no screen is held.
+	 */
+	public void releaseFeature() {
+
+		if (super.screen == null) {
+
+			return;
+
+		}
+
+		super.screen.menu.setIndexRaw(super.screen.index);
+		((WbController) ((PlayerScreen) this).getPlaylistManager()).setPendingMenu(super.screen.menu);
+		
+		super.screen = null;
+	
+	}
+
+	public void setStage(int value) {
+
+		stage = value;
+
+	}
+
+	/**
+	 * Runs the controller task once, then unlocks key input.
+	 */
+	public void resetPlayback2() {
+
+		if (controller == null) {
+
+			return;
+
+		}
+
+		controller.runOnce();
+	
+		locked = false;
+
+	}
+
+	public void loadLanguages() {
+
+		Language[] languages = resumeApp();
+
+		availableLanguages = new ArrayList();
+
+		for (int i = 0; i < languages.length; i++) {
+
+			availableLanguages.add(languages[i]);
+		
+		}
+
+	}
+
+	/**
+	 * Languages and the default are loaded lazily on first request.
+	 */
+	public Language getDefaultLanguage() {
+
+		if (availableLanguages == null) {
+
+			loadLanguages();
+
+		}
+
+		if (defaultLanguage == null) {
+
+			selectDefaultLanguage();
+
+		}
+
+		return defaultLanguage;
+
+	}
+
+	/**
+	 * An English default becomes Urdu unless a language register holds an English code.
+	 */
+	public Language getPreferredLanguage() {
+
+		Language preferred = getDefaultLanguage();
+
+		if (preferred.equals(Language.english)) {
+
+			if (isEnglishSystem()) {
+
+				return Language.english;
+
+			}
+
+			return Language.urdu;
+
+		}
+
+		return preferred;
+
+	}
+
+	/**
+	 * Each register is checked against three packed English codes; any match counts as English.
+	 */
+	public boolean isEnglishSystem() {
+
+		int angleLang = PlayerRegisters.getAngleNumber();
+
+		if (angleLang == LanguageCodes.packIsoCode("ang")) {
+
+			return true;
+
+		} else if (angleLang == LanguageCodes.packIsoCode("eng")) {
+
+			return true;
+
+		} else if (angleLang == LanguageCodes.packIsoCode("enm")) {
+
+			return true;
+
+		}
+
+		int chapterLang = PlayerRegisters.getChapterNumber();
+
+		if (chapterLang == LanguageCodes.packIsoCode("ang")) {
+
+			return true;
+
+		} else if (chapterLang == LanguageCodes.packIsoCode("eng")) {
+
+			return true;
+
+		} else if (chapterLang == LanguageCodes.packIsoCode("enm")) {
+
+			return true;
+
+		}
+
+		int titleLang = PlayerRegisters.getTitleNumber();
+
+		if (titleLang == LanguageCodes.packIsoCode("ang")) {
+
+			return true;
+
+		} else if (titleLang == LanguageCodes.packIsoCode("eng")) {
+
+			return true;
+
+		} else if (titleLang == LanguageCodes.packIsoCode("enm")) {
+
+			return true;
+
+		}
+
+		return false;
+
+	}
+
+	public Language resolveLanguage() {
+
+		if (availableLanguages == null) {
+
+			loadLanguages();
+
+		}
+
+		if (defaultLanguage == null) {
+
+			selectDefaultLanguage();
+
+		}
+
+		Language language = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+
+		// These checks test defaultLanguage, not the looked-up language, so once the default is
+		// available only the first lookup is used.
+		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			language = ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+
+		}
+
+		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			language = ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+
+		}
+
+		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			language = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+
+		}
+
+		return language;
+
+	}
+
+	/**
+	 * Tries angle, chapter and title register languages in order, keeping the first offered by the
+	 * disc; else the first available, which throws on an empty list.
+	 */
+	protected void selectDefaultLanguage() {
+
+		defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+
+		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+
+		}
+
+		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+
+		}
+
+		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
+
+			defaultLanguage = ((Language) availableLanguages.get(0));
+
+		}
+
+	}
+
+	public MenuScreen2 getFeatureSet() {
+
+		return featureTable;
+
+	}
+
+	protected void showLoading() {
+
+		if (featureTable != null) {
+
+			featureTable.release();
+
+		}
+
+		SoundEffects.releaseSounds();
+
+	}
+
+	/**
+	 * Authentication and non-3D players each jump to their own start playlist, except in the
+	 * simulator; otherwise playlist 113, if present, is shown first.
+	 */
+	protected void loadContent() throws InterruptedException {
+
+		((PlayerScreen) this).playlistManager = ((PlayerScreen) this).waitForRestart();
+
+		if (startAppThread()) {
+		
+			if ((!isAuthRequired()) && (!SimulatorDetector.isSimulator())) {
+
+				((PlayerScreen) this).stopLoadingAnimation();
+
+				startPrimaryFlow();
+
+				return;
+
+			} else if ((!Stereo3DManager.isDisplay3DCapable()) && (!SimulatorDetector.isSimulator())) {
+
+				((PlayerScreen) this).stopLoadingAnimation();
+
+				startSecondaryFlow();
+
+				return;
+
+			}
+
+		}
+
+		getPlaybackController().refresh();
+
+		if (((PlayerScreen) this).playlistManager.findPlaylist((byte) 113) != null) {
+
+			new ActivatableMenu(this, ((PlayerScreen) this).playlistManager.findPlaylist((byte) 113).getLink()).show();
+
+		} else {
+
+			initAndStart();
+
+		}
+
+	}
+
+	protected boolean isAuthRequired() {
+
+		return (Stereo3DManager.isPlayerProfile5() && (Stereo3DManager.isPlayerFullStereoScopic() || Stereo3DManager.isPlayerLimitedStereoScopic()));
+
+	}
+
+	/**
+	 * Falls back to the English start playlist; throws if neither exists.
+	 */
+	protected void startPrimaryFlow() {
+
+		KeyMenu keyMenu = ((PlayerScreen) this).playlistManager.findLocalizedPlaylist((byte) 61, getDefaultLanguage());
+			
+		if (keyMenu == null) {
+
+			keyMenu = ((PlayerScreen) this).playlistManager.findLocalizedPlaylist((byte) 61, Language.english);
+
+		}
+
+		keyMenu.start();
+
+	}
+
+	protected void startSecondaryFlow() {
+
+		KeyMenu keyMenu = ((PlayerScreen) this).playlistManager.findLocalizedPlaylist((byte) 63, getDefaultLanguage());
+			
+		if (keyMenu == null) {
+
+			keyMenu = ((PlayerScreen) this).playlistManager.findLocalizedPlaylist((byte) 63, Language.english);
+
+		}
+
+		keyMenu.start();
+
+	}
+
+	/**
+	 * Single-version and fade discs always use display mode 2; others take the benchmark tier.
+	 */
+	public void initAndStart() {
+
+		try {
+
+			((PlayerScreen) this).initLoader();
+
+		} catch (InterruptedException unused) {
+
+			((XletApplication) this).requestExit();
+
+		}
+
+		((PlayerScreen) this).startLoadingAnimation();
+
+		((WbController) ((PlayerScreen) this).playlistManager).buildPlaylists();
+
+		if (isSingleVersion() || isFadeTransition()) {
+
+			displayMode = 2;
+
+		} else {
+
+			displayMode = BenchmarkUtil.getBenchmarkTier(((XletApplication) this).getContext());
+
+		}
+
+		// The manager is fetched again if loading left it null, since sortPlaylist needs it.
+		if (((PlayerScreen) this).playlistManager == null) {
+
+			((PlayerScreen) this).playlistManager = ((PlayerScreen) this).waitForRestart();
+
+		}
+
+		sortPlaylist();
+
+		((PlayerScreen) this).runAsync(new ResourceLoadTask(this));
+
+	}
+
+	public void closeCurrentScreen() {
+
+		SelectionNode previous = ((PlayerScreen) this).currentScreen;
+
+		((PlayerScreen) this).currentScreen = null;
+
+		((PlayerScreen) this).topScreen = null;
+
+		((BaseScreen) this).frameSource.clear();
+
+		((BaseScreen) this).frameSource.hide();
+
+		return;
+
+	}
+
+	public int getVersionCount() {
+
+		return 1;
+
+	}
+
+	/**
+	 * Effects come before layers and layers before listeners, since attachListeners uses the
+	 * layers just built.
+	 */
+	protected void onLoaded() {
+
+		((WbController) ((PlayerScreen) this).playlistManager).initialize();
+
+		initEffects();
+
+		initLayers();
+
+		setupInitialState();
+
+		attachListeners();
+
+		teardownState();
+
+		applyLayers();
+
+	}
+
+	/**
+	 * Order matters: later layers take primaryItem or fallbackItem as parent, so those two are
+	 * built first.
+	 */
+	protected void initLayers() {
+
+		primaryItem = createPrimaryLayer();
+		fallbackItem = createOverlayItem();
+		graphicsLayer = createSubtitleGroup();
+		pipLayer = createPipLayer();
+		timelineLayer = createTimelineLayer(0);
+		listLayer = createListLayer();
+		menuLayer = createMenuLayer();
+		overlayGroup = createOverlayGroup();
+		subtitleControl = createSubtitleOverlay();
+
+	}
+
+	protected void attachListeners() {
+
+		((TransitionButtonGroup) primaryItem).setActions(new Action[] {
+
+			new NavigationAction(this),
+
+			new PlayAction(this, listLayer),
+
+			new PlayAction(this, graphicsLayer),
+
+			new PlayAction(this, pipLayer),
+
+			new PlayAction(this, nextFeature)
+
+		});
+
+		if (isLastFeature()) {
+
+			overlayGroup.setActions(new Action[] {
+
+				new PlaybackResumeAction(this)
+
+			});
+
+		} else {
+
+			overlayGroup.setActions(new Action[] {
+
+				new PlaybackResumeAction(this),
+
+				new ReturnToPlayAction(this)
+
+			});
+
+		}
+
+	}
+
+	/**
+	 * With one page missing, the other serves for both slots; with both missing there is no
+	 * primary layer.
+	 */
+	protected TransitionButtonGroup createPrimaryLayer() {
+
+		PageMenu layer1 = createMainLayer();
+		PageMenu layer2 = createSecondaryLayer();
+
+		if ((layer1 == null) && (layer2 == null)) {
+
+			return null;
+
+		}
+
+		if (layer1 == null) {
+
+			layer1 = layer2;
+
+		}
+
+		if (layer2 == null) {
+
+			layer2 = layer1;
+
+		}
+
+		return new TransitionButtonGroup(this, layer1, layer2, createAppThread(), waitIfPaused());
+
+	}
+
+	protected MenuScreen3 createOverlayItem() {
+
+		PageMenu layer = createLayerById(106);
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new ActionMenu(this, primaryItem, layer, createAppThread(), waitIfPaused());
+
+	}
+
+	protected AudioTrackMenu createSubtitleGroup() {
+
+		if (isFadeTransition()) {
+
+			return new WrappingCursor(this, primaryItem, new ArrowNavPanel(featureTable, 104, this), createAppThread(), waitIfPaused());
+
+		}
+
+		PageMenu layer = createSubtitleLayer();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		// The overlay item is the preferred parent; the primary item is used when page 106 is
+		// absent.
+		MenuScreen3 target = fallbackItem;
+
+		if (target == null) {
+
+			target = primaryItem;
+
+		}
+
+		return new AudioTrackMenu(this, target, layer, createAppThread(), waitIfPaused());
+
+	}
+
+	protected StreamSelectMenu createPipLayer() {
+
+		if (isFadeTransition()) {
+
+			return new ChapterController(this, primaryItem, new ControllerView(featureTable, 105, this), createAppThread(), waitIfPaused());
+
+		}
+
+		PageMenu layer = createPipSourceLayer();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		MenuScreen3 target = fallbackItem;
+
+		if (target == null) {
+
+			target = primaryItem;
+
+		}
+
+		return new StreamSelectMenu(this, target, layer, createAppThread(), waitIfPaused());
+
+	}
+
+	protected TrackListView createListLayer() {
+
+		PageMenu layer;
+
+		if (isFadeTransition()) {
+
+			layer = new PlaybackProgressScreen2(getFeatureSet(), 102, this);
+
+		} else {
+
+			layer = createTrackList();
+
+		}
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new ListItem(this, primaryItem, layer, createAppThread(), waitIfPaused());
+
+	}
+
+	protected SelectionMenuItem createSubtitleOverlay() {
+
+		PageMenu layer = createOptionsLayer();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new SelectionMenuItem(this, layer, "Empty", "Empty");
+
+	}
+
+	public int getDefaultMode() {
+
+		return 0;
+
+	}
+
+	protected PlaybackMenuState2 createMenuLayer() {
+
+		PageMenu layer = createNavigationLayer();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		if (isFadeTransition()) {
+
+			return new TimedMenuScreen(this, layer, "Empty", "Empty", getDefaultMode());
+
+		}
+
+		return new PlaybackMenuState2(this, layer, "Empty", "Empty", getDefaultMode());
+
+	}
+
+	/**
+	 * Page 107 is required; the other three panels may be null.
+	 */
+	protected PopupMenu createOverlayGroup() {
+
+		ToggleList panel1 = createPanelLayer();
+		ToggleList panel2 = createPanelLayerAlt();
+		ToggleList panel3 = createOverlayPanel();
+		ToggleList panel4 = createOverlayPanelAlt();
+
+		if (panel1 == null) {
+
+			return null;
+
+		}
+
+		return new PopupMenu(this, panel1, panel3, panel4, panel2, createAppThread(), waitIfPaused());
+
+	}
+
+	protected void initEffects() {
+
+		if (isDisplayModeOne() && !isFadeTransition()) {
+
+			setTitle("Empty");
+
+			setSubtitle("Empty");
+
+		} else {
+
+			setTitle(isFadeTransition() ? "FadeIn" : "SlideIn");
+
+			setSubtitle(isFadeTransition() ? "FadeOut" : "SlideOut");
+
+		}
+
+		effectOne = createAudioEffect();
+
+		effectTwo = createSubtitleEffect();
+
+		effectThree = createMenuEffect();
+
+		effectFour = createChapterEffect();
+
+		effectFive = createCueEffect();
+
+	}
+
+	public boolean isDisplayModeOne() {
+
+		return displayMode == 1;
+
+	}
+
+	protected abstract void setupInitialState();
+
+	protected abstract void teardownState();
+
+	/**
+	 * Returns the first navigation button's index in the track list, or -1 if the anchor is not a
+	 * list or has none.
+	 */
+	public int indexOfAnchor(MenuScreen3 anchor) {
+
+		int index = -1;
+
+		if (anchor instanceof TrackListView && (((TrackListView) anchor).tracks != null)) {
+
+			Action[] actions = (((TrackListView) anchor).tracks);
+
+			for (int i = 0; i < actions.length; i++) {
+
+				if (actions[i] instanceof NavigationAction) {
+
+					return i;
+
+				}
+
+			}
+
+		}
+
+		return index;
+
+	}
+
+	public int indexOfOverlay(MenuScreen3 anchor) {
+
+		int index = -1;
+
+		if (anchor instanceof TrackListView && (((TrackListView) anchor).tracks != null)) {
+
+			Action[] actions = (((TrackListView) anchor).tracks);
+
+			for (int i = 0; i < actions.length; i++) {
+
+				if (actions[i] instanceof PageTransitionAction) {
+
+					return i;
+
+				}
+
+			}
+
+		}
+
+		return index;
+
+	}
+
+	public int indexOfTargetNext(MenuScreen3 anchor, MenuScreen3 target) {
+
+		int index = -1;
+
+		if (anchor instanceof TrackListView && (((TrackListView) anchor).tracks != null)) {
+
+			Action[] actions = (((TrackListView) anchor).tracks);
+
+			for (int i = 0; i < actions.length; i++) {
+
+				if (actions[i] instanceof PlayAction && ((PlayAction) actions[i]).getAction() == target) {
+
+					return i;
+
+				}
+
+			}
+
+		}
+
+		return index;
+
+	}
+
+	public MenuScreen3 getNextFeature() {
+
+		return nextFeature;
+
+	}
+
+	public MenuScreen3 getPreviousFeature() {
+
+		return null;
+
+	}
+
+	public SelectionListener2 getSubtitleController() {
+
+		return subtitleControl;
+
+	}
+
+	public SelectionListener2 getSubtitleControllerAlt() {
+
+		return subtitleControl;
+
+	}
+
+	/**
+	 * Fade discs place the primary menu at slots 6 and 7, others at 1 and 2.
+	 */
+	protected void applyLayers() {
+
+		if (isFadeTransition()) {
+
+			((PlayerScreen) this).addScreenAt(primaryItem, 6, 7);
+
+		} else {
+
+			((PlayerScreen) this).addScreenAt(primaryItem, 1, 2);
+
+		}
+
+		if (overlayGroup != null) {
+
+			((PlayerScreen) this).updateScreen(overlayGroup);
+
+		}
+
+		if (!isPaused()) {
+		
+			((PlayerScreen) this).addScreen(primaryItem);
+
+			((PlayerScreen) this).removeScreen(timelineLayer);
+
+		}
+
+	}
+
+	protected TimedOverlayMenu createTimelineLayer(int variant) {
+
+		ProgressTimeBar bar = getProgressTimeBar(variant);
+
+		if (bar == null) {
+
+			return null;
+
+		}
+
+		return new TimedOverlayMenu(this, bar, isDisplayModeOne() ? "Empty" : "FadeIn", isDisplayModeOne() ? "Empty" : "FadeOut");
+
+	}
+
+	/**
+	 * Page 109 is required for any time bar, even when the alternate page exists.
+	 */
+	protected ProgressTimeBar getProgressTimeBar(int variant) {
+
+		if (featureTable.getPage(109) == null) {
+
+			return null;
+
+		}
+
+		if (isFadeTransition()) {
+
+			return new FadeProgressTimeBar(getFeatureSet(), 109, this);
+
+		}
+
+		// A non-zero variant uses the alternate page when the disc provides it
+		if (variant != 0 && featureTable.getPage(116) != null) {
+
+			return new ProgressTimeBar(getFeatureSet(), 116, this, variant);
+
+		}
+
+		return new ProgressTimeBar(getFeatureSet(), 109, this, variant);
+
+	}
+
+	protected PageMenu createMainLayer() {
+
+		if (featureTable.getPage(100) == null) {
+
+			return null;
+
+		}
+
+		if (isFadeTransition()) {
+
+			return new TabBar(getFeatureSet(), 100, this);
+
+		}
+
+		return new VisibilityMenu(getFeatureSet(), 100, this);
+
+	}
+
+	protected ToggleList createPanelLayer() {
+
+		if (featureTable.getPage(107) == null) {
+
+			return null;
+
+		}
+
+		return new ToggleList(getFeatureSet(), 107, this);
+
+	}
+
+	protected ToggleList createPanelLayerAlt() {
+
+		if (featureTable.getPage(115) == null) {
+
+			return null;
+
+		}
+
+		return new ToggleList(getFeatureSet(), 115, this);
+
+	}
+
+	protected ToggleList createOverlayPanel() {
+
+		if (featureTable.getPage(108) == null) {
+
+			return null;
+
+		}
+
+		return new ToggleList(getFeatureSet(), 108, this);
+
+	}
+
+	protected ToggleList createOverlayPanelAlt() {
+
+		if (featureTable.getPage(114) == null) {
+
+			return null;
+
+		}
+
+		return new ToggleList(getFeatureSet(), 114, this);
+
+	}
+
+	protected PageMenu createSecondaryLayer() {
+
+		if (featureTable.getPage(101) == null) {
+
+			return null;
+
+		}
+
+		return new ExtraMenu(getFeatureSet(), 101, this);
+
+	}
+
+	protected PageMenu createSubtitleLayer() {
+
+		if (featureTable.getPage(104) == null) {
+
+			return null;
+
+		}
+
+		return new PageMenu(getFeatureSet(), 104, this);
+
+	}
+
+	protected PageMenu createPipSourceLayer() {
+
+		if (featureTable.getPage(105) == null) {
+
+			return null;
+
+		}
+
+		return new PageMenu(getFeatureSet(), 105, this);
+
+	}
+
+	/**
+	 * The track list carries a variant-1 time bar, which may use page 116.
+	 */
+	protected SlideTransitionItem createTrackList() {
+
+		if (featureTable.getPage(102) == null) {
+
+			return null;
+
+		}
+
+		return new SlideTransitionItem(getFeatureSet(), 102, this, getProgressTimeBar(1));
+
+	}
+
+	protected PageMenu createOptionsLayer() {
+
+		if (featureTable.getPage(120) == null) {
+
+			return null;
+
+		}
+
+		return new PageMenu(getFeatureSet(), 120, this);
+
+	}
+
+	protected TrackSelectMenu createEffectLayerA() {
+
+		if (featureTable.getPage(111) == null) {
+
+			return null;
+
+		}
+
+		return new TrackSelectMenu(getFeatureSet(), 111, this);
+
+	}
+
+	protected TrackSelectMenu createEffectLayerB() {
+
+		if (featureTable.getPage(113) == null) {
+
+			return null;
+
+		}
+
+		return new TrackSelectMenu(getFeatureSet(), 113, this);
+
+	}
+
+	protected PageMenu createNavigationLayer() {
+
+		if (featureTable.getPage(110) == null) {
+
+			return null;
+
+		}
+
+		return new PageMenu(getFeatureSet(), 110, this);
+
+	}
+
+	protected PageMenu createHintLayer() {
+
+		if (featureTable.getPage(112) == null) {
+
+			return null;
+
+		}
+
+		return new SceneIndicatorControl(getFeatureSet(), 112, this);
+
+	}
+
+	protected PageMenu createEffectLayerD() {
+
+		if (featureTable.getPage(117) == null) {
+
+			return null;
+
+		}
+
+		return new ToggleMenu(getFeatureSet(), 117, this);
+
+	}
+
+	protected PageMenu createEffectLayerE() {
+
+		if (featureTable.getPage(118) == null) {
+
+			return null;
+
+		}
+
+		return new PanelButton(getFeatureSet(), 118, this);
+
+	}
+
+	protected PageMenu createLayerById(int layerId) {
+
+		if (featureTable.getPage(layerId) == null) {
+
+			return null;
+
+		}
+
+		return new ButtonItem(getFeatureSet(), layerId, this);
+
+	}
+
+	protected PageMenu createIndexedLayer(int layerId) {
+
+		if (featureTable.getPage(layerId) == null) {
+
+			return null;
+
+		}
+
+		return new SeekControl(getFeatureSet(), layerId, this);
+
+	}
+
+	public void refreshLayers() {
+
+		((BaseScreen) this).frameSource.setFrame(0);
+
+		((BaseScreen) this).frameSource.show();
+
+	}
+
+	public int getStoredState() {
+
+		return PlayerRegisters3.getCurrentChapter();
+
+	}
+
+	public void setStoredState(int value) {
+
+		PlayerRegisters3.setCurrentChapter(value);
+
+	}
+
+	public WbController getPlaybackController() {
+
+		return (WbController) ((PlayerScreen) this).playlistManager;
+
+	}
+
+	/**
+	 * Japanese default language keeps only Japanese playlists; otherwise Japanese ones are
+	 * dropped, then the rest sorted by playlistOrder.
+	 */
+	protected void sortPlaylist() {
+
+		playlist = new ArrayList();
+
+		KeyMenu[] items = ((PlayerScreen) this).getPlaylistManager().findPlaylists((byte) 3);
+
+		for(int i = 0; i < items.length; i++) {
+
+			if(getDefaultLanguage().equals(Language.japanese)) {
+				
+				if (items[i].getInfo().getLanguage().equals(Language.japanese)){
+
+					playlist.add(items[i]);
+				
+				}
+
+			}else{
+
+				if (!items[i].getInfo().getLanguage().equals(Language.japanese)){
+
+					playlist.add(items[i]);
+
+				}
+
+			}
+
+		}
+
+		Collections.sort(playlist, playlistOrder);
+
+	}
+
+	public void setActive(boolean value) {
+
+		active = value;
+		index = 0;
+
+	}
+
+	public boolean isActive() {
+
+		return active;
+
+	}
+
+	/**
+	 * An empty playlist leaves the state inactive and plays nothing.
+	 */
+	public void startPlaylist() {
+
+		if (playlist.size() == 0) {
+
+			return;
+
+		}
+
+		index = 0;
+		active = true;
+
+		applyAudioStream(((KeyMenu)playlist.get(index)).getInfo().getPlaylistId(), false);
+
+	}
+
+	/**
+	 * After the last item the sequence ends: it moves to the next feature, resets to index 0 and
+	 * sets menu call id 0, returning false.
+	 */
+	public boolean advancePlaylist() {
+
+		if (!active) {
+
+			return false;
+
+		}
+
+		index++;
+
+		if (index >= playlist.size()) {
+
+			seekToNextFeature();
+
+			active = false;
+			index = 0;
+
+			setMode(0);
+			
+			return false;
+		}
+
+		return true;
+	}
+
+	/**
+	 * Without a next feature the primary menu focuses its page-transition button, else its
+	 * navigation button; -1 is set when neither exists.
+	 */
+	protected void seekToNextFeature() {
+
+		if (isFadeTransition()) {
+
+			((WbController) ((PlayerScreen) this).getPlaylistManager()).setPendingMenu(primaryItem);
+
+			primaryItem.setIndexRaw(5);
+
+		} else {
+
+			int targetIndex;
+
+			if (getNextFeature() != null) {
+
+				getNextFeature().setIndexRaw(getStartOffset());
+
+				// When the next feature's first entry is a play action, the menu it opens is
+				// queued rather than the list itself.
+				if (((TrackListView) getNextFeature()).getTrack(getStartOffset()) instanceof PlayAction) {
+
+					((WbController) ((PlayerScreen) this).getPlaylistManager())
+					.setPendingMenu(((PlayAction) ((TrackListView) getNextFeature()).getTrack(getStartOffset())).getAction());
+
+				} else {
+
+					((WbController) ((PlayerScreen) this).getPlaylistManager())
+					.setPendingMenu(getNextFeature());
+
+				}
+
+				targetIndex = indexOfTargetNext(primaryItem, getNextFeature());
+
+			} else {
+
+				targetIndex = indexOfOverlay(primaryItem);
+
+				if (targetIndex == -1) {
+
+					targetIndex = indexOfAnchor(primaryItem);
+
+				}
+
+			}
+
+			primaryItem.setIndexRaw(targetIndex);
+		
+		}
+
+	}
+
+	/**
+	 * Throws if the playlist is empty or not yet sorted.
+	 */
+	public KeyMenu getCurrentPlaylistItem() {
+
+		return (KeyMenu)playlist.get(index);
+
+	}
+
+	public void applyAudioStream(int streamIndex, boolean visible) {
+
+		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setVisible(visible);
+
+		super.playItem(streamIndex);
+
+		return;
+
+	}
+
+	/**
+	 * Input is dropped entirely while locked; a key during media state 2 cancels resume and stops
+	 * the sequence.
+	 */
+	public void keyPressed(KeyEvent event) {
+
+		if (locked) {
+
+			return;
+
+		}
+
+		if ((((PlayerScreen) this).currentMedia != null) && ((PlayerScreen) this).currentMedia.getState() == 2) {
+			((WbController) ((PlayerScreen) this).getPlaylistManager()).cancelResume();
+
+			setActive(false);
+
+		}
+
+		// The feature view is refreshed after the base handler so it shows any change the key
+		// made.
+		super.keyPressed(event);
+
+		if (((PlayerScreen) this).isPlayerVisible() && ((PlayerScreen) this).containsScreen(primaryItem)) {
+
+			((PlayerScreen) this).getPlaylistManager().getCurrentFeature().update();
+
+		}
+
+	}
+
+	public void applyVersion(int streamIndex, int subtitleIndex, boolean visible) {
+
+		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setVisible(visible);
+
+		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setSubtitle(subtitleIndex);
+
+		((PlayerScreen) this).playIndex(streamIndex, subtitleIndex);
+
+	}
+
+	public void flushBuffers() {
+
+		((WbController) ((PlayerScreen) this).getPlaylistManager()).stopPlaylist();
+
+	}
+
+	public void setShuffle(int value) {
+
+		super.setShuffle(value);
+
+		PlayerRegisters3.setShuffleState(value);
+
+	}
+
+	public void skipForward() {
+
+		super.skipForward();
+
+		PlayerRegisters3.clearResumeState();
+
+	}
+	
+	public boolean isPlaybackActive() {
+
+		return super.isPlaybackActive() || PlayerRegisters3.isResumePending();
+
+	}
+
+	/**
+	 * The angle handler is made active only at scale 1.0; other scales keep its previous active
+	 * state.
+	 */
+	public void setNormalSpeed() {
+
+		setShuffle(1);
+
+		AngleHandler.setAngleMode(1);
+
+		AngleHandler.setAngleLevel(1);
+
+		if (AngleHandler.getAngleScale() == 1.0f) {
+
+			AngleHandler.setActive(true);
+
+		}
+
+		AngleHandler.setSuspended(false);
+
+	}
+
+	public void setPaused() {
+
+		skipForward();
+
+		AngleHandler.setActive(false);
+
+		AngleHandler.setSuspended(true);
+
+	}
+
+	/**
+	 * At scale 1.0 playback turns the handler on; at any scale other than 0 and 1 it turns off; at
+	 * 0 nothing changes.
+	 */
+	public void adjustFade() {
+
+		if (AngleHandler.getAngleScale() == 1.0f) {
+
+			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
+
+				AngleHandler.setActive(true);
+
+			}
+
+		} else if (AngleHandler.getAngleScale() != 0.0f) {
+
+			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
+
+				AngleHandler.setActive(false);
+
+			}
+
+		}
+
+	}
+
+	public void syncPlaybackState() {
+
+		if (!((PlayerScreen) this).isPlayerVisible()) {
+		
+			setMode(0);
+
+		} else {
+			
+			setMode(1);
+
+		}
+
+	}
+
+	public void setMode(int value) {
+
+		PlayerRegisters3.setMenuCallId(value);
+
+	}
+
+	public int getMode() {
+
+		return PlayerRegisters3.getMenuCallId();
+
+	}
+
+	public boolean isModeOne() {
+
+		return getMode() == 1;
+
+	}
+
+	public void clearScreens() {
+
+		super.clearScreens();
+
+	}
+
+	public void destroyXlet(boolean unconditional) throws XletStateChangeException {
+
+		((WbController) ((PlayerScreen) this).playlistManager).updateResumeState();
+
+		super.destroyXlet(unconditional);
+
+	}
+
+	public void onStateChange(boolean visible) {
+
+		if (startAppThread()) {
+
+			setSubtitleVisibility(true, true);
+
+		}
+
+		handleStateChange(visible);
+
+	}
+
+	/**
+	 * The priority mode is detected once and cached; modeNone and any failure leave both priority
+	 * setters uncalled on later state changes.
+	 */
+	public void handleStateChange(boolean visible) {
+
+		if (mode == modeUnknown) {
+
+			mode = detectPriorityMode();
+
+		}
+
+		if (mode == modeVideo) {
+
+			setVideoPriority(visible);
+
+		} else if (mode == modeGraphics) {
+
+			setGraphicsPriority(visible);
+
+		}
+
+	}
+
+	// Picks video or graphics priority from the player's HDR capabilities
+	protected int detectPriorityMode()
+	{
+		try {
+
+			HdrControl.setSequenceId(1000);
+
+			int graphicsCapable = 0;
+			if(HdrControl.isHdrPending() && HdrControl.isHdrActive())
+				graphicsCapable = 1;
+			boolean videoCapable = false;
+			if(HdrControl.isTonemapEnabled() && HdrControl.isWideGamut())
+				videoCapable = true;
+			
+			// Only one capability picks that mode; with both, the higher of the two register
+			// readings chooses video, and a tie chooses graphics.
+			if(graphicsCapable == 0 && videoCapable == false)
+				return modeNone;
+			else if(graphicsCapable != 0 && videoCapable == false)
+				return modeGraphics;
+			else if(videoCapable != false && graphicsCapable == 0)
+				return modeVideo;
+			else if(HdrControl.getPsr27High() > HdrControl.getPsr27Low())
+				return modeVideo;
+			else
+				return modeGraphics;
+
+		} catch (Exception ex) {
+
+			return modeNone;
+		
+		}
+
+	}
+
+	public void setVideoPriority(boolean subsOn) {
+
+		// Any other format, or subtitles off, resets the sequence instead of advancing it.
+		if (isDolbyVideoMode() && subsOn) {
+
+			HdrControl.nextSequence();
+
+		} else {
+
+			HdrControl.resetSequence();
+
+		}
+
+	}
+
+	/**
+	 * The enabled property is written only when the player reports graphics priority as available
+	 * with the exact string "true".
+	 */
+	public void setGraphicsPriority(boolean subsOn) {
+
+		try {
+			
+			String property = System.getProperty("dolbyvision.graphicspriority.available");
+			if (property == null) {
+				
+				return;
+
+			} else if(!property.equals("true")) {
+
+				return;
+
+			}
+
+			if (isDolbyGraphicsMode() && subsOn) {
+
+				System.setProperty("dolbyvision.graphicspriority.enabled", "true");
+
+				DebugLogOverlay.log("Enabled=true");
+
+			} else {
+
+				System.setProperty("dolbyvision.graphicspriority.enabled", "false");
+
+				DebugLogOverlay.log("Enabled=false");
+
+			}
+
+		} catch(Exception ex) {
+			
+			ex.printStackTrace();
+
+		}
+
+	}
+
+	protected boolean isDolbyGraphicsMode() {
+
+		// Both formats carrying the graphics-priority variant count, including the combined one.
+		return (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolby)) || (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolbyAnd10Plus));
+
+	}
+
+	protected boolean isDolbyVideoMode() {
+
+		return (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdr10Plus)) || (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolbyAnd10Plus));
+
+	}
+
+	public void setSubtitleVisibility(boolean subsOn, boolean useThree) {
+
+		if (startAppThread()) {
+		
+			Stereo3DManager.switchS3DMode(subsOn);
+
+			if (subsOn && useThree) {
+
+				Stereo3DManager.setSequenceId(0, true);
+
+			} else if (!subsOn) {
+
+				Stereo3DManager.setMenu3DOffset(getDefaultRank());
+
+			}
+
+		}
+
+	}
+
+	public void applyMenuState() {
+		
+		if (!startAppThread()) {
+
+			return;
+		
+		}
+
+		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().hasOffset()) {
+
+			Stereo3DManager.setSequenceId(255, true);
+
+		}
+
+		Stereo3DManager.setSequenceId(0, true);
+
+	}
+
+	public SelectionNode getCurrentVersion() {
+
+		return currentVersion;
+
+	}
+
+	public void clearAudioPending() {
+
+		audioReady = false;
+
+		if (effectOne != null) {
+
+			effectOne.start();
+
+		}
+
+	}
+
+	public void clearSubtitlePending() {
+
+		subtitleReady = false;
+
+		if (effectTwo != null) {
+
+			effectTwo.start();
+
+		}
+
+	}
+
+	public void clearMenuPending() {
+
+		menuReady = false;
+
+		if (effectThree != null) {
+
+			effectThree.start();
+
+		}
+
+	}
+
+	public void clearChapterPending() {
+
+		chapterReady = false;
+
+		if (effectFour != null) {
+
+			effectFour.start();
+
+		}
+
+	}
+
+	/**
+	 * Subtitles stay visible only for controller values 1 and 3; every other value hides them.
+	 */
+	public void setSubtitleState(int controllerValue) {
+
+		hideSubtitles = controllerValue != 1 && controllerValue != 3;
+
+		if (effectFive != null) {
+
+			effectFive.setValue(controllerValue);
+
+			effectFive.start();
+
+		}
+
+	}
+
+	public void disposeAll() {
+
+		disposeAudio();
+
+		disposeSubtitle();
+
+		disposeMenu();
+
+		disposeChapter();
+
+	}
+
+	public void disposeAudio() {
+
+		audioReady = false;
+
+		if (effectOne != null) {
+
+			effectOne.stop();
+
+		}
+
+	}
+
+	public void disposeSubtitle() {
+
+		subtitleReady = false;
+
+		if (effectTwo != null) {
+
+			effectTwo.stop();
+
+		}
+
+	}
+
+	public void disposeMenu() {
+
+		menuReady = false;
+
+		if (effectThree != null) {
+
+			effectThree.stop();
+
+		}
+
+	}
+
+	public void disposeChapter() {
+
+		chapterReady = false;
+
+		if (effectFour != null) {
+
+			effectFour.stop();
+
+		}
+
+	}
+
+	protected SliderController createAudioEffect() {
+
+		TrackSelectMenu effect = createEffectLayerA();
+
+		if (effect == null) {
+
+			return null;
+
+		}
+
+		return new SliderController(((BaseScreen) this).frameSource, featureTable.getPage(111), this, effect);
+
+	}
+
+	protected SliderController createSubtitleEffect() {
+
+		TrackSelectMenu effect = createEffectLayerB();
+
+		if (effect == null) {
+
+			return null;
+
+		}
+
+		return new SliderController(((BaseScreen) this).frameSource, featureTable.getPage(113), this, effect);
+
+	}
+
+	protected SliderController createMenuEffect() {
+
+		PageMenu layer = createHintLayer();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new SliderController(((BaseScreen) this).frameSource, featureTable.getPage(112), this, layer);
+
+	}
+
+	protected SliderController createChapterEffect() {
+
+		PageMenu layer = createEffectLayerD();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new SliderController(((BaseScreen) this).frameSource, featureTable.getPage(117), this, layer);
+
+	}
+
+	protected PipButtonController createCueEffect() {
+
+		PageMenu layer = createEffectLayerE();
+
+		if (layer == null) {
+
+			return null;
+
+		}
+
+		return new PipButtonController(((BaseScreen) this).frameSource, featureTable.getPage(118), this, layer);
+
+	}
+
+	protected FrameLoader createLoader() {
+
+		return new PlaybackController2(((BaseScreen) this).frameSource);
+
+	}
+
+	/**
+	 * Marking audio ready also clears subtitle readiness, so the two never both report ready
+	 * through this call.
+	 */
+	public void setAudioReady(boolean value) {
+
+		this.audioReady = value;
+
+		if (value) {
+
+			subtitleReady = false;
+
+		}
+
+	}
+
+	public void setMenuReady(boolean value) {
+
+		this.menuReady = value;
+
+	}
+
+	public boolean isAudioReady() {
+
+		return audioReady;
+
+	}
+
+	public boolean isSubtitleReady() {
+
+		return subtitleReady;
+
+	}
+
+	public boolean isMenuReady() {
+
+		return menuReady;
+
+	}
+
+	public boolean isChapterReady() {
+
+		return chapterReady;
+
+	}
+	
+	public void ensureFont() {
+
+		if (bodyFont == null) {
+
+			bodyFont = createFont();
+
+		}
+
+	}
+
+	protected int getFontSize() {
+
+		return 24;
+
+	}
+
+	protected Font createFont() {
+
+		return FontCache.getFont(getFontName(), getFontSize(), 0);
+
+	}
+
+	protected String getFontName() {
+
+		return "Miramonte";
+
+	}
+
+	public MenuScreen3 getLayerByName(String name) {
+
+		return (MenuScreen3) namedLayers.get(name);
+
+	}
+
+	/**
+	 * A layer is registered only if it accepts its sequence number as title, then keyed by its
+	 * string form.
+	 */
+	public void registerLayer(MenuScreen3 layer) {
+
+		if (namedLayers == null) {
+
+			namedLayers = new HashMap();
+
+		}
+
+		if (layer.trySetTitle(namedLayers.size() + "")) {
+
+			namedLayers.put(layer.toString(), layer);
+
+		}
+
+	}
+
+	public void putThemeEntry(Language language, Language title, Language subtitle, PageMenu owner) {
+
+		if (themeMap == null) {
+
+			themeMap = new HashMap();
+
+		}
+
+		themeMap.put(ColorRegistry.idForName(language.toString()), new ToggleMenuItem(this, null, owner, "Empty", "Empty", title, subtitle));
+
+	}
+
+	public void restoreState() {
+
+		saveStateIfActive();
+
+		setSavedSubtitle(getPlaybackController().currentTrackNumber());
+
+		setSavedSubShowing(getPlaybackController().hasPlayedFromFeature());
+
+		getPlaybackController().restoreActionState();
+
+	}
+
+	public void restoreSubtitleState() {
+
+		clearSavedState();
+
+		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleStream(getSavedSubtitleStream());
+
+		((PlayerScreen) this).playlistManager.getCurrentFeature().setShowingSubtitles(isSubtitleShowingSaved());
+
+	}
+
+	/**
+	 * The current playing state is saved to a register before pausing, so clearSavedState knows
+	 * whether to restore normal speed.
+	 */
+	public void saveStateIfActive() {
+
+		if (isPlaybackActive()) {
+
+			PlayerRegisters3.setAudioEnabled(isPlaybackActive());
+
+			setPaused();
+
+			setSubtitleState(2);
+
+		}
+
+	}
+
+	/**
+	 * Restores only when a state was saved, then clears the flag so a second call does nothing.
+	 */
+	public void clearSavedState() {
+
+		if (PlayerRegisters3.isAudioEnabled()) {
+
+			PlayerRegisters3.setAudioEnabled(false);
+
+			setSubtitleState(4);
+
+			setNormalSpeed();
+		
+		}
+
+	}
+
+	public int getSavedSubtitleStream() {
+
+		return PlayerRegisters3.getPlaybackSpeed();
+
+	}
+
+	public boolean isSubtitleShowingSaved() {
+
+		return PlayerRegisters3.isSubtitleEnabled();
+
+	}
+
+	public void setSavedSubtitle(int value) {
+
+		PlayerRegisters3.setPlaybackSpeed(value);
+
+	}
+
+	public void setSavedSubShowing(boolean value) {
+
+		PlayerRegisters3.setSubtitleEnabled(value);
+
+	}
+
+	public void resetStoredSettings() {
+
+		PlayerRegisters3.enableMenuOverlay();
+
+	}
+
+	public boolean hasStoredSettings() {
+
+		return PlayerRegisters3.isMenuOverlayEnabled();
+
+	}
+
+	public void pauseNavigation() {
+
+		getPlaybackController().getNavigator().pause();
+
+	}
+
+	public void resumeNavigation() {
+
+		getPlaybackController().getNavigator().resume();
+
+	}
+
+	public void setGraphicsPriorityEnabled(boolean enabled) { 
+		
+		try {
+			
+			String property = System.getProperty("dolbyvision.graphicspriority.available");
+			if (property == null) {
+				
+				return;
+
+			} else if(!property.equals("true")) {
+
+				return;
+
+			}
+
+			if (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolby) && enabled) { 
+
+				System.setProperty("dolbyvision.graphicspriority.enabled", "true");
+
+			} else { 
+
+				System.setProperty("dolbyvision.graphicspriority.enabled", "false");
+
+			} 
+
+		} catch(Exception ex) { 
+
+			ex.printStackTrace();
+
+		} 
+	
+	}
+
+	public void playAlternateVersionNow(int streamIndex) {
+
+		clearScreens();
+
+		prepareVersionSwitch(streamIndex);
+
+		Logger.logMessage(2, "playAlternateVersionNow - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
+		Logger.logMessage(2, "playAlternateVersionNow - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionNow - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+
+		((PlayerScreen) this).resetPlayback();
+
+	}
+
+	/**
+	 * Subtitles are turned on for the new audio's language when none were showing, when a
+	 * narrative subtitle was showing, or when a narrative subtitle differs in language from the
+	 * new audio, and only if such a stream exists.
+	 */
+	public void playAlternateVersionWithAudio(int streamIndex, int newAudioNumber) {
+
+		clearScreens();
+
+		boolean audioMatchState = false;
+
+		if (isVersionSwitchAllowed()) {
+
+			BaseFeature currentPl = getPlaybackController().getCurrentFeature();
+
+			// A visible non-narrative subtitle means the user chose it, so the new audio must not
+			// replace it.
+			if (currentPl.isShowingSubtitles() &&(currentPl.getSubtitleStreamInfo(currentPl.getSubtitleStream()).getTarget() != SubtitleMode.NARRATIVE)) {
+
+				audioMatchState = false;
+
+			} else {
+
+				audioMatchState = true;
+
+			}
+
+			saveFeatureSettings(currentPl);
+
+		}
+
+		applyStreamIndex(streamIndex);
+
+		((PlayerScreen) this).setVolume(newAudioNumber);
+
+		int newSubIndex = getPlaybackController().getActivePlaylist().findSubtitleStream(getPlaybackController().currentLanguage());
+
+		if (isVersionSwitchAllowed()) {
+
+			saveFeatureSettings(getPlaybackController().getCurrentFeature());
+		
+		}
+
+		ContextualScreen subtitle = getPlaybackController().getActivePlaylist().getSubtitleStreamInfo(getPlaybackController().getActivePlaylist().getSubtitleStream());
+		ActionEntry audioEntry = getPlaybackController().getActivePlaylist().getAudioStreamInfo(getPlaybackController().getActivePlaylist().getAudioStream());
+
+		// A narrative subtitle in a language other than the audio is replaced with one in the
+		// audio's language.
+		boolean subtitleMatchState = (subtitle.getTarget() == SubtitleMode.NARRATIVE) && (!audioEntry.getAction().equals(subtitle.getLanguage()));
+
+		if (newSubIndex != -1 && (audioMatchState || subtitleMatchState)) {
+
+			newSubtitleStream = newSubIndex;
+			newSubtitleShowing = true;
+
+			getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
+
+			getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+
+		}
+
+		Logger.logMessage(2, "playAlternateVersionWithAudio - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
+		Logger.logMessage(2, "playAlternateVersionWithAudio - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionWithAudio - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+
+		setAudioReady(true);
+
+		((PlayerScreen) this).resetPlayback();
+
+	}
+
+	/**
+	 * Unlike the audio path, the subtitle number given is used as is, and the showing flag comes
+	 * from the active playlist.
+	 */
+	public void playAlternateVersionWithSubtitle(int streamIndex, int newSubtitleNumber) {
+
+		clearScreens();
+
+		prepareVersionSwitch(streamIndex);
+
+		((PlayerScreen) this).setStatus(newSubtitleNumber, false);
+
+		newSubtitleStream = newSubtitleNumber;
+		newSubtitleShowing = getPlaybackController().getActivePlaylist().isShowingSubtitles();
+
+		getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
+
+		getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+
+		saveFeatureSettings(getPlaybackController().getCurrentFeature());
+
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+
+		setAudioReady(true);
+
+		((PlayerScreen) this).resetPlayback();
+
+	}
+
+	public boolean isVersionSwitchAllowed() {
+
+		return true;
+
+	}
+
+	/**
+	 * Matching must read the current feature before applyStreamIndex replaces it; the stored
+	 * choice is then pushed into the new feature and saved under its own version index.
+	 */
+	public void prepareVersionSwitch(int streamIndex) {
+
+		if (isVersionSwitchAllowed()) {
+
+			matchFeatureSettings(getPlaybackController().getCurrentFeature(), getPlaybackController().getVersionPlaylist(streamIndex));
+
+		}
+
+		applyStreamIndex(streamIndex);
+
+		if (isVersionSwitchAllowed()) {
+
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - newFeatureAudio = " + newAudioStream);
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - newFeatureSubtitle = " + newSubtitleStream);
+
+			getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
+			getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+			setSavedSubtitle(newSubtitleStream);
+			setSavedSubShowing(newSubtitleShowing);
+
+			((PlayerScreen) this).setVolume(newAudioStream);
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureAudio = " + newAudioStream);
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureSubtitle = " + newSubtitleStream);
+
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - audio stream = " + getPlaybackController().getCurrentFeature().getAudioStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - subtitle stream = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+
+			saveFeatureSettings(getPlaybackController().getCurrentFeature());
+
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - audio stream = " + getPlaybackController().getCurrentFeature().getAudioStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - subtitle stream = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
+
+		}
+
+	}
+
+	/**
+	 * The feature is reset on both sides of selectVersion, so no stream state of the old version
+	 * survives into the new one.
+	 */
+	public void applyStreamIndex(int streamIndex) {
+
+		getPlaybackController().resetFeature();
+
+		getPlaybackController().selectVersion(streamIndex);
+
+		getPlaybackController().resetFeature();
+
+		releaseStreamRefs();
+
+	}
+
+	public void releaseStreamRefs() {
+
+		if (listLayer != null && listLayer.getContent() instanceof SlideTransitionItem && ((SlideTransitionItem) listLayer.getContent()).getEffectHandler() != null) {
+
+			((SlideTransitionItem) listLayer.getContent()).getEffectHandler().reset();
+
+		}
+
+		if (timelineLayer != null && timelineLayer.getContent() != null) {
+
+			((ProgressTimeBar) timelineLayer.getContent()).reset();
+
+		}
+	
+	}
+
+	/**
+	 * Every version starts at audio 0, subtitle 0, subtitles hidden, so the first comparison in
+	 * matchFeatureSettings matches only if the feature is still at those values.
+	 */
+	public void allocateFeatureSettings(int trackCount) {
+
+		int i;
+
+		savedAudio = new int[trackCount];
+		savedSubtitle = new int[trackCount];
+		savedSubShowing = new boolean[trackCount];
+
+		for (i = 0; i < trackCount; i++) {
+
+			savedAudio[i] = 0;
+			savedSubtitle[i] = 0;
+			savedSubShowing[i] = false;
+
+		}
+
+	}
+
+	/**
+	 * Settings are kept per version, indexed by the playlist's version index;
+	 * allocateFeatureSettings must run first with a count above every version index, or this
+	 * throws.
+	 */
+	public void saveFeatureSettings(KeyMenu currentPl) {
+
+		savedAudio[currentPl.getInfo().getVersionIndex()] = currentPl.getAudioStream();
+
+		savedSubtitle[currentPl.getInfo().getVersionIndex()] = currentPl.getSubtitleStream();
+
+		savedSubShowing[currentPl.getInfo().getVersionIndex()] = currentPl.isShowingSubtitles();
+
+		Logger.logMessage(2, "saveFeatureSettings - savedAudio for version - " + currentPl.getInfo().getVersionIndex() + " = " + savedAudio[currentPl.getInfo().getVersionIndex()]);
+
+		Logger.logMessage(2, "saveFeatureSettings - savedSubtitle for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubtitle[currentPl.getInfo().getVersionIndex()]);
+
+		Logger.logMessage(2, "saveFeatureSettings - savedSubShowing for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubShowing[currentPl.getInfo().getVersionIndex()]);
+
+	}
+
+	public void matchFeatureSettings(KeyMenu currentPl, KeyMenu newPl) {
+
+		Logger.logMessage(2, "matchFeatureSettings - currentPl.getAudioStream() = " + currentPl.getAudioStream());
+		Logger.logMessage(2, "matchFeatureSettings - currentPl.getSubtitlesStream() = " + currentPl.getSubtitleStream());
+		Logger.logMessage(2, "matchFeatureSettings - subsShowing = " + currentPl.isShowingSubtitles());
+		Logger.logMessage(2, "matchFeatureSettings - savedAudio  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedAudio[currentPl.getInfo().getVersionIndex()]);
+		Logger.logMessage(2, "matchFeatureSettings - savedSubtitle  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubtitle[currentPl.getInfo().getVersionIndex()]);
+		Logger.logMessage(2, "matchFeatureSettings - savedSubShowing  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubShowing[currentPl.getInfo().getVersionIndex()]);
+		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
+		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
+
+		// Reuse the new version's remembered settings only when the user left this version's
+		// audio, subtitle and showing flag as they were saved; any change is instead carried
+		// across by matching language, use and coding type.
+		if (currentPl.getAudioStream() == savedAudio[currentPl.getInfo().getVersionIndex()]
+			&& currentPl.getSubtitleStream() == savedSubtitle[currentPl.getInfo().getVersionIndex()]
+			&& currentPl.isShowingSubtitles() == savedSubShowing[currentPl.getInfo().getVersionIndex()]) {
+
+			Logger.logMessage(2, "matchFeatureSettings - settings did not change in current feature - use previous version settings");
+
+			newAudioStream = savedAudio[newPl.getInfo().getVersionIndex()];
+			newSubtitleStream = savedSubtitle[newPl.getInfo().getVersionIndex()];
+			newSubtitleShowing = savedSubShowing[newPl.getInfo().getVersionIndex()];
+
+			setSavedSubtitle(newSubtitleStream);
+			setSavedSubShowing(newSubtitleShowing);
+
+			return;
+
+		}
+
+		saveFeatureSettings(currentPl);
+
+		CodedStream audioStream = currentPl.getAudioStreamInfo(currentPl.getAudioStream());
+		ContextualScreen subtitleStream = currentPl.getSubtitleStreamInfo(currentPl.getSubtitleStream());
+		boolean subtitlesShowing = currentPl.isShowingSubtitles();
+
+		// Commentary audio is not carried to another version; the provider's pre-commentary audio
+		// is matched instead, and its subtitle too when the subtitle is also commentary or
+		// subtitles are off.
+		if (audioStream.getUse().equals(AudioTrackType.commentary)) {
+
+			audioStream = currentPl.getAudioStreamInfo(ServiceLocator.getProvider().getPreCommentaryAudio());
+
+			if (subtitleStream.getUse().equals(AudioTrackType.commentary) || (!subtitlesShowing)) {
+
+				subtitleStream = currentPl.getSubtitleStreamInfo(ServiceLocator.getProvider().getPreCommentarySubtitle());
+				subtitlesShowing = ServiceLocator.getProvider().isPreCommentarySubtitleShowing();
+			}
+
+		}
+
+		Language audioLang = audioStream.getLanguage();
+		AudioTrackType audioUse = audioStream.getUse();
+		CodingType type = audioStream.getCodingType();
+		Language subLang = subtitleStream.getLanguage();
+		AudioTrackType subUse = subtitleStream.getUse();
+		SubtitleMode subtitleType = subtitleStream.getTarget();
+
+		Logger.logMessage(2, "matchFeatureSettings - audioStream = " + audioStream.getNumber());
+		Logger.logMessage(2, "matchFeatureSettings - audioLang = " + audioLang);
+		Logger.logMessage(2, "matchFeatureSettings - audioUse = " + audioUse);
+		Logger.logMessage(2, "matchFeatureSettings - CodingType = " + type);
+		Logger.logMessage(2, "matchFeatureSettings - subtitleStream = " + subtitleStream.getNumber());
+		Logger.logMessage(2, "matchFeatureSettings - subtitleLang = " + subLang);
+		Logger.logMessage(2, "matchFeatureSettings - subtitleUse = " + subUse);
+		Logger.logMessage(2, "matchFeatureSettings - subtitleType = " + subtitleType);
+		Logger.logMessage(2, "matchFeatureSettings - subtitlesShowing = " + subtitlesShowing);
+
+		Logger.logMessage(2, "matchFeatureSettings - preCommentary Audio = " + ServiceLocator.getProvider().getPreCommentaryAudio());
+		Logger.logMessage(2, "matchFeatureSettings - preCommentary Subtitle = " + ServiceLocator.getProvider().getPreCommentarySubtitle());
+		Logger.logMessage(2, "matchFeatureSettings - preCommentart Subtitle showing = " + ServiceLocator.getProvider().isPreCommentarySubtitleShowing());
+		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
+		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
+
+		int newAudio = StreamSelector.findAudioStreamForSettings(newPl.getInfo().getAudioStreams(), audioLang, audioUse, type, getPreferredLanguage());
+		// Tells the subtitle search whether the chosen audio kept the old language, which changes
+		// which subtitle counts as a match.
+		boolean sameLang = audioLang.equals(newPl.getAudioStreamInfo(newAudio).getLanguage());
+		int newSubtitle = StreamSelector.findSubtitleStream(newPl.getInfo().getSubtitleStreams(), subLang, subtitleType, subUse, audioLang, sameLang, getPreferredLanguage());
+		boolean newShowing = subtitlesShowing;
+
+		// With no matching subtitle stream in the new version, subtitles are forced off so an
+		// index of -1 is never shown.
+		if (newSubtitle == -1) {
+
+			newShowing = false;
+
+		}
+
+		Logger.logMessage(2, "matchFeatureSettings - newAudio = " + newAudio);
+		Logger.logMessage(2, "matchFeatureSettings - newSubtitle = " + newSubtitle);
+		Logger.logMessage(2, "matchFeatureSettings - newSubtitleShowing = " + newShowing);
+
+		newAudioStream = newAudio;
+		newSubtitleStream = newSubtitle;
+		newSubtitleShowing = newShowing;
+
+		// The chosen subtitle and showing flag are also written to player registers, so the
+		// menu-off state follows the new version.
+		setSavedSubtitle(newSubtitleStream);
+		setSavedSubShowing(newSubtitleShowing);
+
+	}
+
+	public boolean hasStreamEntry(int storyKey, int streamIndex) {
+
+		if (streamMap != null && streamMap.containsKey(new Integer(storyKey))) {
+
+			ArrayList list = ((ArrayList) streamMap.get(new Integer(storyKey)));
+
+			// The loop stops one short of the list end, so the last entry of each list is never
+			// compared.
+			for (int i = 0; i < list.size() - 1; i++) {
+
+				if (streamIndex == ((Integer) list.get(i)).intValue()) {
+
+					return true;
+
+				}
+
+			}
+
+			return false;
+
+		}
+
+		return false;
+
+	}
+
+	static PlaybackController getPlayerHandle(VersionSwitchXlet xlet) {
+
+		return ((PlayerScreen) xlet).playlistManager;
+
+	}
+
+	static PlaybackController getPlayerHandleAlt(VersionSwitchXlet xlet) {
+
+		return ((PlayerScreen) xlet).playlistManager;
+
+	}
+
+	static void applyLanguage(VersionSwitchXlet xlet, Language language) throws InterruptedException {
+
+		((PlayerScreen) xlet).runTask(language);
+
+	}
+
+	static void finishFeature(VersionSwitchXlet xlet) {
+
+		((PlayerScreen) xlet).onContentReady();
+
+	}
+
+}

@@ -1,0 +1,1757 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Hashtable;
+
+public class WbController extends MenuController {
+    protected boolean langSwitchPending;
+    protected PollTask pollTask;
+    protected static final Comparator sortComparator;
+    private static final Comparator playlistComparator;
+    protected KeyMenu[] playlists;
+    protected HashMap selectionsByIndex;
+    protected HashMap indexById;
+    protected FeatureMenuBase featureMenu;
+    protected PlayerMenuState2 eventHandler;
+    public PlayerMenuState navigator;
+    protected ArrayList primaryPlaylists;
+    protected ArrayList extraPlaylists;
+    protected ArrayList topPlaylists;
+    protected ArrayList secondaryPlaylists;
+    protected SelectionNode pendingMenu;
+    protected VersionSwitchXlet xlet;
+    public static Hashtable chapterInfos;
+    protected ResumeState resumeState;
+    protected boolean dirty;
+    protected int pendingTitle;
+    protected long pendingTime2;
+    public SelectionNode pendingScene;
+    protected int pendingIndex2;
+    protected long[] positions;
+    protected int actionType;
+    protected long actionParam;
+    public static int playlistCount;
+    
+    public WbController(final VersionSwitchXlet xlet, final GameObjectData[] als) {
+        super(xlet, als, new StreamSelector());
+        this.langSwitchPending = false;
+        this.extraPlaylists = new ArrayList();
+        this.resumeState = null;
+        this.dirty = false;
+        this.pendingTitle = -1;
+        this.pendingTime2 = -1L;
+        this.pendingScene = null;
+        this.pendingIndex2 = -1;
+        this.actionType = 0;
+        this.actionParam = 0L;
+        this.xlet = xlet;
+        this.pollTask = new PollTask(this);
+    }
+    
+    /**
+     * Title 0 starts navigation, and titles 1 to 3 run the recorded action. Any other title does
+     * nothing. The one-second sleep runs before either path.
+     */
+    @Override
+    public void onTitleStart(final int n) {
+        Logger.logMessage(2, new StringBuffer().append("WBController - onTitleStart - title = ").append(n).toString());
+        ScreenGraphics.sleepMillis(1000L);
+        if (n == 0) {
+            this.handleNewTitle();
+        }
+        else if (n == 1 || n == 2 || n == 3) {
+            this.dispatchAction();
+        }
+    }
+    
+    /**
+     * The resume checks run in this order, and the first match wins. Building the menus comes
+     * before startMainMenu, because startMainMenu reads primaryPlaylists.
+     */
+    public void dispatchStart() {
+        final int storedState = this.xlet.getStoredState();
+        this.resumeState = this.resumeState();
+        if (this.shouldResume()) {
+            this.openFirstPlaylist();
+        }
+        else if (this.resumeState != null && this.resumeState.isActive() && !this.xlet.isSingleVersion() && !this.xlet.isPaused()) {
+            this.resumeFromState();
+        }
+        else if (storedState == 5) {
+            this.resumeTopMenuOnExtras();
+        }
+        else if (ServiceLocator.getProvider().isMenuVisible()) {
+            this.buildPlaybackMenus();
+            this.startMainMenu();
+        }
+        else if (ServiceLocator.getProvider().isTransitioning()) {
+            this.showDefaultMenu();
+        }
+        else {
+            this.buildPlaybackMenus();
+            this.startMainMenu();
+        }
+    }
+    
+    /**
+     * This is true only when menu items exist, there is no fallback language, and an item is
+     * mapped to the current chapter register.
+     */
+    protected boolean shouldResume() {
+        if (this.xlet.menuItems == null) {
+            return false;
+        }
+        if (this.xlet.fallbackLanguage != null) {
+            return false;
+        }
+        if (this.xlet.menuItems.get(new Integer(PlayerRegisters.getChapterNumber())) != null) {
+            return true;
+        }
+        return false;
+    }
+    
+    protected void handleNewTitle() {
+        this.startNavigation();
+    }
+    
+    /**
+     * Runs the action stored by startPlayback. Types 6 and 7, and any unknown type, reset the mode
+     * and play the first playlist.
+     */
+    protected void dispatchAction() {
+        switch (this.actionType) {
+            case 1: {
+                this.playFirstPlaylist();
+                break;
+            }
+            case 2: {
+                this.seekToAction();
+                break;
+            }
+            case 3: {
+                this.playPrimary();
+                break;
+            }
+            case 4: {
+                this.playWithSeek();
+                break;
+            }
+            case 5: {
+                this.applyPlaylistAction();
+                break;
+            }
+            case 8: {
+                this.showCurrentTitle();
+                break;
+            }
+            default: {
+                ((VersionSwitchXlet)this.getPlaybackController()).setMode(0);
+                this.playFirstPlaylist();
+                break;
+            }
+        }
+    }
+    
+    /**
+     * Filling the playlist cache first lets the static total reflect how many features exist. When
+     * no playlists are found, the total is 0.
+     */
+    public void refresh() {
+        this.currentFeature();
+        if (this.playlists == null) {
+            setPlaylistTotal(0);
+        }
+        else {
+            setPlaylistTotal(this.playlists.length);
+        }
+    }
+    
+    protected void resumeFromState() {
+        this.buildPlaybackMenus();
+        this.resumeState.markUsed();
+        // If there is no playlist for the default language, it falls back to English. If English
+        // is also missing, keyMenu is null and activate() throws.
+        KeyMenu keyMenu = this.findPlaylistForLanguage((byte)109, this.xlet.defaultLanguage());
+        if (keyMenu == null) {
+            keyMenu = this.findPlaylistForLanguage((byte)109, Language.english);
+        }
+        keyMenu.activate();
+    }
+    
+    protected void openFirstPlaylist() {
+        this.findPlaylist((byte)111).activate();
+    }
+    
+    public void onRetry() {
+        ((PlayerScreen)this.xlet).setScreen(this.xlet.menuLayer);
+    }
+    
+    public void onSelectedPlaylist() {
+        ((PlayerScreen)this.xlet).setScreen((ToggleMenuItem)this.xlet.menuItems.get(new Integer(PlayerRegisters.getChapterNumber())));
+    }
+    
+    public void showDefaultMenu() {
+        this.playWithMode(0, 7);
+    }
+    
+    protected void startNavigation() {
+        if (this.xlet.isResumeTimerEnabled()) {
+            this.scheduleResume();
+        }
+        if (this.xlet.isFadeTransition()) {
+            this.routeStartup();
+        }
+        else if (ServiceLocator.getProvider().isFeatureMode()) {
+            this.routeStartup();
+        }
+        else {
+            this.primaryPlaylistOrDefault().activate();
+        }
+    }
+    
+    protected void playFirstPlaylist() {
+        this.addTopPlaylists();
+        if (this.firstTopPlaylist() != null && !this.xlet.isPlaybackActive() && this.isPlaylistActive()) {
+            this.playTopPlaylist();
+        }
+        else {
+            this.currentPlaylist().show();
+        }
+    }
+    
+    protected void playPrimary() {
+        this.addTopPlaylists();
+        if (this.firstTopPlaylist() != null) {
+            this.playTopPlaylist();
+        }
+        else {
+            this.currentPlaylist().show();
+        }
+    }
+    
+    protected void playTopPlaylist() {
+        this.firstTopPlaylist().activate();
+    }
+    
+    protected void playWithSeek() {
+        this.xlet.setMenuReady(true);
+        this.currentFeature().startAt((int)this.actionParam);
+    }
+    
+    protected void schedulePoll() {
+        ((BaseScreen)this.xlet).enqueue(1000L, this.pollTask);
+    }
+    
+    /**
+     * If the target is the feature menu's current index and a time is recorded for it, playback
+     * seeks there. Otherwise the playlist starts from the top. The id must exist, or playlistAt is
+     * null.
+     */
+    protected void seekToAction() {
+        this.xlet.clearScreens();
+        final int n = (int)this.actionParam;
+        final KeyMenu playlistAt = this.findPlaylistById(n);
+        if (n == this.featureMenu.getCurrentIndex() && this.featureMenu.getTime() != -1L) {
+            playlistAt.seekTo(this.featureMenu.getTime());
+        }
+        else {
+            playlistAt.activate();
+        }
+    }
+    
+    /**
+     * When the stored id is missing, the current playlist is used instead. Type 1 always seeks the
+     * current playlist. Only type 10 gets an end listener.
+     */
+    protected void applyPlaylistAction() {
+        KeyMenu currentPlaylistFallback = this.findPlaylistById(this.resumeState.getIndex());
+        if (currentPlaylistFallback == null) {
+            currentPlaylistFallback = this.currentPlaylist();
+        }
+        if (currentPlaylistFallback.getMenuType() == 1) {
+            this.currentPlaylist().seekTo(this.resumeState.getTime());
+        }
+        else {
+            currentPlaylistFallback.seekTo(this.resumeState.getTime());
+        }
+        if (currentPlaylistFallback.getMenuType() == 10) {
+            currentPlaylistFallback.setEndListener(new PlaylistEndListener(this));
+        }
+        this.applyPendingScene();
+    }
+    
+    /**
+     * Restores the saved menu page and its index. The primary item is moved to its last index
+     * before the named layer is set.
+     */
+    protected void applyPendingScene() {
+        if (this.resumeState.getMenuName() != null) {
+            this.xlet.primaryItem.setIndexRaw(this.xlet.primaryItem.getCount() - 1);
+            final MenuPage layerByName = this.xlet.getLayerByName(this.resumeState.getMenuName());
+            layerByName.setIndexRaw(this.resumeState.getMenuIndex());
+            if (layerByName instanceof MenuScreen3) {
+                ((MenuScreen3)layerByName).unlinkFromParent();
+            }
+            if (this.xlet.isFadeTransition() && layerByName != this.xlet.primaryItem && this.xlet.getPlaybackController().getCurrentPlaylist().getPlaylistId() != this.resumeState.getIndex()) {
+                ((KeyNavigator)this.xlet.primaryItem).downRelease();
+                this.xlet.setStage(1);
+                ServiceLocator.getProvider().notifyChanged();
+            }
+            this.setPendingMenu(layerByName);
+        }
+    }
+    
+    protected void showCurrentTitle() {
+        AngleHandler.applyAngle((int)this.actionParam, 0, this.findPlaylistById((int)this.actionParam));
+    }
+    
+    /**
+     * The order set here becomes the play chain. Extras are added only in region 1, and only when
+     * there are some. The last playlist refreshes when it ends.
+     */
+    public void buildPlaylists() {
+        this.primaryPlaylists = new ArrayList();
+        this.loadExtraPlaylists();
+        if (this.findPlaylistsByLanguage((byte)117, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()), null) != null) {
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()));
+        }
+        else {
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, Language.english);
+        }
+        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)103, this.xlet.defaultLanguage());
+        this.addPlaylist(this.primaryPlaylists, (byte)5);
+        this.addPlaylist(this.primaryPlaylists, (byte)116);
+        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)23, this.xlet.defaultLanguage());
+        if (this.extraPlaylists.size() > 0 && PlayerRegisters.getRegionCode() == 1) {
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)32, this.xlet.defaultLanguage());
+            this.primaryPlaylists.addAll(this.extraPlaylists);
+        }
+        this.linkPlaylists(this.primaryPlaylists);
+        this.attachEndListener();
+    }
+    
+    /**
+     * Adds extras starting at the front of the list. Since the list is never cleared, calling this
+     * again puts new entries ahead of the old ones.
+     */
+    protected void loadExtraPlaylists() {
+        final KeyMenu[] playlists = this.findPlaylistsByLanguage((byte)17, this.xlet.preferredLanguage(), null);
+        if (playlists != null) {
+            for (int i = 0; i < playlists.length; ++i) {
+                this.extraPlaylists.add(i, this.findPlaylistById(playlists[i].getPlaylistId()));
+            }
+        }
+    }
+    
+    /**
+     * The top chain ends by going back to the current playlist.
+     */
+    public void addTopPlaylists() {
+        this.topPlaylists = new ArrayList();
+        if ((this.xlet.defaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isPlaylistActive()) {
+            this.addPlaylist(this.topPlaylists, (byte)102);
+        }
+        if (this.xlet.preferredLanguage() == Language.english && PlayerRegisters.getRegionCode() == 1) {
+            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCount(), Language.english);
+        }
+        if (this.xlet.preferredLanguage() == Language.latinSpanish) {
+            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCount(), Language.latinSpanish);
+        }
+        if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()), null) != null) {
+            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()));
+        }
+        else {
+            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, Language.english);
+        }
+        if (this.xlet.defaultLanguage() == Language.parisianFrench || this.xlet.defaultLanguage() == Language.canadianFrench || this.xlet.defaultLanguage() == Language.mandarin) {
+            this.addPlaylistAt(this.topPlaylists, (byte)24, this.getCount(), this.xlet.defaultLanguage());
+        }
+        this.linkPlaylists(this.topPlaylists);
+        this.attachTopListener();
+    }
+    
+    protected void buildSecondaryPlaylists() {
+        this.secondaryPlaylists = new ArrayList();
+        this.addPlaylistAt(this.secondaryPlaylists, (byte)9, this.getCount(), this.currentLanguage());
+        if (!this.xlet.defaultLanguage().equals(Language.latinSpanish)) {
+            this.addAllPlaylists(this.secondaryPlaylists, (byte)112);
+            this.addPlaylist(this.secondaryPlaylists, (byte)15);
+            this.addAllPlaylists(this.secondaryPlaylists, (byte)105);
+            this.addAllPlaylists(this.secondaryPlaylists, (byte)106);
+            this.addAllPlaylists(this.secondaryPlaylists, (byte)107);
+            this.addAllPlaylists(this.secondaryPlaylists, (byte)104);
+        }
+        // Links a copy of the list, so linking cannot change secondaryPlaylists itself. After
+        // that, the last entry's next is cleared so the chain ends there.
+        final ArrayList list = new ArrayList();
+        list.addAll(this.secondaryPlaylists);
+        this.linkPlaylists(list);
+        if (this.secondaryPlaylists.size() > 0) {
+            ((KeyMenu)this.secondaryPlaylists.get(this.secondaryPlaylists.size() - 1)).setNext((MenuTarget)null);
+        }
+        this.startSecondaryOrDefault();
+    }
+    
+    public Language currentLanguage() {
+        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
+        return currentPlaylist.getAudioLanguage(currentPlaylist.getCurrentIndex());
+    }
+    
+    public int currentPlaylistIndex() {
+        return this.currentFeature().getCurrentIndex();
+    }
+    
+    public int currentPlaylistCount() {
+        return this.currentFeature().getCurrentRank();
+    }
+    
+    public boolean isPlaylistActive() {
+        return this.currentPlaylist().isFeatureActive();
+    }
+    
+    public void resetTrack() {
+        this.currentPlaylist().resetState();
+    }
+    
+    public SelectionNode currentBlock() {
+        return this.getActiveNode();
+    }
+    
+    public void addPlaylist(final ArrayList list, final byte b) {
+        this.addPlaylistForLanguage(list, b, null);
+    }
+    
+    public void addPlaylistAt(final ArrayList list, final byte b, final int n, final Language language) {
+        final KeyMenu playlistAt = this.findPlaylistAt(b, n, language);
+        if (playlistAt != null) {
+            list.add(playlistAt);
+        }
+    }
+    
+    public void addPlaylistForLanguage(final ArrayList list, final byte b, final Language language) {
+        KeyMenu keyMenu;
+        if (language != null) {
+            keyMenu = this.findPlaylistForLanguage(b, language);
+        }
+        else {
+            keyMenu = this.findPlaylist(b);
+        }
+        if (keyMenu != null) {
+            list.add(keyMenu);
+        }
+    }
+    
+    public void addAllPlaylists(final ArrayList list, final byte b) {
+        final KeyMenu[] playlists = this.findPlaylists(b);
+        if (playlists != null) {
+            for (int i = 0; i < playlists.length; ++i) {
+                list.add(playlists[i]);
+            }
+        }
+    }
+    
+    /**
+     * Returns a copy of the base lookup sorted by sortComparator. It relies on super.findPlaylists
+     * never returning null, because the loop reads length without a check.
+     */
+    public KeyMenu[] findPlaylists(final byte b) {
+        final KeyMenu[] playlists = super.findPlaylists(b);
+        final ArrayList list = new ArrayList();
+        for (int i = 0; i < playlists.length; ++i) {
+            list.add(playlists[i]);
+        }
+        Collections.sort(list, WbController.sortComparator);
+        return (KeyMenu[])list.toArray(new KeyMenu[list.size()]);
+    }
+    
+    public KeyMenu findPlaylistAt(final byte b, final int n, final Language language) {
+        for (final KeyMenu keyMenu : this.findPlaylists(b)) {
+            if (keyMenu.getLevel().getIndex() == n && keyMenu.getLevel().getLanguage().equals(language)) {
+                return keyMenu;
+            }
+        }
+        return null;
+    }
+    
+    public KeyMenu findPlaylistByIndex(final byte b, final int n) {
+        for (final KeyMenu keyMenu : this.findPlaylists(b)) {
+            if (keyMenu.getLevel().getIndex() == n) {
+                return keyMenu;
+            }
+        }
+        return null;
+    }
+    
+    /**
+     * Returns the playlists of type b whose language matches the first language. If none match, it
+     * returns the ones matching the second language instead, and if neither matches it returns
+     * null. Each group is sorted with playlistComparator. Callers check for null, and some also
+     * check for length 0.
+     */
+    public KeyMenu[] findPlaylistsByLanguage(final byte b, final Language language, final Language language2) {
+        ArrayList<KeyMenu> list = new ArrayList<KeyMenu>();
+        final ArrayList<KeyMenu> list2 = new ArrayList<KeyMenu>();
+        Logger.logMessage(2, new StringBuffer().append("findAllPlaylistForTypeAndLanguage - type = ").append(b).toString());
+        final KeyMenu[] playlists = this.findPlaylists(b);
+        Logger.logMessage(2, new StringBuffer().append("findAllPlaylistForTypeAndLanguage - playlists.length = ").append(playlists.length).toString());
+        for (int length = playlists.length, i = 0; i < length; ++i) {
+            // This assumes every playlist has a non-null language. A null argument only ever
+            // matches nothing, since equals(null) returns false.
+            if (playlists[i].getLanguage().equals(language2)) {
+                list2.add(playlists[i]);
+            }
+            if (playlists[i].getLanguage().equals(language)) {
+                Logger.logMessage(2, new StringBuffer().append("findAllPlaylistForTypeAndLanguage - playlists[i].getDefaultLanguage()=").append(playlists[i].getLanguage()).toString());
+                Logger.logMessage(2, new StringBuffer().append("findAllPlaylistForTypeAndLanguage - preferredLanguage=").append(language).toString());
+                Logger.logMessage(2, "findAllPlaylistForTypeAndLanguage - add to result");
+                list.add(playlists[i]);
+                Logger.logMessage(2, new StringBuffer().append("findAllPlaylistForTypeAndLanguage - result.size = ").append(list.size()).toString());
+            }
+        }
+        if (!list2.isEmpty()) {
+            Collections.sort(list2, WbController.playlistComparator);
+        }
+        if (!list.isEmpty()) {
+            Collections.sort(list, WbController.playlistComparator);
+        }
+        if (list.isEmpty()) {
+            if (list2.isEmpty()) {
+                return null;
+            }
+            list = list2;
+        }
+        final KeyMenu[] array = new KeyMenu[list.size()];
+        for (int j = 0; j < list.size(); ++j) {
+            array[j] = list.get(j);
+        }
+        return array;
+    }
+    
+    /**
+     * Chains the non-null entries in list order through setNext. Null entries are skipped without
+     * breaking the chain. i points at the last linked item and n at the candidate after it. A null
+     * at i moves both cursors past it. Example: with [A, null, B], A is linked to B. The last
+     * item's next is not changed here.
+     */
+    protected void linkPlaylists(final ArrayList list) {
+        int i = 0;
+        int n = 1;
+        // Loops until either cursor runs off the end. A list of size 0 or 1 links nothing.
+        while (i < list.size() && n < list.size()) {
+            if (list.get(i) == null) {
+                // This advances i past the null and places n right after the new i.
+                n = ++i + 1;
+            }
+            else if (list.get(n) == null) {
+                ++n;
+            }
+            else {
+                ((KeyMenu)list.get(i)).setNext((KeyMenu)list.get(n));
+                i = n;
+                ++n;
+            }
+        }
+    }
+    
+    protected void attachEndListener() {
+        if (this.primaryPlaylists.size() > 0) {
+            ((KeyMenu)this.primaryPlaylists.get(this.primaryPlaylists.size() - 1)).setEndListener(new RefreshTask(this));
+        }
+    }
+    
+    protected void attachTopListener() {
+        if (this.topPlaylists.size() > 0) {
+            ((KeyMenu)this.topPlaylists.get(this.topPlaylists.size() - 1)).setNext(this.currentPlaylist());
+        }
+    }
+    
+    protected void startSecondaryOrDefault() {
+        if (this.firstSecondaryPlaylist() != null) {
+            this.firstSecondaryPlaylist().activate();
+        }
+        else {
+            this.showDefaultMenu();
+        }
+    }
+    
+    /**
+     * An explicit fallback language wins over everything else. A chapter register value of
+     * 16777215 (0xFFFFFF) is handled as unset, and in that case the default language is used.
+     */
+    protected Language resolvePreferredLanguage() {
+        if (this.xlet.fallbackLanguage != null) {
+            return this.xlet.fallbackLanguage;
+        }
+        if (PlayerRegisters.getChapterNumber() == 16777215) {
+            return this.defaultLanguage();
+        }
+        return ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+    }
+    
+    protected Language secondaryLanguage() {
+        return ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+    }
+    
+    /**
+     * The check order matters. Type 102 is matched before the FeatureMenuItem group, so it never
+     * reaches that branch. Unknown types become ResumePlaybackAction.
+     */
+    protected KeyMenu createMenuItem(final GameObjectData data) {
+        KeyMenu keyMenu;
+        if (data.getType() == 3 || data.getType() == 110) {
+            keyMenu = new MenuPlaybackState(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 119) {
+            keyMenu = new PlaybackMenuState(this, this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 10) {
+            keyMenu = new TrackMenuItem(this, this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 28) {
+            keyMenu = new KeyHandlingScreen(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 11) {
+            keyMenu = new ActionOption(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 109) {
+            keyMenu = new ConfirmMenuView(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 111) {
+            keyMenu = new PlayMenuButton(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 5) {
+            keyMenu = new ResumePlaybackAction(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 8) {
+            keyMenu = new KeyMenuItem(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 102) {
+            keyMenu = new SettingsScreen2((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        }
+        else if (data.getType() == 61 || data.getType() == 63) {
+            keyMenu = new PlaybackKeyHandler((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        }
+        else if (data.getType() == 7 || data.getType() == 102 || data.getType() == 9 || data.getType() == 13 || data.getType() == 23 || data.getType() == 24) {
+            keyMenu = new FeatureMenuItem((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        }
+        else if (data.getType() == 104 || data.getType() == 112 || data.getType() == 15) {
+            keyMenu = new ExitMenuView(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 105 || data.getType() == 106 || data.getType() == 107) {
+            keyMenu = new KeyMenuController(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 17) {
+            keyMenu = new MenuKeyHandler2(this.getPlaybackController(), data);
+        }
+        else if (data.getType() == 117) {
+            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        }
+        else if (data.getType() == 118) {
+            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        }
+        else {
+            keyMenu = new ResumePlaybackAction(this.getPlaybackController(), data);
+        }
+        return keyMenu;
+    }
+    
+    protected KeyMenu buildItem(final GameObjectData data) {
+        return this.createMenuItem(data);
+    }
+    
+    /**
+     * The order matters. addTopPlaylists runs first, then the primary playlist for each feature
+     * gets the event handler, and then each current playlist gets the navigator. The service index
+     * is restored afterwards so the caller's focus is not changed.
+     */
+    public void initMenus() {
+        this.addTopPlaylists();
+        if (this.xlet.isFadeTransition()) {
+            this.eventHandler = new MarkListener(this.xlet);
+        }
+        else {
+            this.eventHandler = new PlayerMenuState2(this.xlet);
+        }
+        // Saves the current count so the focus can be restored after the loops step through every
+        // service index.
+        final int count = this.getCount();
+        for (int i = 0; i < playlistTotal(); ++i) {
+            this.setServiceIndex(i);
+            this.primaryPlaylistOrDefault().activate(this.eventHandler);
+        }
+        this.featureMenu = new FeatureMenuBase(this.xlet);
+        this.navigator = new PlayerMenuState(this.xlet);
+        for (int j = 0; j < playlistTotal(); ++j) {
+            this.setServiceIndex(j);
+            this.currentPlaylist().activate(this.navigator);
+        }
+        this.setServiceIndex(count);
+    }
+    
+    protected BaseFeature createFeature(final GameObjectData data) {
+        final boolean b = data.getIndex() == 0;
+        // Index 0 gets offset 0. Every other index gets the base plus index * 6. Example: a base
+        // of 100 and index 2 give 112.
+        final InteractivePlaylist interactivePlaylist = new InteractivePlaylist((VersionSwitchXlet)this.getPlaybackController(), data, this, b ? 0 : (PlayerRegisters3.getPlaylistBase() + data.getIndex() * 6));
+        interactivePlaylist.setListener(new TrackChangeListener(this));
+        return (BaseFeature)interactivePlaylist;
+    }
+    
+    /**
+     * A pending menu takes priority and is used once: it is activated and then cleared, and the
+     * item passed in is ignored.
+     */
+    @Override
+    public void activateItem(final KeyMenu item) {
+        if (this.pendingMenu != null) {
+            this.getPlaybackController().activate(this.pendingMenu, this.pendingMenu.getSelection());
+            this.setPendingMenu((SelectionNode)null);
+        }
+        else {
+            super.activateItem(item);
+        }
+    }
+    
+    @Override
+    public void deactivateItem(final KeyMenu keyMenu) {
+        super.deactivateItem(keyMenu);
+    }
+    
+    public void stopCurrent() {
+        this.currentPlaylist().stop();
+    }
+    
+    public ResumeState resumeState() {
+        if (this.resumeState == null) {
+            this.resumeState = new ResumeState(((StorageXlet)this.xlet).getStorage());
+        }
+        return this.resumeState;
+    }
+    
+    /**
+     * The state saved depends on what is playing. Types 1 and 108 save the angle. Playable types
+     * also save the pending menu. Otherwise the pending location is used, and IDLE is saved if
+     * nothing is pending.
+     */
+    public void updateResumeState() {
+        this.resumeState = this.resumeState();
+        final KeyMenu currentMedia = ((PlayerScreen)this.xlet).getCurrentMedia();
+        if (currentMedia == null) {
+            this.resumeState.set(ResumeState.IDLE_STATE, 0, 0L);
+        }
+        else if (currentMedia.getMenuType() == 1 || currentMedia.getMenuType() == 108) {
+            this.resumeState.set(ResumeState.ACTIVE_STATE, currentMedia.getPlaylistId(), AngleHandler.getAngle());
+        }
+        else if (this.isPlayableType(currentMedia.getLevel())) {
+            this.resumeState.setWithPosition(ResumeState.ACTIVE_STATE, currentMedia.getPlaylistId(), AngleHandler.getAngle(), this.pendingMenu);
+        }
+        else if (this.pendingTitle != -1 && this.pendingTime2 != -1L && this.pendingScene != null && this.pendingIndex2 != -1) {
+            this.resumeState.setAll(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime2, this.pendingScene, this.pendingIndex2);
+        }
+        else if (this.pendingTitle != -1 && this.pendingTime2 != -1L) {
+            this.resumeState.set(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime2);
+        }
+        else {
+            this.resumeState.set(ResumeState.IDLE_STATE, 0, 0L);
+        }
+    }
+    
+    /**
+     * Sets a plain resume point and clears any scene from an earlier setResumeLocation call.
+     */
+    public void setResumePoint(final int pendingTitle, final long pendingTime2) {
+        this.pendingTitle = pendingTitle;
+        this.pendingTime2 = pendingTime2;
+        this.pendingScene = null;
+        this.pendingIndex2 = -1;
+    }
+    
+    public void setResumeLocation(final int pendingTitle, final long pendingTime2, final SelectionNode pendingScene, final int pendingIndex2) {
+        this.pendingTitle = pendingTitle;
+        this.pendingTime2 = pendingTime2;
+        this.pendingScene = pendingScene;
+        this.pendingIndex2 = pendingIndex2;
+    }
+    
+    /**
+     * resumeState must already exist, because this calls reset() on it directly.
+     */
+    public void clearPendingScene() {
+        this.setResumePoint(-1, -1L);
+        this.resumeState.reset();
+    }
+    
+    public void saveResumePoint() {
+        ((PlayerScreen)this.xlet).setRepeat(this.findPlaylistById(this.resumeState().getIndex()).getLevel().getIndex());
+    }
+    
+    /**
+     * Applies the stream choices to each feature, focusing each index in turn, then restores the
+     * original focus. Latin Spanish as the default language takes its own path, ahead of the
+     * language-selection test.
+     */
+    protected void buildPlaybackMenus() {
+        final int count = this.getCount();
+        ((VersionSwitchXlet)this.getPlaybackController()).setFeatureCount(playlistTotal());
+        for (int i = 0; i < playlistTotal(); ++i) {
+            this.setServiceIndex(i);
+            if (this.xlet.defaultLanguage().equals(Language.latinSpanish)) {
+                this.applyAltPreference();
+            }
+            else if (this.isFirstLanguageSelected()) {
+                this.applyLanguageSelection();
+            }
+            else {
+                this.applyDefaultStreams();
+            }
+        }
+        this.setServiceIndex(count);
+    }
+    
+    /**
+     * Each helper is called more than once. shouldSwitchLanguage can clear langSwitchPending, so
+     * only the first setFlag call here sees a pending switch.
+     */
+    protected void applyDefaultStreams() {
+        this.currentPlaylist().setStartIndex(this.defaultAudioIndex());
+        this.currentPlaylist().setEndIndex(this.defaultSubtitleIndex());
+        this.currentPlaylist().setFlag(this.shouldSwitchLanguage());
+        ServiceLocator.getProvider().setHighlightIndex(this.defaultAudioIndex());
+        ServiceLocator.getProvider().setSelectedIndex(this.defaultSubtitleIndex());
+        ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
+        this.xlet.setSavedSubtitle(this.defaultSubtitleIndex());
+        this.xlet.setSavedSubShowing(this.shouldSwitchLanguage());
+    }
+    
+    /**
+     * subtitleIndexFor may set langSwitchPending. It runs before shouldSwitchLanguage, so the flag
+     * applies to this same pass.
+     */
+    protected void applyAltPreference() {
+        this.currentPlaylist().setStartIndex(this.preferredMainIndex());
+        this.currentPlaylist().setEndIndex(this.subtitleIndexFor());
+        this.currentPlaylist().setFlag(this.shouldSwitchLanguage());
+        ServiceLocator.getProvider().setHighlightIndex(this.preferredMainIndex());
+        ServiceLocator.getProvider().setSelectedIndex(this.subtitleIndexFor());
+        ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
+        this.xlet.setSavedSubtitle(this.subtitleIndexFor());
+        this.xlet.setSavedSubShowing(this.shouldSwitchLanguage());
+    }
+    
+    protected boolean isFirstLanguageSelected() {
+        return this.currentPlaylist().isActive();
+    }
+    
+    protected void applyLanguageSelection() {
+        this.currentPlaylist().setStartIndex(this.defaultAudioIndex());
+        if (this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex()).equals(Language.english)) {
+            this.currentPlaylist().setEndIndex(this.currentPlaylist().findDefaultAudioId(Language.english));
+        }
+        else {
+            this.currentPlaylist().setEndIndex(this.fallbackAudioIndex());
+        }
+        if (this.currentPlaylist().streamAt(this.currentPlaylist().getCurrentRank()).getMode().equals(SubtitleMode.NARRATIVE)) {
+            this.currentPlaylist().setFlag(true);
+        }
+        else {
+            this.currentPlaylist().setFlag(false);
+        }
+    }
+    
+    /**
+     * n starts at -1, so the first test always runs. The fallback order is narrative, then
+     * subtitle, then English default, then 1.
+     */
+    protected int fallbackAudioIndex() {
+        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex());
+        int n = -1;
+        if (n == -1) {
+            n = this.currentPlaylist().findNarrativeId(audioLanguage);
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findSubtitleId(audioLanguage);
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findDefaultAudioId(Language.english);
+        }
+        if (n == -1) {
+            n = 1;
+        }
+        return n;
+    }
+    
+    /**
+     * Tries the preferred language first, then English. If neither is found, it uses stream 1.
+     */
+    protected int defaultAudioIndex() {
+        int audioStream = this.currentPlaylist().findAudioStream(this.resolvePreferredLanguage());
+        if (audioStream == -1) {
+            audioStream = this.currentPlaylist().findAudioStream(Language.english);
+        }
+        if (audioStream == -1) {
+            audioStream = 1;
+        }
+        return audioStream;
+    }
+    
+    /**
+     * Tries fallbacks in order: a narrative track in the audio language, then a subtitle in that
+     * language, then the secondary language's default and narrative, then English. 1 is the last
+     * resort.
+     */
+    protected int defaultSubtitleIndex() {
+        int n = -1;
+        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex());
+        if (n == -1) {
+            n = this.currentPlaylist().findNarrativeId(audioLanguage);
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findSubtitleId(audioLanguage);
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findDefaultAudioId(this.secondaryLanguage());
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findNarrativeId(this.secondaryLanguage());
+        }
+        if (n == -1) {
+            n = this.currentPlaylist().findDefaultAudioId(Language.english);
+        }
+        if (n == -1) {
+            n = 1;
+        }
+        return n;
+    }
+    
+    /**
+     * A pending switch is used only once. It answers true a single time and then clears itself, so
+     * the next call goes back to checking the current stream's mode.
+     */
+    protected boolean shouldSwitchLanguage() {
+        if (!this.langSwitchPending) {
+            return this.currentPlaylist().streamAt(this.currentPlaylist().getCurrentRank()).getMode() == SubtitleMode.NARRATIVE;
+        }
+        this.langSwitchPending = false;
+        return true;
+    }
+    
+    protected int preferredMainIndex() {
+        int audioStream = -1;
+        if (this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
+            audioStream = this.currentPlaylist().findAudioStream(Language.latinSpanish);
+        }
+        if (audioStream == -1) {
+            audioStream = this.currentPlaylist().findAudioStream(this.defaultLanguage());
+        }
+        if (audioStream == -1) {
+            return 1;
+        }
+        return audioStream;
+    }
+    
+    protected int subtitleIndexFor() {
+        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.preferredMainIndex());
+        final Language secondaryLanguage = this.secondaryLanguage();
+        if (audioLanguage.equals(this.defaultLanguage())) {
+            return this.computeSubtitleIndex(secondaryLanguage);
+        }
+        return this.fallbackSubtitleIndex(secondaryLanguage);
+    }
+    
+    /**
+     * Each branch that picks the Latin Spanish default also sets langSwitchPending. This makes the
+     * next shouldSwitchLanguage call return true once. Every other branch either leaves the flag
+     * alone or clears it.
+     */
+    protected int computeSubtitleIndex(final Language language) {
+        int defaultAudioId;
+        if (language.equals(Language.latinSpanish)) {
+            defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            this.langSwitchPending = true;
+        }
+        else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage()) && !this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
+            if (this.secondaryLanguage().equals(Language.english)) {
+                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.english);
+                this.langSwitchPending = false;
+            }
+            else {
+                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                this.langSwitchPending = true;
+            }
+        }
+        else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage())) {
+            defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            this.langSwitchPending = true;
+        }
+        else if (language.equals(Language.english)) {
+            defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
+            if (defaultAudioId == -1) {
+                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.english);
+            }
+        }
+        else {
+            defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
+            if (defaultAudioId == -1) {
+                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            }
+        }
+        return defaultAudioId;
+    }
+    
+    protected int fallbackSubtitleIndex(final Language language) {
+        int n = this.findIndexByLanguage(Language.latinSpanish);
+        if (n == -1) {
+            if (language.equals(Language.english)) {
+                n = this.currentPlaylist().findDefaultAudioId(Language.english);
+            }
+            else {
+                n = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            }
+        }
+        return n;
+    }
+    
+    protected int findIndexByLanguage(final Language language) {
+        int n = this.currentPlaylist().findNarrativeId(language);
+        if (n == -1) {
+            n = this.currentPlaylist().findSubtitleId(language);
+        }
+        return n;
+    }
+    
+    protected Language defaultLanguage() {
+        return Language.english;
+    }
+    
+    protected void selectAudioFallback() {
+        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
+        final ActionEntry entryAt = currentPlaylist.entryAt(currentPlaylist.getCurrentIndex());
+        final int subtitleId = currentPlaylist.findSubtitleId(entryAt.getAction());
+        // For noForced tracks, or when audio is restricted, no subtitle is forced. A saved
+        // subtitle-type stream then falls back to the English default, hidden.
+        if (subtitleId != -1 && !this.isPlayingFromPlaylist() && entryAt.getIcon() != AudioTrackType.noForced && entryAt.getIcon() != AudioTrackType.noForcedDescriptive) {
+            this.xlet.setSavedSubtitle(subtitleId);
+            this.xlet.setSavedSubShowing(true);
+        }
+        else if (currentPlaylist.isSubtitleStream(this.xlet.getSavedSubtitleStream())) {
+            this.xlet.setSavedSubtitle(currentPlaylist.findDefaultAudioId(Language.english));
+            this.xlet.setSavedSubShowing(false);
+        }
+    }
+    
+    protected void selectSubtitleFallback() {
+        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
+        final Language audioLanguageById = currentPlaylist.getAudioLanguage(currentPlaylist.getCurrentIndex());
+        final ActionEntry entryAt = currentPlaylist.entryAt(currentPlaylist.getCurrentIndex());
+        final int narrativeId = currentPlaylist.findNarrativeId(audioLanguageById);
+        if (narrativeId != -1 && !this.isPlayingFromPlaylist() && entryAt.getIcon() != AudioTrackType.noForced && entryAt.getIcon() != AudioTrackType.noForcedDescriptive) {
+            this.xlet.setSavedSubtitle(narrativeId);
+            this.xlet.setSavedSubShowing(false);
+        }
+        else if (currentPlaylist.isAlternateStream(this.xlet.getSavedSubtitleStream()) && !this.xlet.isSubtitleShowingSaved()) {
+            this.xlet.setSavedSubtitle(currentPlaylist.findDefaultStreamId());
+            this.xlet.setSavedSubShowing(false);
+        }
+        else if (currentPlaylist.isSubtitleStream(this.xlet.getSavedSubtitleStream())) {
+            this.xlet.setSavedSubtitle(currentPlaylist.findDefaultStreamId());
+            this.xlet.setSavedSubShowing(false);
+        }
+        else if (this.isSubtitleMissing(this.xlet.getSavedSubtitleStream()) && !this.xlet.isSubtitleShowingSaved()) {
+            this.xlet.setSavedSubtitle(currentPlaylist.findDefaultStreamId());
+            this.xlet.setSavedSubShowing(false);
+        }
+    }
+    
+    /**
+     * Treats the value -1, or a stream in FULL mode, as having no usable subtitle.
+     */
+    protected boolean isSubtitleMissing(final int n) {
+        return n == -1 || this.currentPlaylist().streamAt(n).getMode() == SubtitleMode.FULL;
+    }
+    
+    /**
+     * Sets the audio stream first, because the later lookups read currentLanguage from the new
+     * start index. A saved subtitle that is showing and is not a subtitle stream, or descriptive
+     * audio, skips the fallback choice.
+     */
+    public void selectStream(final int index) {
+        this.currentPlaylist().setStartIndex(index);
+        final boolean b = this.currentPlaylist().findNarrativeId(this.currentLanguage()) != -1;
+        final boolean b2 = this.currentPlaylist().findSubtitleId(this.currentLanguage()) != -1;
+        final boolean subtitleStream = this.currentPlaylist().isSubtitleStream(this.xlet.getSavedSubtitleStream());
+        if ((this.xlet.isSubtitleShowingSaved() && !subtitleStream) || this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex()).getIcon() == AudioTrackType.descriptive) {
+            this.applyHighlight(index);
+        }
+        else {
+            // The order is subtitle first, then narrative, then the type of the saved stream. This
+            // decides which fallback runs when more than one kind of track exists.
+            if (b2) {
+                this.selectAudioFallback();
+            }
+            else if (b) {
+                this.selectSubtitleFallback();
+            }
+            else if (subtitleStream) {
+                this.selectAudioFallback();
+            }
+            else {
+                this.selectSubtitleFallback();
+            }
+            this.applyHighlight(index);
+        }
+    }
+    
+    public void applyHighlight(final int n) {
+        if (!this.isPlayingFromPlaylist()) {
+            ServiceLocator.getProvider().setHighlightIndex(n);
+        }
+    }
+    
+    public void applyTrackFlags(final int selectedIndex, final boolean audioEnabled) {
+        if (!this.isPlayingFromPlaylist()) {
+            ServiceLocator.getProvider().setSelectedIndex(selectedIndex);
+            ServiceLocator.getProvider().setAudioEnabled(audioEnabled);
+        }
+    }
+    
+    /**
+     * If n is -1, a track is chosen automatically: a subtitle, then narrative, then the default
+     * stream. The noForced icon types skip the first two. Any other n is stored as given, and its
+     * visibility is set to the inverse of b.
+     */
+    public void onSubtitleToggle(final int n, final boolean b) {
+        final Language action = this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex()).getAction();
+        boolean b2 = false;
+        final ActionEntry entryAt = this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex());
+        if (entryAt.getIcon() == AudioTrackType.noForced || entryAt.getIcon() == AudioTrackType.noForcedDescriptive) {
+            b2 = true;
+        }
+        if (n == -1 && this.currentPlaylist().findSubtitleId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.currentPlaylist().findSubtitleId(action));
+            this.xlet.setSavedSubShowing(true);
+            this.applyTrackFlags(n, true);
+        }
+        else if (n == -1 && this.currentPlaylist().findNarrativeId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.currentPlaylist().findNarrativeId(action));
+            this.xlet.setSavedSubShowing(false);
+            this.applyTrackFlags(n, false);
+        }
+        else if (n == -1) {
+            final int defaultStreamId = this.currentPlaylist().findDefaultStreamId();
+            this.xlet.setSavedSubtitle(defaultStreamId);
+            this.xlet.setSavedSubShowing(false);
+            this.applyTrackFlags(n, false);
+        }
+        else {
+            this.xlet.setSavedSubtitle(n);
+            this.xlet.setSavedSubShowing(!b);
+            this.applyTrackFlags(n, !b);
+        }
+    }
+    
+    public void playAt(final int n) {
+        this.startPlayback(n, 0, 0L);
+    }
+    
+    public void playWithMode(final int n, final int n2) {
+        this.startPlayback(n, n2, 0L);
+    }
+    
+    /**
+     * The pending resume timer is cancelled before the new action is recorded. onTitleStart later
+     * reads actionType and actionParam through dispatchAction.
+     */
+    public void startPlayback(final int n, final int actionType, final long actionParam) {
+        this.cancelResume();
+        this.actionType = actionType;
+        this.actionParam = actionParam;
+        super.playAt(n);
+    }
+    
+    /**
+     * The pending scene is cleared first, so an old resume location is not applied to this
+     * restart.
+     */
+    public void restartAt(final int n) {
+        this.clearPendingScene();
+        this.addTopPlaylists();
+        if (this.firstTopPlaylist() != null && !this.xlet.isPlaybackActive() && this.isPlaylistActive()) {
+            this.playTopPlaylist();
+        }
+        else {
+            this.startPlayback(1, 1, n);
+        }
+    }
+    
+    protected KeyMenu firstTopPlaylist() {
+        if (this.topPlaylists.size() > 0) {
+            return (KeyMenu)this.topPlaylists.get(0);
+        }
+        return null;
+    }
+    
+    protected KeyMenu firstSecondaryPlaylist() {
+        if (this.secondaryPlaylists.size() > 0) {
+            return (KeyMenu)this.secondaryPlaylists.get(0);
+        }
+        return null;
+    }
+    
+    public void playSecondary() {
+        this.playWithMode(1, 3);
+    }
+    
+    public int savedPlaylistIndex() {
+        return ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().findDefaultStreamId();
+    }
+    
+    public void selectTrackIndex(final int startIndex, final int n) {
+        if (this.getPlaybackController().isRunning(this.currentFeature())) {
+            this.currentFeature().selectTrack(startIndex);
+            if (this.xlet.activeOverlay != null) {
+                this.schedulePoll();
+            }
+        }
+        else {
+            this.startPlayback(1, 4, startIndex);
+        }
+    }
+    
+    /**
+     * Keeps the result in range for both the list layer and the chapter count, and applies the
+     * chapter-count limit last. If chapterCount() is 0 or less, the result can still go negative.
+     */
+    public int clampedPosition() {
+        int n = this.currentPosition();
+        if (n >= this.xlet.listLayer.getCount()) {
+            n = this.xlet.listLayer.getCount() - 1;
+        }
+        else if (n < 0) {
+            n = 0;
+        }
+        // chapterCount() is the number of chapters minus one, so the highest allowed index is
+        // chapterCount() - 1. Example: 11 entries give a count of 10 and a largest index of 9.
+        if (n > this.chapterCount() - 1) {
+            n = this.chapterCount() - 1;
+        }
+        return n;
+    }
+    
+    protected int currentPosition() {
+        if (((PlayerScreen)this.xlet).isPlayerVisible()) {
+            return super.clampedPosition();
+        }
+        // positions is built lazily, only once. It keeps the chapter times it read first, even if
+        // the feature changes later.
+        if (this.positions == null) {
+            this.buildPositions();
+        }
+        return this.positionToIndex(this.currentTime());
+    }
+    
+    /**
+     * A position of -1, or any failure, is returned as 0.
+     */
+    protected long currentTime() {
+        try {
+            long position = this.currentFeature().getPosition();
+            if (position == -1L) {
+                position = 0L;
+            }
+            return position;
+        }
+        catch (Exception ex) {
+            return 0L;
+        }
+    }
+    
+    /**
+     * Finds the index of the chapter that contains the given time. positions holds chapter start
+     * times in ascending order, and binarySearch needs that order. An exact hit returns that
+     * chapter. For a miss, binarySearch returns -(insertionPoint) - 1, so -r - 2 equals
+     * insertionPoint - 1, which is the entry that starts before the time. Example: with positions
+     * {0, 100, 250} and a time of 120 s, the result is -3, which maps to 1. A time before the
+     * first entry maps to -1, and the code then raises that to 0.
+     */
+    protected int positionToIndex(final long n) {
+        int binarySearch = Arrays.binarySearch(this.positions, TimeUtil.toSeconds(n));
+        // no exact match: take the entry that starts before the insertion point
+        if (binarySearch < 0) {
+            // If the time falls before every entry, insertionPoint is 0 and this gives -1. The
+            // check that follows raises it to chapter 0.
+            binarySearch = -binarySearch - 2;
+        }
+        if (binarySearch < 0) {
+            binarySearch = 0;
+        }
+        return binarySearch;
+    }
+    
+    /**
+     * Fills one start time for each chapter from the playlist manager. The times must come out
+     * ascending for positionToIndex's binary search to work.
+     */
+    protected void buildPositions() {
+        this.positions = new long[((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).chapterTotal()];
+        for (int i = 0; i < this.positions.length; ++i) {
+            this.positions[i] = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).chapterStartTime(i);
+        }
+    }
+    
+    /**
+     * The current screen is stored as the pending menu before clearing, so activateItem returns to
+     * it.
+     */
+    public void selectPlaylistItem(final int n) {
+        final KeyMenu playlistByIndex = this.findPlaylistById(n);
+        if (playlistByIndex != null) {
+            this.setPendingMenu(this.getPlaybackController().getCurrentScreen());
+            playlistByIndex.activate(this.featureMenu);
+            this.featureMenu.applySelection(playlistByIndex);
+            this.xlet.clearScreens();
+            this.startPlayback(1, 2, n);
+        }
+    }
+    
+    public void selectPlaylistItemAt(final int n, final int n2) {
+        final KeyMenu playlistByIndex = this.findPlaylistById(n);
+        if (playlistByIndex != null) {
+            this.setPendingMenu(this.getPlaybackController().getCurrentScreen());
+            playlistByIndex.activate(this.featureMenu);
+            this.featureMenu.applySelectionAt(playlistByIndex, n2);
+            this.xlet.clearScreens();
+            this.startPlayback(1, 2, n);
+        }
+    }
+    
+    protected int autoResumeDelay() {
+        return 120000;
+    }
+    
+    /**
+     * Removing the timer first keeps only one timer pending.
+     */
+    public void scheduleResume() {
+        this.cancelResume();
+        ((BaseScreen)this.xlet).enqueue(this.autoResumeDelay(), this.playbackListener());
+    }
+    
+    public void cancelResume() {
+        ((BaseScreen)this.xlet).remove(this.playbackListener());
+    }
+    
+    /**
+     * The start point depends on the transition mode. Fade mode with a pending non-primary menu
+     * starts at 0, and otherwise at 5. Without fade it starts at 0 when ready and at 2 when not.
+     */
+    public void routeStartup() {
+        if (this.xlet.isFadeTransition()) {
+            if (this.pendingMenu != null && this.pendingMenu != this.xlet.primaryItem) {
+                this.xlet.setStage(1);
+                ((KeyNavigator)this.xlet.primaryItem).downRelease();
+                this.primaryPlaylistOrDefault().startAt(0);
+            }
+            else {
+                this.xlet.setStage(0);
+                ((KeyNavigator)this.xlet.primaryItem).upRelease();
+                this.primaryPlaylistOrDefault().startAt(5);
+            }
+        }
+        else if (this.xlet.isReadyToPlay()) {
+            this.primaryPlaylistOrDefault().startAt(0);
+        }
+        else {
+            this.primaryPlaylistOrDefault().startAt(2);
+        }
+    }
+    
+    public void resumePlaylist() {
+        Logger.logFlag(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((VersionSwitchXlet)this.getPlaybackController()).isModeOne());
+        if (((VersionSwitchXlet)this.getPlaybackController()).isModeOne()) {
+            ((VersionSwitchXlet)this.getPlaybackController()).setMode(0);
+            this.resumeFrom(this.currentFeature().getPlaylistId());
+        }
+        else {
+            this.showDefaultMenu();
+        }
+    }
+    
+    /**
+     * The playlists array is built once, on first use, and is cached even when the lookup returns
+     * nothing. The active feature index must be within that array's bounds.
+     */
+    public BaseFeature currentFeature() {
+        if (this.playlists == null) {
+            // Prefers playlists in the default language, then English. If neither exists, it uses
+            // every type-1 playlist in sorted order.
+            KeyMenu[] playlistsByLanguage = this.findPlaylistsByLanguage((byte)1, this.xlet.defaultLanguage(), Language.english);
+            if (playlistsByLanguage == null || playlistsByLanguage.length == 0) {
+                playlistsByLanguage = this.findPlaylists((byte)1);
+            }
+            this.playlists = playlistsByLanguage;
+        }
+        return (BaseFeature)this.playlists[this.xlet.getPlaybackController().getActiveFeature()];
+    }
+    
+    public InteractivePlaylist currentPlaylist() {
+        return (InteractivePlaylist)this.currentFeature();
+    }
+    
+    public InteractivePlaylist playlistAt(final int n) {
+        if (this.playlists != null && this.playlists.length > n) {
+            return (InteractivePlaylist)this.playlists[n];
+        }
+        return null;
+    }
+    
+    public void setServiceIndex(final int focusIndex) {
+        ServiceLocator.getProvider().setFocusIndex(focusIndex);
+    }
+    
+    public void refreshCurrent() {
+        this.currentFeature().resetState();
+    }
+    
+    public HashMap chapterMap() {
+        return this.getMenuStateMap();
+    }
+    
+    /**
+     * This is a static count shared by all controllers. The loops that change the service index
+     * run over it, so refresh() has to run before those loops.
+     */
+    public static int playlistTotal() {
+        return WbController.playlistCount;
+    }
+    
+    public static void setPlaylistTotal(final int playlistCount) {
+        WbController.playlistCount = playlistCount;
+    }
+    
+    /**
+     * Returns the first playlist in sorted order whose language equals the given one, or null if
+     * there is none. keyMenu2 is never assigned, so the fallback is always null. Callers that call
+     * activate() on the result need a match to exist.
+     */
+    protected KeyMenu findPlaylistForLanguage(final byte b, final Language language) {
+        KeyMenu keyMenu = null;
+        KeyMenu keyMenu2 = null;
+        for (final KeyMenu keyMenu3 : this.findPlaylists(b)) {
+            if (keyMenu3.getLanguage().equals(language)) {
+                keyMenu = keyMenu3;
+                break;
+            }
+        }
+        if (keyMenu == null) {
+            keyMenu = keyMenu2;
+        }
+        return keyMenu;
+    }
+    
+    public FeatureMenuBase featureMenu() {
+        return this.featureMenu;
+    }
+    
+    public SelectionNode getPendingMenu() {
+        return this.pendingMenu;
+    }
+    
+    public void setPendingMenu(final SelectionNode pendingMenu) {
+        this.pendingMenu = pendingMenu;
+    }
+    
+    public void resumeTopMenuOnExtras() {
+        this.xlet.closeCurrentScreen();
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnExtras - xlet.getExtrasMenu() = ").append(this.xlet.getNextFeature()).toString());
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnExtras - xlet.getPlayResumeHomeButtonOnMenu(xlet.mainMenu) = ").append(this.xlet.indexOfAnchor(this.xlet.primaryItem)).toString());
+        if (this.xlet.getNextFeature() != null) {
+            this.xlet.getNextFeature().setValue(this.extrasMenuIndex());
+            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getNextFeature());
+            this.xlet.primaryItem.setValue(indexOfTargetNext);
+            this.setPendingMenu(this.xlet.getNextFeature());
+        }
+        else {
+            int indexOfAnchor = this.xlet.indexOfOverlay(this.xlet.primaryItem);
+            if (indexOfAnchor == -1) {
+                indexOfAnchor = this.xlet.indexOfAnchor(this.xlet.primaryItem);
+            }
+            this.xlet.primaryItem.setIndexRaw(indexOfAnchor);
+            this.setPendingMenu(this.xlet.primaryItem);
+        }
+        this.xlet.setMenuState(0);
+        this.showDefaultMenu();
+    }
+    
+    public void resumeTopMenuOnFirstVam() {
+        this.xlet.closeCurrentScreen();
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnFirstVam - xlet.getExtrasMenu() = ").append(this.xlet.getNextFeature()).toString());
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnFirstVam - xlet.getPlayResumeHomeButtonOnMenu(xlet.mainMenu) = ").append(this.xlet.indexOfAnchor(this.xlet.primaryItem)).toString());
+        if (this.xlet.isFadeTransition()) {
+            this.xlet.primaryItem.setIndexRaw(5);
+            this.setPendingMenu(this.xlet.primaryItem);
+        }
+        else if (this.xlet.getNextFeature() == null) {
+            int indexOfAnchor = this.xlet.indexOfOverlay(this.xlet.primaryItem);
+            if (indexOfAnchor == -1) {
+                indexOfAnchor = this.xlet.indexOfAnchor(this.xlet.primaryItem);
+            }
+            this.xlet.primaryItem.setIndexRaw(indexOfAnchor);
+            this.setPendingMenu(this.xlet.primaryItem);
+        }
+        else {
+            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getNextFeature());
+            Logger.logMessage(2, new StringBuffer().append("resumeTopMenuOnFirstVam - button = ").append(indexOfTargetNext).toString());
+            this.xlet.primaryItem.setIndexRaw(indexOfTargetNext);
+            ((MenuScreen3)this.xlet.getNextFeature()).open();
+        }
+        this.xlet.setMenuState(0);
+    }
+    
+    /**
+     * This reads the default timeout register and uses it as a menu index.
+     */
+    public int extrasMenuIndex() {
+        return PlayerRegisters3.getDefaultTimeout();
+    }
+    
+    public void startMainMenu() {
+        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getLevel().isEnabled()) {
+            this.xlet.setSubtitleVisibility(true, false);
+        }
+        if (this.firstPrimaryPlaylist() == null) {
+            this.showDefaultMenu();
+        }
+        else {
+            this.firstPrimaryPlaylist().activate();
+        }
+    }
+    
+    public void playTertiary() {
+        this.playWithMode(1, 5);
+    }
+    
+    protected KeyMenu firstPrimaryPlaylist() {
+        if (this.primaryPlaylists.size() > 0) {
+            return (KeyMenu)this.primaryPlaylists.get(0);
+        }
+        return null;
+    }
+    
+    public boolean isPlayingFromPlaylist() {
+        return ((InteractivePlaylist)this.currentFeature()).isAudioRestricted(this.currentPlaylistIndex());
+    }
+    
+    public boolean isPlayingDefault() {
+        return ((InteractivePlaylist)this.currentFeature()).isDescriptive(this.xlet.getSavedSubtitleStream());
+    }
+    
+    public boolean hasStreamState(final int n) {
+        return this.getStreamState(n) != 0;
+    }
+    
+    public PlayerMenuState2 playbackListener() {
+        return this.eventHandler;
+    }
+    
+    public void loadChapters() {
+        WbController.chapterInfos = PlaylistLoader.loadAllPlaylists(this);
+        this.buildSelectionIndex();
+    }
+    
+    public long chapterLength() {
+        try {
+            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).duration;
+        }
+        catch (Exception ex) {
+            // This fixed fallback length is used when no title info exists for the current
+            // feature.
+            return 5000000L;
+        }
+    }
+    
+    public long chapterStartTime(final int n) {
+        try {
+            // The value used as a chapter's start is the endTime of the entry at that index. If
+            // there is no chapter data or the index is out of range, it falls back to n * 100000,
+            // which spaces the chapters evenly and keeps them ascending.
+            return ((ChapterEntry)this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.get(n)).endTime;
+        }
+        catch (Exception ex) {
+            return n * 100000;
+        }
+    }
+    
+    public int chapterCount() {
+        try {
+            // The chapter list holds one more entry than there are chapters, so one is subtracted.
+            // If anything fails, including missing chapterInfos, the count falls back to 50.
+            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.size() - 1;
+        }
+        catch (Exception ex) {
+            return 50;
+        }
+    }
+    
+    public int chapterTotal() {
+        try {
+            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.size() - 1;
+        }
+        catch (Exception ex) {
+            return 50;
+        }
+    }
+    
+    public int maxChapterIndex() {
+        return this.chapterCount();
+    }
+    
+    public TitleInfo chapterInfoFor(final int n) {
+        return (TitleInfo)WbController.chapterInfos.get(new Integer(n));
+    }
+    
+    /**
+     * Gives each feature-type playlist an index. Playlists that share the same primary and
+     * secondary refs, compared by identity, share one index, so their stored selections are shared
+     * too.
+     */
+    public void buildSelectionIndex() {
+        this.indexById = new HashMap();
+        this.selectionsByIndex = new HashMap();
+        final KeyMenu[] playlists = this.findPlaylists((byte)1);
+        final KeyMenu[] playlists2 = this.findPlaylists((byte)3);
+        final KeyMenu[] playlists3 = this.findPlaylists((byte)110);
+        final KeyMenu[] array = new KeyMenu[playlists.length + playlists2.length + playlists3.length];
+        System.arraycopy(playlists, 0, array, 0, playlists.length);
+        System.arraycopy(playlists2, 0, array, playlists.length, playlists2.length);
+        System.arraycopy(playlists3, 0, array, playlists.length + playlists2.length, playlists3.length);
+        final ArrayList<Object> list = new ArrayList<Object>();
+        final ArrayList<Object> list2 = new ArrayList<Object>();
+        for (int i = 0; i < array.length; ++i) {
+            if (!this.matchSelection(array[i], list, list2)) {
+                this.indexById.put(new Integer(array[i].getLevel().getId()), new Integer(list.size()));
+                list.add(array[i].getLevel().getPrimaryRef());
+                list2.add(array[i].getLevel().getSecondaryRef());
+            }
+        }
+    }
+    
+    /**
+     * The refs are compared with ==, which checks identity, not equals. Every matching slot is
+     * written, so the last match decides the index.
+     */
+    protected boolean matchSelection(final KeyMenu m, final ArrayList list, final ArrayList list2) {
+        boolean b = false;
+        for (int i = 0; i < list.size(); ++i) {
+            if (m.getLevel().getPrimaryRef() == list.get(i) && m.getLevel().getSecondaryRef() == list2.get(i)) {
+                this.indexById.put(new Integer(m.getLevel().getId()), new Integer(i));
+                b = true;
+            }
+        }
+        return b;
+    }
+    
+    /**
+     * Keys go through mapIndex. An unmapped id gives a null key, and HashMap accepts that, so all
+     * unmapped ids share one entry.
+     */
+    public void putSelections(final int i, final int[] values) {
+        final Integer key = this.mapIndex(new Integer(i));
+        this.selectionsByIndex.put(key, values);
+    }
+    
+    public int[] getSelections(final int i) {
+        final Integer key = this.mapIndex(new Integer(i));
+        return (int[])this.selectionsByIndex.get(key);
+    }
+    
+    public void clearSelections() {
+        this.selectionsByIndex.clear();
+    }
+    
+    public Integer mapIndex(final Integer key) {
+        return (Integer)this.indexById.get(key);
+    }
+    
+    public void markDirty() {
+        this.dirty = true;
+    }
+    
+    protected boolean isPlayableType(final GameObjectData data) {
+        return data.getType() == 3 || data.getType() == 8 || data.getType() == 17 || data.getType() == 110 || data.getType() == 10 || data.getType() == 119;
+    }
+    
+    /**
+     * For the English default, a non-English register setting maps to afrikaans.
+     */
+    public Language resolveAudioLanguage() {
+        final Language defaultLanguage = this.xlet.defaultLanguage();
+        if (defaultLanguage.equals(Language.english)) {
+            if (this.isDefaultLanguage()) {
+                return Language.english;
+            }
+            return Language.afrikaans;
+        }
+        else {
+            return defaultLanguage;
+        }
+    }
+    
+    /**
+     * This is true if any of the three registers holds an English-family ISO code.
+     */
+    public boolean isDefaultLanguage() {
+        final int angleNumber = PlayerRegisters.getAngleNumber();
+        if (angleNumber != LanguageCodes.packIsoCode("ang") && angleNumber != LanguageCodes.packIsoCode("eng") && angleNumber != LanguageCodes.packIsoCode("enm")) {
+            final int chapterNumber = PlayerRegisters.getChapterNumber();
+            if (chapterNumber != LanguageCodes.packIsoCode("ang") && chapterNumber != LanguageCodes.packIsoCode("eng") && chapterNumber != LanguageCodes.packIsoCode("enm")) {
+                final int titleNumber = PlayerRegisters.getTitleNumber();
+                if (titleNumber != LanguageCodes.packIsoCode("ang") && titleNumber != LanguageCodes.packIsoCode("eng") && titleNumber != LanguageCodes.packIsoCode("enm")) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+    
+    public int currentTrackNumber() {
+        return this.currentFeature().getCurrentRank();
+    }
+    
+    public boolean hasPlayedFromFeature() {
+        return this.currentFeature().isDefault();
+    }
+    
+    /**
+     * The index is read before the flag is changed.
+     */
+    protected void restoreActionState() {
+        final int savedPlaylistIndex = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).savedPlaylistIndex();
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setFlag(false);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setEndIndex(savedPlaylistIndex);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setFlag(false);
+    }
+    
+    /**
+     * Looks up type 2 at the current count and default language, then by language only, then
+     * English. It can still return null.
+     */
+    public KeyMenu primaryPlaylistOrDefault() {
+        KeyMenu keyMenu = this.findPlaylistAt((byte)2, this.getCount(), this.xlet.defaultLanguage());
+        if (keyMenu == null) {
+            keyMenu = this.findPlaylistForLanguage((byte)2, this.xlet.defaultLanguage());
+        }
+        if (keyMenu == null) {
+            keyMenu = this.findPlaylistForLanguage((byte)2, Language.english);
+        }
+        return keyMenu;
+    }
+    
+    static {
+        sortComparator = new IndexComparator();
+        playlistComparator = new PriorityComparator();
+    }
+}
