@@ -1,6 +1,7 @@
 package title;
 
 import unnamed.Action;
+import unnamed.ChapterMenuScene;
 import unnamed.FeatureScenes;
 import unnamed.GameObjectData;
 import unnamed.HandlerRegistry;
@@ -15,7 +16,6 @@ import unnamed.PlaybackResumeAction;
 import unnamed.PlayVersionMenu;
 import unnamed.ReturnToPlayAction;
 import unnamed.ScreenManager;
-import unnamed.SegmentPlaybackController;
 import unnamed.StandardScenes;
 import unnamed.StreamTable;
 import unnamed.ToggleList;
@@ -34,7 +34,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
   public TrackListView bottomSlide;
 
   protected PlaybackController waitForRestart() {
-    return new SegmentPlaybackController(this, getSegments(getPreferredLanguage()));
+    return new ChapterMenuScene(this, getSegments(getPreferredLanguage()));
   }
 
 
@@ -51,13 +51,13 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
    */
   protected void runTask(Language lang) throws InterruptedException {
     if (lang.equals(Language.french)) {
-      featureTable = new ScreenManager(sceneSource);
+      featureTable = new ScreenManager(frameSource);
     } else if (lang.equals(Language.german)) {
-      featureTable = new HandlerRegistry(sceneSource);
+      featureTable = new HandlerRegistry(frameSource);
     } else if (lang.equals(Language.japanese)) {
-      featureTable = new StandardScenes(sceneSource);
+      featureTable = new StandardScenes(frameSource);
     } else {
-      featureTable = new FeatureScenes(sceneSource);
+      featureTable = new FeatureScenes(frameSource);
     }
     featureTable.await();
   }
@@ -181,12 +181,12 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
   }
 
   protected PageMenu createPrimaryPanel(int entryIndex) {
-    if (featureTable.getEntry(entryIndex) == null) return null;
+    if (featureTable.getPage(entryIndex) == null) return null;
     return new VisibilityMenu(getFeatureSet(), entryIndex, this);
   }
 
   protected PageMenu createSecondaryPanel(int entryIndex) {
-    if (featureTable.getEntry(entryIndex) == null) return null;
+    if (featureTable.getPage(entryIndex) == null) return null;
     return new ToggleList(getFeatureSet(), entryIndex, this);
   }
 

@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class AbstractOverlay extends LayoutScene {
 
+    public AbstractOverlay(MenuEventHandler app, int parts) {
+        super(app, parts);
+    }
 }

@@ -6,19 +6,19 @@ public abstract class ActionEntry {
     private final AudioTrackType icon;
     private final int priority;
 
-    public int getId() {
+    public int getStreamIndex() {
         return id;
     }
 
-    public Language getAction() {
+    public Language getLanguage() {
         return action;
     }
 
-    public AudioTrackType getIcon() {
+    public AudioTrackType getAudioType() {
         return icon;
     }
 
-    public int getPriority() {
+    public int getVariant() {
         return priority;
     }
 

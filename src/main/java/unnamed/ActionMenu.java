@@ -47,11 +47,19 @@ public class ActionMenu extends MenuScreen3
   }
 
   /**
-   * Ignores the requested index and always shows defaultIndex.
+   * Enter runs the highlighted option, as Up does.
+   */
+  public void onConfirmed(int index)
+  {
+    activateOption(index);
+  }
+
+  /**
+   * Ignores the requested index and always shows the minimum index.
    */
   public void showIndex(int index)
   {
-    super.showIndex(defaultIndex);
+    super.showIndex(getMinimum());
   }
 
   public void onLeft()
@@ -71,6 +79,6 @@ public class ActionMenu extends MenuScreen3
 
   public void onUp()
   {
-    activateOption(currentIndex());
+    activateOption(getValue());
   }
 }

@@ -13,7 +13,7 @@ public class ActionOption extends KeyMenu
     }
     
     public void activate() {
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).playAction(3, 8, this.getIndex());
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).startPlayback(3, 8, this.getIndex());
     }
     
     /**
@@ -22,8 +22,8 @@ public class ActionOption extends KeyMenu
      */
     public void onStop() {
         super.onStop();
-        ((PlayerScreen)this.player).setSelectedIndex(this.player.getCurrentVersion());
-        if (((PlayerScreen)this.player).getCurrentMedia().getMenu() instanceof FeatureMenuBase && ((FeatureMenuBase)((PlayerScreen)this.player).getCurrentMedia().getMenu()).isEnabled()) {
+        ((PlayerScreen)this.player).setRepeat(this.player.getCurrentVersion());
+        if (((PlayerScreen)this.player).getCurrentMedia().getListener() instanceof FeatureMenuBase && ((FeatureMenuBase)((PlayerScreen)this.player).getCurrentMedia().getListener()).isEnabled()) {
             if (((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu() instanceof MenuScreen3) {
                 ((MenuScreen3)((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu()).wrapNext();
             }
@@ -33,25 +33,25 @@ public class ActionOption extends KeyMenu
     
     public void onEject() {
         super.onEject();
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPlaylistHolder().clear();
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).featureMenu().reset();
     }
     
     /**
      * The order is an explicit action first, then the next queued playlist item, and otherwise the
      * base execute with the player deactivated.
      */
-    public void execute() {
-        if (this.getAction() != null) {
+    public void onEndOfMedia() {
+        if (this.getParent() != null) {
             this.runActionPrepare();
-            this.getAction().activate();
+            this.getParent().activate();
         }
-        else if (((VersionSwitchXlet)this.getHost()).advancePlaylist()) {
+        else if (((VersionSwitchXlet)this.getScreen()).advancePlaylist()) {
             this.runActionPrepare();
-            ((VersionSwitchXlet)this.getHost()).getCurrentPlaylistItem().activate();
+            ((VersionSwitchXlet)this.getScreen()).getCurrentPlaylistItem().activate();
         }
         else {
             this.player.setActive(false);
-            super.execute();
+            super.onEndOfMedia();
         }
     }
     
@@ -59,18 +59,18 @@ public class ActionOption extends KeyMenu
      * Hides and resets the menu UI before activation so no overlay remains on screen.
      */
     protected void runActionPrepare() {
-        this.hideMenu();
-        this.resetState();
-        this.releaseMenu();
+        this.removeHandlers();
+        this.clearResume();
+        this.detachHandlers();
         ((PlayerScreen)this.player).clearOverlay();
-        this.player.refreshInfo();
+        this.player.closeCurrentScreen();
         if (((PlayerScreen)this.player).getStatusPanel() != null) {
             ((PlayerScreen)this.player).getStatusPanel().update();
         }
     }
     
     public void onChapterPrev() {
-        this.player.refreshInfo();
+        this.player.closeCurrentScreen();
         super.onChapterPrev();
     }
 }

@@ -24,23 +24,23 @@ class ActiveSelectionUpdater extends BaseFeature {
     @Override
     public void update() {
         super.update();
-        SelectionNode selectedItem = (SelectionNode) MenuController.getHost(owner).get(this);
+        SelectionNode selectedItem = (SelectionNode) owner.getMenuStateMap().get(this);
         // Without the item of this type nothing can be selected or cleared, so the update stops
         // here.
-        if (MenuController.getItemsByType(owner) == null) return;
+        if (owner.getActiveNode() == null) return;
         // Away from normal speed, this type's item is selected unless it, or this updater's own
         // host node, is already selected.
-        if (AngleHandler.getPlaybackSpeed() != 1.0f) {
-            if (MenuController.getSelection(owner).contains(MenuController.getItemsByType(owner)) || MenuController.getSelection(owner).contains(selectedItem)) {
+        if (AngleHandler.getPlaybackRate() != 1.0f) {
+            if (owner.getScreen().containsScreen(owner.getActiveNode()) || owner.getScreen().containsScreen(selectedItem)) {
                 return;
             } else {
-                MenuController.getSelection(owner).select(MenuController.getItemsByType(owner));
+                owner.getScreen().setScreen(owner.getActiveNode());
             }
         } else {
             // At normal speed, the selection is cleared only when this type's item holds it, so a
             // selection made elsewhere is left alone.
-            if (MenuController.getSelection(owner).contains(MenuController.getItemsByType(owner))) {
-                MenuController.getSelection(owner).select((SelectionNode) null);
+            if (owner.getScreen().containsScreen(owner.getActiveNode())) {
+                owner.getScreen().setScreen((SelectionNode) null);
             }
         }
     }

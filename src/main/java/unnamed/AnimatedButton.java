@@ -80,7 +80,7 @@ public class AnimatedButton extends SpriteSequence {
         for (int i = 0, l = delays.length; i < l; i++) delays[i] = layer;
         if (alpha == layer) return;
         alpha = layer;
-        markDirty();
+        repaintBounds();
     }
 
     protected void applyFrame (int frame) {
@@ -90,13 +90,13 @@ public class AnimatedButton extends SpriteSequence {
         int y = getY()-offsetY[frameIndex];
         
         frameIndex = frame;
-        setBounds(frames[frame]);
-        setGeometry(x+offsetX[frame], y+offsetY[frame], widths[frame], heights[frame]);
+        setImage(frames[frame]);
+        setBounds(x+offsetX[frame], y+offsetY[frame], widths[frame], heights[frame]);
 
         // Repaints only when the frame's alpha differs.
         if (alpha == delays[frame]) return;
         alpha = delays[frame];
-        markDirty();
+        repaintBounds();
     }
 
     protected static int[] filledArray (int value, int length) {
@@ -120,7 +120,7 @@ public class AnimatedButton extends SpriteSequence {
     public AnimatedButton copyFor (Positionable parent) {
         // The copy gets one position and alpha for all frames and passes depth where the delay
         // goes, so per-frame offsets are not copied.
-        return new AnimatedButton(parent, frames, getX(), getY(), this.getAlpha2(), this.getDepth());
+        return new AnimatedButton(parent, frames, getX(), getY(), this.getAlpha2(), this.getLayer());
     }
     
     public void setPosition (int x, int y) {

@@ -7,19 +7,19 @@ public class AudioSubtitleScreen extends MenuPage {
 		GroupContainer group = new GroupContainer(eventHandler, 0, 0, 1920, 1080, 6);
 		// Every sprite here uses the same group as parent, and the group covers the full 1920 by
 		// 1080 screen.
-		ImageSprite confirmationBar = new ImageSprite(group, MenuAssets.confirmationBarImage, 199, 537, 100, 1);
-		ImageSprite confirmationAudio = new ImageSprite(group, MenuAssets.audioLabel, 218, 563, 1);
-		ImageSprite confirmationSubtitle = new ImageSprite(group, MenuAssets.subtitleLabel, 214, 696, 1);
+		ImageSprite confirmationBar = new ImageSprite(group, MenuAssets.confirmationBar03, 199, 537, 100, 1);
+		ImageSprite confirmationAudio = new ImageSprite(group, MenuAssets.confirmationAud, 218, 563, 1);
+		ImageSprite confirmationSubtitle = new ImageSprite(group, MenuAssets.confirmationSub, 214, 696, 1);
 		
 		// Each option uses blank as its first frame and its highlight for the other two, so only a
 		// chosen option becomes visible.
-		SpriteFrame[] audioEnglish = { MenuAssets.blank, MenuAssets.audioEnglishHighlight, MenuAssets.audioEnglishHighlight };
-		SpriteFrame[] audioFrench = { MenuAssets.blank, MenuAssets.audioFrenchHighlight, MenuAssets.audioFrenchHighlight };
-		SpriteFrame[] audioGerman = { MenuAssets.blank, MenuAssets.audioGermanHighlight, MenuAssets.audioGermanHighlight };
-		SpriteFrame[] audioItalian = { MenuAssets.blank, MenuAssets.audioItalianHighlight, MenuAssets.audioItalianHighlight };
-		SpriteFrame[] audioJapanese = { MenuAssets.blank, MenuAssets.audioJapaneseHighlight, MenuAssets.audioJapaneseHighlight };
-		SpriteFrame[] audioKorean = { MenuAssets.blank, MenuAssets.audioKoreanHighlight, MenuAssets.audioKoreanHighlight };
-		SpriteFrame[] audioSpanish = { MenuAssets.blank, MenuAssets.audioSpanishHighlight, MenuAssets.audioSpanishHighlight };
+		SpriteFrame[] audioEnglish = { MenuAssets.empty, MenuAssets.audConfirm01, MenuAssets.audConfirm01 };
+		SpriteFrame[] audioFrench = { MenuAssets.empty, MenuAssets.audConfirm02, MenuAssets.audConfirm02 };
+		SpriteFrame[] audioGerman = { MenuAssets.empty, MenuAssets.audConfirm03, MenuAssets.audConfirm03 };
+		SpriteFrame[] audioItalian = { MenuAssets.empty, MenuAssets.audConfirm04, MenuAssets.audConfirm04 };
+		SpriteFrame[] audioJapanese = { MenuAssets.empty, MenuAssets.audConfirm05, MenuAssets.audConfirm05 };
+		SpriteFrame[] audioKorean = { MenuAssets.empty, MenuAssets.audConfirm06, MenuAssets.audConfirm06 };
+		SpriteFrame[] audioSpanish = { MenuAssets.empty, MenuAssets.audConfirm07, MenuAssets.audConfirm07 };
 		// All audio options share one position, so at most one is meant to show; the last argument
 		// varies between options.
 		SpriteSequence audioEngishButton = new SpriteSequence(group, audioEnglish, 377, 580, 100, 9);
@@ -30,14 +30,14 @@ public class AudioSubtitleScreen extends MenuPage {
 		SpriteSequence audioKoreanButton = new SpriteSequence(group, audioKorean, 377, 580, 100, 9);
 		SpriteSequence audioSpanishButton = new SpriteSequence(group, audioSpanish, 377, 580, 100, 9);
 		
-		SpriteFrame[] subtitleOff = { MenuAssets.blank, MenuAssets.subtitleOffHighlight, MenuAssets.subtitleOffHighlight };
-		SpriteFrame[] subtitleEnglish = { MenuAssets.blank, MenuAssets.subtitleEnglishHighlight, MenuAssets.subtitleEnglishHighlight };
-		SpriteFrame[] subtitleFrench = { MenuAssets.blank, MenuAssets.subtitleFrenchHighlight, MenuAssets.subtitleFrenchHighlight };
-		SpriteFrame[] subtitleGerman = { MenuAssets.blank, MenuAssets.subtitleGermanHighlight, MenuAssets.subtitleGermanHighlight };
-		SpriteFrame[] subtitleItalian = { MenuAssets.blank, MenuAssets.subtitleItalianHighlight, MenuAssets.subtitleItalianHighlight };
-		SpriteFrame[] subtitleJapanese = { MenuAssets.blank, MenuAssets.subtitleJapaneseHighlight, MenuAssets.subtitleJapaneseHighlight };
-		SpriteFrame[] subtitleKorean = { MenuAssets.blank, MenuAssets.subtitleKoreanHighlight, MenuAssets.subtitleKoreanHighlight };
-		SpriteFrame[] subtitleSpanish = { MenuAssets.blank, MenuAssets.subtitleSpanishHighlight, MenuAssets.subtitleSpanishHighlight };
+		SpriteFrame[] subtitleOff = { MenuAssets.empty, MenuAssets.subConfirm01, MenuAssets.subConfirm01 };
+		SpriteFrame[] subtitleEnglish = { MenuAssets.empty, MenuAssets.subConfirm02, MenuAssets.subConfirm02 };
+		SpriteFrame[] subtitleFrench = { MenuAssets.empty, MenuAssets.subConfirm03, MenuAssets.subConfirm03 };
+		SpriteFrame[] subtitleGerman = { MenuAssets.empty, MenuAssets.subConfirm04, MenuAssets.subConfirm04 };
+		SpriteFrame[] subtitleItalian = { MenuAssets.empty, MenuAssets.subConfirm05, MenuAssets.subConfirm05 };
+		SpriteFrame[] subtitleJapanese = { MenuAssets.empty, MenuAssets.subConfirm06, MenuAssets.subConfirm06 };
+		SpriteFrame[] subtitleKorean = { MenuAssets.empty, MenuAssets.subConfirm07, MenuAssets.subConfirm07 };
+		SpriteFrame[] subtitleSpanish = { MenuAssets.empty, MenuAssets.subConfirmOff, MenuAssets.subConfirmOff };
 		// All subtitle options also share one position, below the audio row at 580.
 		SpriteSequence subtitleOffButton = new SpriteSequence(group, subtitleOff, 378, 705, 100, 9);
 		SpriteSequence subtitleEnglishButton = new SpriteSequence(group, subtitleEnglish, 378, 705, 100, 5);
@@ -54,7 +54,7 @@ public class AudioSubtitleScreen extends MenuPage {
 		this.putComponents("buttons", new Paintable[]{audioEngishButton, audioFrenchButton, audioGermanButton, audioItalianButton, audioJapaneseButton, audioKoreanButton, audioSpanishButton, subtitleOffButton, subtitleEnglishButton, subtitleFrenchButton, subtitleGermanButton, subtitleItalianButton, subtitleJapaneseButton,	subtitleKoreanButton, subtitleSpanishButton});
 		// Index order in this list must match the order of the audio highlights above.
 		this.putComponents("audioIndicators", new Paintable[]{audioEngishButton, audioFrenchButton, audioGermanButton, audioItalianButton, audioJapaneseButton, audioKoreanButton, audioSpanishButton});
-		// Index 0 in this list is the subtitle off option, so language options start at index 1.
+		// The last entry in this list is the subtitle off option (subConfirmOff), as in the sibling screens.
 		this.putComponents("subtitleIndicators", new Paintable[]{subtitleOffButton, subtitleEnglishButton, subtitleFrenchButton, subtitleGermanButton, subtitleItalianButton, subtitleJapaneseButton,	subtitleKoreanButton, subtitleSpanishButton});
 		// The labels are added after the indicators in the glyphs list.
 		this.putComponents("glyphs", new Paintable[]{group, confirmationBar, audioEngishButton, audioFrenchButton, audioGermanButton, audioItalianButton, audioJapaneseButton, audioKoreanButton, audioSpanishButton, subtitleOffButton, subtitleEnglishButton, subtitleFrenchButton, subtitleGermanButton, subtitleItalianButton, subtitleJapaneseButton,	subtitleKoreanButton, subtitleSpanishButton, confirmationAudio, confirmationSubtitle});

@@ -16,29 +16,29 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     public AudioTrackMenu(VersionSwitchXlet xlet, SelectionNode parent, PageMenu[] artMenus, String stringId, String overrideLabel) {
         super(xlet, parent, artMenus, stringId, overrideLabel);
-        InteractivePlaylist playlist = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getPlaylist();
+        InteractivePlaylist playlist = ((WbController) ((PlayerScreen) app).getPlaylistManager()).getCurrentPlaylist();
         buildTrackList(playlist);
     }
 
     protected void buildTrackList(InteractivePlaylist playlist) {
         // With one playlist, or on the last feature, each audio stream maps straight to one item
         // by its own stream id.
-        if (!(WbController.playlistTotal() > 1) || xlet.isLastFeature()) {
-            CodedStream[] codedStreams = playlist.getStreamInfo().getTracks();
+        if (!(WbController.playlistTotal() > 1) || app.isLastFeature()) {
+            CodedStream[] codedStreams = playlist.getInfo().getItems();
             // Sized by the same isAudioCoding filter used in the loop below, so count never runs
             // past the array.
             tracks = new Action[countAudioTracks(codedStreams)];
             int count = 0;
             for (int i = 0; i < codedStreams.length; i++) {
                 if (isAudioCoding(codedStreams[i].getAudioType())) {
-                    tracks[count++] = new AudioTrackItem(this, codedStreams[i].getStreamId());
+                    tracks[count++] = new SetAudioAction(this, codedStreams[i].getStreamIndex());
                 }
             }
             return;
         }
         // Otherwise each item must carry one stream id per sub-playlist, so switching playlists
         // keeps the chosen language.
-        KeyMenu[] subPlaylists = xlet.getPlaybackController().findStreams((byte) 1, xlet.getDefaultLanguage(), Language.english);
+        KeyMenu[] subPlaylists = app.getPlaybackController().findPlaylistsByLanguage((byte) 1, app.getDefaultLanguage(), Language.english);
         int maxStreams = -1;
         int index = -1;
         ArrayList playlistTracks = new ArrayList();
@@ -47,7 +47,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
             // Starts at -1, so a playlist with n audio streams scores n-1; a playlist with none
             // scores -1 and never beats the initial maxStreams.
             int numEqual = -1;
-            CodedStream[] codedStreams = subPlaylists[i].getStreamInfo().getTracks();
+            CodedStream[] codedStreams = subPlaylists[i].getInfo().getItems();
             ArrayList equalCodedStreams = new ArrayList();
             ArrayList languages = new ArrayList();
             ArrayList repeatLanguage = new ArrayList();
@@ -82,7 +82,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
             int[] ids = new int[subPlaylists.length];
 
             // Entries for other playlists default to 0 until the loop fills them.
-            ids[index] = biggestStream[i].getStreamId();
+            ids[index] = biggestStream[i].getStreamIndex();
 
             for (int j = 0; j < playlistTracks.size(); j++) {
                 if (j == index) continue;
@@ -98,7 +98,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
                             // For example, two English tracks in the main playlist get two
                             // different English streams here when two exist.
                             for (int alreadyUsed = 0; alreadyUsed < i; alreadyUsed++) {
-                                if (((AudioTrackItem) tracks[alreadyUsed]).streamIds[j] == d[k].getStreamId())
+                                if (((SetAudioAction) tracks[alreadyUsed]).streamIds[j] == d[k].getStreamIndex())
                                     isUsed = true;
                             }
                             if (!isUsed)
@@ -114,12 +114,12 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
                     }
                 }
                 if (foundStream != null)
-                    ids[j] = foundStream.getStreamId();
+                    ids[j] = foundStream.getStreamIndex();
                 else
                     ids[j] = -1;
             }
 
-            tracks[i] = new AudioTrackItem(this, ids, true, index, xlet);
+            tracks[i] = new SetAudioAction(this, ids, true, index, app);
         }
     }
 
@@ -144,7 +144,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     protected int getMinimum() {
         // Falls back to the first entry when the current position matches no track.
-        int actualPos = indexOfTrack(((PlayerScreen) xlet).getPosition(), tracks, 0);
+        int actualPos = indexOfTrack(((PlayerScreen) app).getPosition(), tracks, 0);
 
         if (actualPos >= getCount()) {
             actualPos = 0;
@@ -155,17 +155,17 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     public void refreshItem() {
         // Here no match gives -1, which clears the list selection instead of moving it.
-        int actualPos = indexOfTrack(((PlayerScreen) xlet).getPosition(), tracks, -1);
+        int actualPos = indexOfTrack(((PlayerScreen) app).getPosition(), tracks, -1);
 
         if (actualPos >= getCount()) {
             actualPos = -1;
         }
-        getListView().setSelected(actualPos);
+        getCurrentItem().setRowSelected(actualPos);
     }
 
     protected int indexOfTrack(int i, Action[] nodes, int defVal) {
         for (int j = 0, len = nodes.length; j < len; j++) {
-            if (nodes[j] instanceof AudioTrackItem && ((AudioTrackItem) nodes[j]).getStreamId() == i)
+            if (nodes[j] instanceof SetAudioAction && ((SetAudioAction) nodes[j]).getValue() == i)
                 return j;
         }
         return defVal;
@@ -175,14 +175,14 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         // With the player visible, the overlays and any pending audio change are dropped.
         // Otherwise the menu steps back one screen, and a second time if that lands on the
         // fallback item.
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
-            xlet.clearScreens();
-            xlet.clearAudioPending();
+        if (((PlayerScreen) app).isPlayerVisible()) {
+            app.clearScreens();
+            app.clearAudioPending();
             return;
         } else {
-            ((PlayerScreen) xlet).goBackScreen();
-            if (((PlayerScreen) xlet).getCurrentScreen() == xlet.fallbackItem) {
-                ((PlayerScreen) xlet).goBackScreen();
+            ((PlayerScreen) app).goBackScreen();
+            if (((PlayerScreen) app).getCurrentScreen() == app.fallbackItem) {
+                ((PlayerScreen) app).goBackScreen();
             }
             return;
         }
@@ -191,13 +191,13 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
     public void onIndexChanged(int i) {
         // Playback is paused and the selection reset before the new value is applied, then the
         // highlight is refreshed to match it.
-        xlet.getPlaybackController().setPaused();
-        resetSelection();
+        app.getPlaybackController().setPaused();
+        clearHighlights();
 
-        ((PlayerScreen) xlet).setVolume(i);
+        ((PlayerScreen) app).setVolume(i);
 
-        if (!((PlayerScreen) xlet).isPlayerVisible())
-            xlet.setAudioReady(true);
+        if (!((PlayerScreen) app).isPlayerVisible())
+            app.setAudioReady(true);
 
         refreshItem();
         syncTrackState();

@@ -40,7 +40,7 @@ public class BaseFeature extends KeyMenu {
             // object's session.
             ServiceLocator.getProvider().selectSession(getSessionId());
             writeResumeTime(
-                    AngleHandler.getResumeTime());
+                    AngleHandler.getCurrentTime());
             // The status register is one-based and the chapter store is zero-based; a result
             // outside 0..999 is stored as 0.
             setChapterNumber(PlayerRegisters.getStatusRegister() - 1); 			// Set the chapter number
@@ -255,14 +255,14 @@ public class BaseFeature extends KeyMenu {
         if (isActiveMedia()) {
             setPlaybackRate(AngleHandler.getPlayRate());
         }
-        return getPlaybackSpeed();
+        return getPlaybackRate();
     }
 
     public int getSubtitleId() {
         if (isActiveMedia()) {
             setSpeedValue(AngleHandler.getSpeedValue());
         }
-        return getPlaybackRate();
+        return getPlaybackSpeed();
     }
 
     /**
@@ -279,11 +279,11 @@ public class BaseFeature extends KeyMenu {
      * Clears resume time and chapter and reloads streams from the player registers before the base
      * activation.
      */
-    public void onActivate() {
+    public void onEndOfMedia() {
         writeResumeTime(-1);
         setChapterNumber(0);
         restoreDefaults();
-        super.onActivate();
+        super.onEndOfMedia();
     }
 
     public void onRate(int i) {
@@ -393,7 +393,7 @@ public class BaseFeature extends KeyMenu {
 
     private int getAudioStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getAudioValue();
+            return ServiceLocator.getProvider().getAudioIndex();
         } else {
             return RegisterAccess.getInstance().getGPR(getRegisterBase());
         }
@@ -411,7 +411,7 @@ public class BaseFeature extends KeyMenu {
             return;
         }
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setAudioValue(audioStream);
+            ServiceLocator.getProvider().setHighlightIndex(audioStream);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase(), audioStream);
         }
@@ -419,7 +419,7 @@ public class BaseFeature extends KeyMenu {
 
     private int getSubtitleStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getSubtitleValue();
+            return ServiceLocator.getProvider().getSubtitleIndex();
         } else {
             return RegisterAccess.getInstance().getGPR(getRegisterBase() + 1);
         }
@@ -436,7 +436,7 @@ public class BaseFeature extends KeyMenu {
             return;
         }
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setSubtitleValue(subtitleStream);
+            ServiceLocator.getProvider().setSelectedIndex(subtitleStream);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase() + 1, subtitleStream);
         }
@@ -453,7 +453,7 @@ public class BaseFeature extends KeyMenu {
 
     private void setSubtitleEnabledRaw(boolean on) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setSubtitleOn(on);
+            ServiceLocator.getProvider().setAudioEnabled(on);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase() + 2, on ? 1 : 0);
         }

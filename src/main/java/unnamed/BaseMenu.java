@@ -9,7 +9,7 @@ public abstract class BaseMenu extends PlayerScreen {
     protected String title;
     protected String subtitle;
 
-    public boolean signalEnded() {
+    public boolean isAudioOn() {
         return false;
     }
 

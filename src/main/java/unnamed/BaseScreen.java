@@ -76,9 +76,7 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
    protected void configureScreen()
    {
       Dimension size = getScreenSize();
-      AngleHandler.setResolution(size.width, size.height);
       AngleHandler.setDisplaySize(size.width, size.height);
-      AngleHandler.setRenderSize(size.width, size.height);
    }
 
    protected BaseScreen asTarget() {
@@ -107,6 +105,7 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
       setupDisplay();
 
       createFrameSource();
+      ScreenGraphics.setOverlay(frameSource);
    }
 
    public void tearDown()
@@ -216,7 +215,7 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
       long current = System.currentTimeMillis() - this.startTime;
 
       // Update based on epoch and frame interval
-      return advanceFrames(current) | this.frameSource.hasChanges();
+      return advanceFrames(current) | this.frameSource.flush();
    }
 
    /**
@@ -253,10 +252,10 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
    }
 
    protected void setupDisplay() {
-      DisplaySetup.setResolution(1920, 1080);
+      OffscreenCanvas.createBuffer(1920, 1080);
    }
 
    protected void teardownDisplay() {
-      DisplaySetup.dispose();
+      OffscreenCanvas.disposeBuffer();
    }
 }

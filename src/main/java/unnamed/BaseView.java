@@ -6,5 +6,8 @@ package unnamed;
 public abstract class BaseView
     extends LayoutScene
 {
-    
+    public BaseView(MenuEventHandler app, int parts)
+    {
+        super(app, parts);
+    }
 }

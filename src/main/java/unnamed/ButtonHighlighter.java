@@ -51,7 +51,7 @@ public class ButtonHighlighter extends PagedSelector {
         int size = getSize();
 
         // Covers every item, starting from the last.
-        setRange(0, size - 1, size - 1, -1, false, 0);
+        begin(0, size - 1, size - 1, -1, false, 0);
         owner.onSelect(this);
     }
 

@@ -11,6 +11,10 @@ public class CarouselPanel extends SlideTransitionItem {
 	 */
 	protected CyclingOption scrollTimer;
 
+	public CarouselPanel(MenuScreen2 screen, int state, VersionSwitchXlet xlet, ProgressTimeBar progressBar) {
+		super(screen, state, xlet, progressBar);
+	}
+
 	/**
 	 * Spacers are adjusted only while the chapter menu is active or the
 	 * effect handler's active target is ready.
@@ -20,7 +24,7 @@ public class CarouselPanel extends SlideTransitionItem {
 	public boolean adjustSpacers() {
 		// The cast assumes the playback controller is a ChapterMenuScene; any other type throws
 		// here.
-		return super.adjustSpacers() && (((ChapterMenuScene) xlet.getPlaybackController()).isActive() || effectHandler.activeTarget != null && effectHandler.activeTarget.isReady());
+		return super.adjustSpacers() && (((ChapterMenuScene) context.getPlaybackController()).isCurrentActive() || effectHandler.activeTarget != null && effectHandler.activeTarget.isReady());
 	}
 
 	/**
@@ -43,13 +47,13 @@ public class CarouselPanel extends SlideTransitionItem {
 			// the chapter menu is active.
 			boolean highlight = selectedIndex == i
 					&& selectedIndex == PlayerRegisters3.getEventCode()
-					&& ((ChapterMenuScene) xlet.getPlaybackController()).isActive();
+					&& ((ChapterMenuScene) context.getPlaybackController()).isCurrentActive();
 
    		((ValueHolder) this.highlights[i]).setState(highlight ? 1 : 0);
    		
    		// Update button highlight for the paired buttons as well
-   		if(this.isPaired()) {
-   			((ValueHolder) this.pairedHighlights[i]).setState(highlight ? 1 : 0);
+   		if(this.areAllGlyphsLoaded()) {
+   			((ValueHolder) this.highlightsWrapped[i]).setState(highlight ? 1 : 0);
    		}
    	}
 		
@@ -88,8 +92,8 @@ public class CarouselPanel extends SlideTransitionItem {
 	private int findSelectedIndex(int index) {
 		// Starts at -1 so the first ControlBase found has index 0.
 		int count = -1;
-		for(int i = 0; i < children.length; i++) {
-			if(children[i] instanceof ControlBase) {
+		for(int i = 0; i < items.length; i++) {
+			if(items[i] instanceof ControlBase) {
 				if(++count == index) {
 					return count;
 				}
@@ -108,7 +112,7 @@ public class CarouselPanel extends SlideTransitionItem {
 		if(this.scrollTimer == null) {
 			// The maximum value is passed as the timer's length; it is created once and keeps the
 			// curve chosen on first use.
-			this.scrollTimer = new CyclingOption(this.host, Integer.MAX_VALUE);
+			this.scrollTimer = new CyclingOption(this.screen, Integer.MAX_VALUE);
 			
 			// Without sliding, use an eased alpha curve
 			if(!slide) {
@@ -116,14 +120,14 @@ public class CarouselPanel extends SlideTransitionItem {
 				this.scrollTimer.setAlphas(easeCurve(100, 50, 30));
 			}
 		}
-		this.scrollTimer.setTarget(getItem(page));
+		this.scrollTimer.setTarget(getRawItem(page));
 	}
 	
 	/**
 	 * Puts the given page on layer 100.
 	 */
 	public void fadeIn(int page) {
-		getItem(page).setLayer(100);
+		getRawItem(page).setLayer(100);
 	}
 	
 	/**
@@ -135,15 +139,15 @@ public class CarouselPanel extends SlideTransitionItem {
 	public void setAnimating(boolean animate) {
 		if(this.scrollTimer != null) {
 			// Returning early avoids restarting a running timer, which would reset its index.
-			if(animate && this.scrollTimer.isRunning() || !animate && !this.scrollTimer.isRunning()) {
+			if(animate && this.scrollTimer.isActive2() || !animate && !this.scrollTimer.isActive2()) {
 				return;
 			}
 			
 			if(animate) {
 				this.scrollTimer.setIndex(0);
-				this.scrollTimer.start();
+				this.scrollTimer.onEnter();
 			} else {
-				this.scrollTimer.stop();
+				this.scrollTimer.onLeave();
 				this.scrollTimer.setIndex(0);
 			}
 		}

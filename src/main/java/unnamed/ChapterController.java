@@ -28,7 +28,7 @@ public class ChapterController extends StreamSelectMenu {
         super(context, previous, menu, title, description);
 
         this.tracker = new ButtonHighlighter(
-                ((PlayerScreen) screen).getScreenFrame(), getMenu().content);
+                ((PlayerScreen) app).getScreenFrame(), getCurrentItem().layout);
     }
 
     protected boolean isBoundarySet() {
@@ -65,11 +65,11 @@ public class ChapterController extends StreamSelectMenu {
      */
     protected void previousWithBoundary() {
         if (getValue() == 0) {
-            ((ControllerView) getMenu()).moveFocus(0, 1, true);
+            ((ControllerView) getCurrentItem()).moveFocus(0, 1, true);
 
             setValue(getCount() - 1);
         } else if (getValue() == boundaryIndex) {
-            ((ControllerView) getMenu()).moveFocus(1, 0, true);
+            ((ControllerView) getCurrentItem()).moveFocus(1, 0, true);
 
             previous();
         } else {
@@ -106,12 +106,12 @@ public class ChapterController extends StreamSelectMenu {
      */
     protected void nextWithBoundary() {
         if (getValue() == getCount() - 1) {
-            ((ControllerView) getMenu()).moveFocus(1, 0, false);
+            ((ControllerView) getCurrentItem()).moveFocus(1, 0, false);
 
             setValue(0);
         } else if (isBoundarySet()
                 && getValue() == boundaryIndex - 1) {
-            ((ControllerView) getMenu()).moveFocus(0, 1, false);
+            ((ControllerView) getCurrentItem()).moveFocus(0, 1, false);
 
             next();
         } else {
@@ -123,7 +123,7 @@ public class ChapterController extends StreamSelectMenu {
      * Goes back to the previous screen.
      */
     public void onLeft() {
-        ((PlayerScreen) screen).goBackScreen();
+        ((PlayerScreen) app).goBackScreen();
     }
 
     /**
@@ -139,7 +139,7 @@ public class ChapterController extends StreamSelectMenu {
     public void activate() {
         super.activate();
 
-        KeyNavigator navigator = (KeyNavigator) screen.navigator;
+        KeyNavigator navigator = (KeyNavigator) app.primaryItem;
         navigator.setUpEnabled(false);
     }
 
@@ -149,18 +149,18 @@ public class ChapterController extends StreamSelectMenu {
     public void showIndex(int index) {
         // The subtitle control is shown only while the player is visible. The segment is updated
         // before the base class displays the index.
-        if (((PlayerScreen) screen).isPlayerVisible()) {
-            if (getMenu().content instanceof SubtitleControl) {
-                ((SubtitleControl) getMenu().content).show();
+        if (((PlayerScreen) app).isPlayerVisible()) {
+            if (getCurrentItem().layout instanceof SubtitleControl) {
+                ((SubtitleControl) getCurrentItem().layout).show();
             }
         } else {
-            if (getMenu().content instanceof SubtitleControl) {
-                ((SubtitleControl) getMenu().content).hide();
+            if (getCurrentItem().layout instanceof SubtitleControl) {
+                ((SubtitleControl) getCurrentItem().layout).hide();
             }
         }
 
         // Updates the view for the segment of the current index
-        ((ControllerView) getMenu()).updateIndex(segmentOf(index));
+        ((ControllerView) getCurrentItem()).highlightIndex(segmentOf(index));
 
         super.showIndex(index);
     }

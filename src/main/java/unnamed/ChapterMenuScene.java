@@ -22,9 +22,23 @@ public class ChapterMenuScene extends WbController
     protected int stateGpr;
     
     /**
+     * The three offsets are within each level's block of six GPRs (see BaseFeature): the high and
+     * low words of the resume time, and the chapter.
+     */
+    public ChapterMenuScene(final VersionSwitchXlet xlet, final GameObjectData[] entries) {
+        super(xlet, entries);
+        this.highlightGpr = 3;
+        this.selectedGpr = 4;
+        this.stateGpr = 5;
+    }
+    
+    /**
      * Throws if the event code is outside the buttons array or buttons is still null.
      */
     public InteractivePlaylist getCurrentPlaylist() {
+        if (this.buttons == null) {
+            return super.getCurrentPlaylist();
+        }
         return this.buttons[PlayerRegisters3.getEventCode()];
     }
     
@@ -38,21 +52,27 @@ public class ChapterMenuScene extends WbController
             this.buttons = new ChapterMenuState[ChapterMenuScene.chapterStates.size()];
             for (int i = 0; i < ChapterMenuScene.chapterStates.size(); ++i) {
                 this.buttons[i] = (ChapterMenuState)ChapterMenuScene.chapterStates.get(i);
-                PlayerRegisters3.setEventCode(this.buttons[i].getData().getLevel());
+                PlayerRegisters3.setEventCode(this.buttons[i].getInfo().getVersionIndex());
                 super.syncCurrentState();
             }
             PlayerRegisters3.setEventCode(0);
         }
         else {
-            super.setPlaylistTotal(0);
+            super.refresh();
         }
     }
     
     public BaseFeature getCurrentFeature() {
+        if (this.buttons == null) {
+            return super.getCurrentFeature();
+        }
         return this.buttons[PlayerRegisters3.getEventCode()];
     }
     
     public int getCurrentIndex() {
+        if (this.buttons == null) {
+            return super.getCurrentIndex();
+        }
         return PlayerRegisters3.getEventCode();
     }
     
@@ -63,11 +83,14 @@ public class ChapterMenuScene extends WbController
         if (this.buttons != null && this.buttons.length > index) {
             return this.buttons[index];
         }
+        if (this.buttons == null) {
+            return super.getPlaylistAt(index);
+        }
         return null;
     }
     
     public void attachAll(final SelectionNode selectionNode) {
-        final KeyMenu[] featuresByType = this.getFeaturesByType((byte)114);
+        final KeyMenu[] featuresByType = this.findPlaylists((byte)114);
         for (int i = 0; i < featuresByType.length; ++i) {
             this.attach(featuresByType[i], selectionNode);
         }
@@ -78,11 +101,11 @@ public class ChapterMenuScene extends WbController
     }
     
     public void setActive(final boolean overlayEnabled) {
-        this.setOverlayEnabled(overlayEnabled);
+        this.dirty = overlayEnabled;
     }
     
     public boolean isCurrentActive() {
-        return this.getCurrentPlaylist().isActive();
+        return this.getCurrentPlaylist().isActiveMedia();
     }
     
     /**
@@ -91,18 +114,18 @@ public class ChapterMenuScene extends WbController
      */
     public void dispatchStart() {
         super.resumeState = super.resumeState();
-        if (super.findPlaylist(super.resumeState.getId()) == null || super.xlet.isSingleVersion()) {
+        if (super.findPlaylistById(super.resumeState.getIndex()) == null || super.xlet.isSingleVersion()) {
             super.clearPendingScene();
-            super.buildTopPlaylists();
+            super.addTopPlaylists();
             this.clearGprs();
         }
         super.dispatchStart();
     }
     
-    public void prepare() {
-        super.prepare();
+    public void initMenus() {
+        super.initMenus();
         if (((VersionSwitchXlet)super.getScreen()).getTrackCount() == 1) {
-            this.resetMenu = new ResetMenuState(this, super.xlet);
+            this.featureMenu = new ResetMenuState(this, super.xlet);
         }
     }
     
@@ -111,8 +134,8 @@ public class ChapterMenuScene extends WbController
      * one track it uses setValue, which fires change hooks, and otherwise it uses setIndexRaw.
      */
     public void finish() {
-        if (this.isDirty()) {
-            this.setOverlayEnabled(false);
+        if (this.dirty) {
+            this.dirty = false;
             if (PlayerRegisters3.isSecondaryEnabled() && super.xlet.getPlaybackController().getPendingMenu() == null) {
                 switch (((VersionSwitchXlet)super.getScreen()).getTrackCount()) {
                     case 1: {
@@ -129,11 +152,11 @@ public class ChapterMenuScene extends WbController
             }
         }
         // Mode 0 applies while playing and mode 2 otherwise.
-        if (super.xlet.isPlaying()) {
-            this.getPrimaryPlaylist().setMode(0);
+        if (super.xlet.isPlayerVisible()) {
+            this.primaryPlaylistOrDefault().setCurrentIndex(0);
         }
         else {
-            this.getPrimaryPlaylist().setMode(2);
+            this.primaryPlaylistOrDefault().setCurrentIndex(2);
         }
     }
     
@@ -141,28 +164,28 @@ public class ChapterMenuScene extends WbController
      * A locked state with a top playlist plays that playlist once and clears the lock. Otherwise
      * playback resumes at resumePoint.
      */
-    public void enter(final int resumePoint) {
+    public void restartAt(final int resumePoint) {
         super.clearPendingScene();
-        super.preparePlayback();
+        super.addTopPlaylists();
         this.updateReadyState();
-        if (this.getTopPlaylist() != null && PlayerRegisters3.isLocked()) {
+        if (this.firstTopPlaylist() != null && PlayerRegisters3.isLocked()) {
             PlayerRegisters3.setLocked(false);
             this.playTopPlaylist();
         }
         else {
-            super.playAction(1, 1, resumePoint);
+            super.startPlayback(1, 1, resumePoint);
         }
     }
     
-    protected void refreshPlayback() {
-        super.preparePlayback();
+    protected void playFirstPlaylist() {
+        super.addTopPlaylists();
         this.updateReadyState();
-        if (this.getTopPlaylist() != null && PlayerRegisters3.isLocked()) {
+        if (this.firstTopPlaylist() != null && PlayerRegisters3.isLocked()) {
             PlayerRegisters3.setLocked(false);
             this.playTopPlaylist();
         }
         else {
-            this.getCurrentPlaylist().play();
+            this.getCurrentPlaylist().onResume();
         }
     }
     
@@ -188,7 +211,7 @@ public class ChapterMenuScene extends WbController
      * always yields SettingsScreen2 and its later FeatureMenuItem test never matches. Unknown
      * flags get ResumePlaybackAction.
      */
-    protected KeyMenu createFeature(final GameObjectData gameObjectData) {
+    protected KeyMenu createMenuItem(final GameObjectData gameObjectData) {
         if (gameObjectData.getFlags() == 3 || gameObjectData.getFlags() == 110 || gameObjectData.getFlags() == 14) {
             return new ConditionalMenu(this, super.getScreen(), gameObjectData, gameObjectData);
         }
@@ -220,7 +243,7 @@ public class ChapterMenuScene extends WbController
             return new FeatureMenuItem((VersionSwitchXlet)super.getScreen(), gameObjectData, this);
         }
         if (gameObjectData.getFlags() == 24) {
-            return new PlaybackController3((VersionSwitchXlet)super.getScreen(), gameObjectData, this);
+            return new FeatureMenuItem((VersionSwitchXlet)super.getScreen(), gameObjectData, this);
         }
         if (gameObjectData.getFlags() == 9) {
             return new KeyFilter((VersionSwitchXlet)super.getScreen(), gameObjectData);
@@ -231,7 +254,7 @@ public class ChapterMenuScene extends WbController
             switch (((VersionSwitchXlet)super.getScreen()).getTrackCount()) {
                 case 0:
                 case 2: {
-                    return new KeyMenuController(super.getScreen(), gameObjectData);
+                    return new RemoteKeyMenu(super.getScreen(), gameObjectData);
                 }
                 default: {
                     return new ExitMenuView(super.getScreen(), gameObjectData);
@@ -248,8 +271,8 @@ public class ChapterMenuScene extends WbController
             if (gameObjectData.getFlags() == 114) {
                 // Each chapter state is handed the base GPR for its level, with six registers per
                 // level, and is recorded in the static list.
-                final KeyMenu keyMenu = new ChapterMenuState(this.getVersionSwitch(), gameObjectData, this, PlayerRegisters3.getDefaultTimeout() + gameObjectData.getLevel() * 6);
-                keyMenu.setTask(new StateUpdateTask(this));
+                final KeyMenu keyMenu = new ChapterMenuState(this.getVersionSwitch(), gameObjectData, this, PlayerRegisters3.getDefaultTimeout() + gameObjectData.getVersionIndex() * 6);
+                keyMenu.setFinishAction(new StateUpdateTask(this));
                 if (ChapterMenuScene.chapterStates == null) {
                     ChapterMenuScene.chapterStates = new ArrayList();
                 }
@@ -261,9 +284,9 @@ public class ChapterMenuScene extends WbController
     }
     
     public KeyMenu findFeature(final byte type, final int level) {
-        final KeyMenu[] featuresByType = this.getFeaturesByType(type);
+        final KeyMenu[] featuresByType = this.findPlaylists(type);
         for (int i = 0; i < featuresByType.length; ++i) {
-            if (featuresByType[i].getData().getLevel() == level) {
+            if (featuresByType[i].getInfo().getVersionIndex() == level) {
                 return featuresByType[i];
             }
         }
@@ -274,10 +297,10 @@ public class ChapterMenuScene extends WbController
      * Throws if resumeState's id no longer matches a playlist.
      */
     public void clearPendingAll() {
-        this.selectChapter(true, super.findPlaylist(super.resumeState().getId()).getData().getLevel());
+        this.selectChapter(true, super.findPlaylistById(super.resumeState().getIndex()).getInfo().getVersionIndex());
         this.getVersionSwitch().clearScreens();
         super.syncCurrentState();
-        super.updateLayers();
+        super.xlet.refreshLayers();
     }
     
     public boolean isBlocked() {
@@ -285,18 +308,18 @@ public class ChapterMenuScene extends WbController
     }
     
     protected void clearGprsAndSync() {
-        final int audioIndex = this.getAudioIndex();
-        final int subtitleIndex = this.getSubtitleIndex();
-        final boolean subtitleShowing = super.isSubtitleShowing();
-        this.getCurrentPlaylist().setAudioIndex(audioIndex);
-        this.getCurrentPlaylist().setSubtitleIndex(subtitleIndex);
+        final int audioIndex = this.defaultAudioIndex();
+        final int subtitleIndex = this.defaultSubtitleIndex();
+        final boolean subtitleShowing = super.shouldSwitchLanguage();
+        this.getCurrentPlaylist().setSpeed(audioIndex);
+        this.getCurrentPlaylist().setRate(subtitleIndex);
         this.getCurrentPlaylist().setFlag(subtitleShowing);
         ((VersionSwitchXlet)super.getScreen()).setSavedSubtitle(subtitleIndex);
         ((VersionSwitchXlet)super.getScreen()).setSavedSubShowing(subtitleShowing);
-        ServiceLocator.getInstance().setPosition(audioIndex);
-        ServiceLocator.getInstance().setIndex(subtitleIndex);
-        ServiceLocator.getInstance().setFullscreen(subtitleShowing);
-        super.refreshFlag = false;
+        ServiceLocator.getProvider().setHighlightIndex(audioIndex);
+        ServiceLocator.getProvider().setSelectedIndex(subtitleIndex);
+        ServiceLocator.getProvider().setAudioEnabled(subtitleShowing);
+        super.langSwitchPending = false;
     }
     
     public void markReady() {
@@ -324,20 +347,20 @@ public class ChapterMenuScene extends WbController
             // player position, depending on where playback comes from.
             if (this.isPlayingFromPlaylist()) {
                 this.setTrackIndex(eventCode, PlayerRegisters3.getInstance().getSelectedButton());
-                this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getInstance().getPosition(), !ServiceLocator.getInstance().isMuted());
+                this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getAudioIndex(), ServiceLocator.getProvider().isSubtitleOn());
             }
             else {
                 this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getPosition());
-                this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().getSubtitleId(), !this.getCurrentFeature().isEnabled());
+                this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().getSubtitleId(), !this.getCurrentFeature().readSubtitleEnabled());
             }
             PlayerRegisters3.setEventCode(eventCode);
-            super.xlet.setPlaylistIndex(this.getPlaylistSelection());
-            super.xlet.setTrackSelection(this.getCurrentVersion());
-            if (this.getVersionSwitch().listLayer != null && this.getVersionSwitch().listLayer.getContent() instanceof ItemPage && ((ItemPage)this.getVersionSwitch().listLayer.getContent()).getOwner() != null) {
-                ((ItemPage)this.getVersionSwitch().listLayer.getContent()).getOwner().reset();
+            super.xlet.setSavedSubtitle(this.currentTrackNumber());
+            super.xlet.setSavedSubShowing(this.hasPlayedFromFeature());
+            if (this.getVersionSwitch().listLayer != null && this.getVersionSwitch().listLayer.getCurrentItem() instanceof SlideTransitionItem && ((SlideTransitionItem)this.getVersionSwitch().listLayer.getCurrentItem()).getEffectHandler() != null) {
+                ((SlideTransitionItem)this.getVersionSwitch().listLayer.getCurrentItem()).getEffectHandler().refreshDuration();
             }
-            if (this.getVersionSwitch().timelineLayer != null && this.getVersionSwitch().timelineLayer.getContent() != null) {
-                ((ProgressTimeBar)this.getVersionSwitch().timelineLayer.getContent()).updateForTimeNow();
+            if (this.getVersionSwitch().timelineLayer != null && this.getVersionSwitch().timelineLayer.getCurrentItem() != null) {
+                ((ProgressTimeBar)this.getVersionSwitch().timelineLayer.getCurrentItem()).updateProgress();
             }
         }
         else {
@@ -363,12 +386,12 @@ public class ChapterMenuScene extends WbController
     public void restartPlayback() {
         this.getVersionSwitch().clearScreens();
         this.clearGprs();
-        this.enter(this.getCurrentFeature().getResumePoint());
+        this.restartAt(this.getCurrentFeature().syncChapterNumber());
     }
     
     public void resumePlayback() {
         this.getVersionSwitch().clearScreens();
-        this.enter(this.getCurrentFeature().getResumePoint());
+        this.restartAt(this.getCurrentFeature().syncChapterNumber());
     }
     
     public void resumeFromStart() {
@@ -397,7 +420,7 @@ public class ChapterMenuScene extends WbController
         if (((VersionSwitchXlet)super.getScreen()).getTrackCount() == 1) {
             super.xlet.primaryItem.setIndexRaw(super.xlet.indexOfTargetNext(super.xlet.primaryItem, super.xlet.listLayer));
         }
-        this.setOverlayEnabled(false);
+        this.dirty = false;
     }
     
     /**
@@ -415,7 +438,7 @@ public class ChapterMenuScene extends WbController
     public void selectFeatureTrack(final KeyMenu keyMenu, final int index, final boolean flag) {
         final ClipSelector clipSelector = this.getClipSelector();
         final int eventCode = PlayerRegisters3.getEventCode();
-        PlayerRegisters3.setEventCode(keyMenu.getData().getLevel());
+        PlayerRegisters3.setEventCode(keyMenu.getInfo().getVersionIndex());
         clipSelector.selectIndexWithFlag(index, flag);
         PlayerRegisters3.setEventCode(eventCode);
     }
@@ -431,12 +454,12 @@ public class ChapterMenuScene extends WbController
      * French. The lookup has already run, but no task is attached.
      */
     public KeyMenu findFeatureWithLanguage(final boolean force, final int level, final Language language) {
-        final KeyMenu feature = this.findFeature((byte)9, level, language);
+        final KeyMenu feature = this.findPlaylistAt((byte)9, level, language);
         if (PlayerRegisters3.isMenuOverlayEnabled() && !force && (language.equals(Language.french) || language.equals(Language.parisianFrench))) {
             return null;
         }
         if (feature != null) {
-            feature.setTask(new PlaybackStartTask(this));
+            feature.setFinishAction(new PlaybackStartTask(this));
         }
         return feature;
     }

@@ -36,7 +36,7 @@ public class ChapterMenuScreen extends MenuPage {
          { MenuAssets.ss01, MenuAssets.ss01, MenuAssets.ss01 },
          { MenuAssets.ss02, MenuAssets.ss02, MenuAssets.ss02 },
          { MenuAssets.ss03, MenuAssets.ss03, MenuAssets.ss03 },
-         { MenuAssets.ssThumb04, MenuAssets.ssThumb04, MenuAssets.ssThumb04 },
+         { MenuAssets.ss04, MenuAssets.ss04, MenuAssets.ss04 },
          { MenuAssets.ss05, MenuAssets.ss05, MenuAssets.ss05 },
          { MenuAssets.ss06, MenuAssets.ss06, MenuAssets.ss06 },
          { MenuAssets.ss07, MenuAssets.ss07, MenuAssets.ss07 },

@@ -17,7 +17,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @param zindex the layer index
 	 */
 	public ChapterMenuState(VersionSwitchXlet xlet, GameObjectData data, 
-			LegacyPlaylistBase2 playerController, int zindex) {
+			WbController playerController, int zindex) {
 		super(xlet, data, playerController, zindex);
 		player2 = (ChapterMenuScene) playerController;
 		
@@ -29,16 +29,16 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 */
 	public void activate() {
 		// The widget is enabled before the superclass activates, and again on resume.
-		player2.execWidget(true);
+		player2.setActive(true);
 		super.activate();
 	}
 	
 	/**
 	 * @see InteractivePlaylist#onResume2()
 	 */
-	public void onResume2() {
-		player2.execWidget(true);
-		super.onResume2();
+	public void onResume() {
+		player2.setActive(true);
+		super.onResume();
 	}
 	
 	/**
@@ -50,12 +50,12 @@ public class ChapterMenuState extends InteractivePlaylist {
 		super.onAudioTrack(trackId);
 		// getSpeed is 1-based. For example, speed 1 refers to track index 0.
 		int trackIndex = getSpeed() - 1;	// To zero-base
-		if (getStreamInfo().getTracks()[trackIndex].getType()
+		if (getInfo().getItems()[trackIndex].getAudioType()
 				.equals(AudioTrackType.normal)) {
 			// The <= bound also visits index getButtonCount().
 			for (int i = 0; i <= player2.getButtonCount(); i++) {
-				if (i != getPlayer().getCurrentIndex())
-					player2.syncButton(i, getPlayer().getPosition());
+				if (i != getScreen().getCurrentIndex())
+					player2.setTrackIndex(i, getScreen().getPosition());
 			}
 		}
 	}
@@ -65,23 +65,23 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @see InteractivePlaylist#onEndOfMedia()
 	 */
 	public void onEndOfMedia() {
-		int code = FixedRegisters.getEventCode();
-		if (player.currentPanel instanceof GridMenuPanel)
-			((GridMenuPanel) player.currentPanel).setSelectedIndex(-1);
+		int code = PlayerRegisters3.getEventCode();
+		if (player.listLayer instanceof GridMenuPanel)
+			((GridMenuPanel) player.listLayer).setSelectedIndex(-1);
 		// An event code equal to the button count means the last entry, which ends the menu. The
 		// flow then branches on whether the popup is visible.
-		if (FixedRegisters.isPopupVisible() && 
+		if (PlayerRegisters3.isPopupVisible() && 
 				code == player2.getButtonCount()) {
-			player2.setSelection(true, 0);
+			player2.selectChapter(true, 0);
 			super.onEndOfMedia();
 			player2.clearGprs();
-		} else if (FixedRegisters.isPopupVisible()) {
-			getPlayer().clearScreens();
+		} else if (PlayerRegisters3.isPopupVisible()) {
+			getScreen().clearScreens();
 			refresh();
-			KeyMenu next = player2.selectMenu(
+			KeyMenu next = player2.findFeatureWithLanguage(
 					false, 
 					(code == 0) ? 100 : code,
-					trackAt(getSpeed()));
+					getAudioLanguageById(getSpeed()));
 			if (next != null) {
 				next.activate();
 			} else {
@@ -89,18 +89,18 @@ public class ChapterMenuState extends InteractivePlaylist {
 				moveNext();
 			}
 		} else {
-			getPlayer().clearScreens();
+			getScreen().clearScreens();
 			refresh();
 			player2.clearGprs();
-			setPlaybackTime(-1L);
+			writeResumeTime(-1L);
 			if (code == player2.getButtonCount()) {
 				super.onEndOfMedia();
-				player2.setSelection(false, 0);
+				player2.selectChapter(false, 0);
 			} else {
-				KeyMenu next = player2.selectMenu(
+				KeyMenu next = player2.findFeatureWithLanguage(
 						false, 
 						(code == 0) ? 100 : code,
-						trackAt(getSpeed()));
+						getAudioLanguageById(getSpeed()));
 				if (next != null) {
 					next.activate();
 				} else {
@@ -114,23 +114,23 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @see InteractivePlaylist#refresh()
 	 */
 	public void refresh() {
-		getPlayer().clearScreens();
-		stopPlayback();
-		clearOverlay();
-		if (getPlayer().getStatusPanel() != null) {
-			getPlayer().getStatusPanel().onEject();
+		getScreen().clearScreens();
+		removeHandlers();
+		detachHandlers();
+		if (getScreen().getStatusPanel() != null) {
+			getScreen().getStatusPanel().onEject();
 		}
-		if (getFeature() != null)
-			getFeature().onEject();
-		getPlayer().clearCurrentMedia();
-		getPlayer().closeCurrentScreen();
+		if (getListener() != null)
+			getListener().onEject();
+		getScreen().clearCurrentMedia();
+		getScreen().closeCurrentScreen();
 	} 
 	 
 	/**
 	 * @see PlaybackState#onLeave()
 	 */
 	public void onLeave() {
-		getPlayer().clearScreens();
+		getScreen().clearScreens();
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @param index the selected index
 	 */
 	private void sendIndex(int index) {
-		player2.setButtonRegister(index);
+		player2.setSelectedButton(index);
 	}
 	
 	/**
@@ -146,29 +146,29 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 */
 	public void advance() {
 		// Moves the popup selection one past the current event code.
-		int code = FixedRegisters.getEventCode();
+		int code = PlayerRegisters3.getEventCode();
 		code++;
 		player2.clearGprs();
-		setPlaybackTime(-1L);
-		player2.setSelection(true, code);
-		player2.applySelection();
+		writeResumeTime(-1L);
+		player2.selectChapter(true, code);
+		player2.resumePlayback();
 	}
 	
 	/**
 	 * Advances the menu cursor to the next position.
 	 */
 	public void moveNext() {
-		if (FixedRegisters.isPopupVisible()) {
+		if (PlayerRegisters3.isPopupVisible()) {
 			advance();
 		} else {
-			int code = FixedRegisters.getEventCode();
+			int code = PlayerRegisters3.getEventCode();
 			// The code stops at the button count.
 			if (code < player2.getButtonCount())
 				code++;
-			player2.setSelection(false, code);
+			player2.selectChapter(false, code);
 			sendIndex(code);
-			player.currentScene.setIndexRaw(1);
-			getPlayer().clearPlaylist(); 
+			player.primaryItem.setIndexRaw(1);
+			getScreen().clearPlaylist(); 
 		}
 	}
 	

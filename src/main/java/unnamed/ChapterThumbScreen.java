@@ -36,7 +36,7 @@ public class ChapterThumbScreen extends MenuPage {
 
         // The frame is 50 thumbnails wide even though only 23 are built, so scrolling has room for
         // up to 50 chapters.
-        OffsetCounter pageFrame = new OffsetCounter(mask, 0, mask.getClipY(), MenuAssets2.imgSs01.getWidth() * numPageChapters, mask.getClipBounds(), 7);
+        OffsetCounter pageFrame = new OffsetCounter(mask, 0, mask.getY(), MenuAssets2.imgSs01.getWidth() * numPageChapters, mask.getHeight(), 7);
 
         // Each chapter uses the same image for all three states; the selected state is shown by
         // the overlays.

@@ -15,10 +15,10 @@ public abstract class ClipSelector {
     private void applySelection(SelectionState state, KeyMenu context) {
         // Values are only applied when both the state value and the menu's limit are positive;
         // zero or negative leaves the menu unchanged.
-        if (state.getIndex() > 0 && context.getIndexLimit() > 0)
-            context.setIndex(state.getIndex());
-        if (state.getCount() > 0 && context.getCountLimit() > 0)
-            context.setCount(state.getCount());
+        if (state.getIndex() > 0 && context.getCodedStreamCount() > 0)
+            context.setSpeed(state.getIndex());
+        if (state.getCount() > 0 && context.getSubtitleCount() > 0)
+            context.setRate(state.getCount());
         context.setFlag(state.isFlag());
     }
 

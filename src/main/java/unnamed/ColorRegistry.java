@@ -112,7 +112,7 @@ public class ColorRegistry {
         registerAlias(Language.englishSdh, Language.english);
 
         registerLanguage(Language.slovak, 7564395);
-        registerLanguage(Language.bosnian, 6842734);
+        registerLanguage(Language.hindi, 6842734);
         registerLanguage(Language.tagalog, 7628652);
 
         // bahasa reuses indonesian's id, so findColorById for that id returns bahasa's name,

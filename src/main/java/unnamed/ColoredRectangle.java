@@ -11,6 +11,10 @@ public class ColoredRectangle extends AlphaSprite {
 	private int height;
 	private Color color;
 
+	public ColoredRectangle(Positionable owner, int opacity, int layer) {
+		super(owner, opacity, layer);
+	}
+
 	public int getX() {
 		return x;
 	}

@@ -17,7 +17,7 @@ public class CommentaryAction implements Action {
 		return audioIndexes[streamId];
 	}
 	
-	public void run() {
+	public void activate() {
 		SoundEffects.playSound05();
 		// When commentary is on, the version-switch path runs; otherwise the current provider
 		// state is only synced.
@@ -28,7 +28,7 @@ public class CommentaryAction implements Action {
 	}
 	
 	protected void applyState() {
-		if (((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()) {
+		if (((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()) {
 			// The subtitle index and state read here are discarded; updateSelection reads them
 			// again.
 			int commentaryIndex = ServiceLocator.getProvider().getAudioIndex();
@@ -56,28 +56,28 @@ public class CommentaryAction implements Action {
 	
 	protected void switchVersionWithSubtitles() {
 		Logger.logMessage(2, "SFCA - xlet.getWBController().getFeatureVersionIndex() = "
-				+ xlet.getPlaybackController().getFeatureVersionIndex());
+				+ xlet.getPlaybackController().getCurrentIndex());
 		Logger.logMessage(2, "SFCA - switchMenuInterface = " + switchPopUp);
 		Logger.logMessage(2,
 				"SFCA - commentaryAudioIndex[xlet.getWBController().getFeatureVersionIndex()] = "
-						+ audioIndexes[xlet.getPlaybackController().getFeatureVersionIndex()]);
+						+ audioIndexes[xlet.getPlaybackController().getCurrentIndex()]);
 		Logger.logMessage(2, "SFCA - version = " + featureIndex);
 		// -1 means the current version has no commentary track, so the pop-up offers a version
 		// switch; otherwise commentary is turned on directly.
-		if (audioIndexFor(xlet.getPlaybackController().getFeatureVersionIndex()) == -1 && switchPopUp != null) {
+		if (audioIndexFor(xlet.getPlaybackController().getCurrentIndex()) == -1 && switchPopUp != null) {
 			// The repeat value is set to featureIndex only while the selection is built, then
 			// restored.
 			int indexToRestore = ((PlayerScreen) xlet).getCurrentIndex();
 			((PlayerScreen) xlet).setRepeat(featureIndex);
-			int streamId = xlet.getPlaybackController().getFeature(featureIndex)
-					.getAudioStream(audioIndexFor(featureIndex)).getStreamId();
+			int streamId = xlet.getPlaybackController().getPlaylistAt(featureIndex)
+					.getCodedStream(audioIndexFor(featureIndex)).getStreamIndex();
 			switchPopUp.setSelection(featureIndex, audioIndexFor(featureIndex), this, indexForVersion(streamId));
 			((PlayerScreen) xlet).setRepeat(indexToRestore);
 			// A menu-item pop-up is shown as a screen and returns to the one currently visible.
 			if (switchPopUp instanceof SelectionMenuItem) {
-				((SelectionMenuItem) switchPopUp).setReturnScreen(
-						((PlayerScreen) ((SelectionMenuItem) switchPopUp).xlet).getCurrentScreen());
-				((PlayerScreen) ((SelectionMenuItem) switchPopUp).xlet).setScreen((SelectionMenuItem) switchPopUp);
+				((SelectionMenuItem) switchPopUp).setParent(
+						((PlayerScreen) ((SelectionMenuItem) switchPopUp).app).getCurrentScreen());
+				((PlayerScreen) ((SelectionMenuItem) switchPopUp).app).setScreen((SelectionMenuItem) switchPopUp);
 			}
 		} else {
 			turnOnCommentary(false);
@@ -94,7 +94,7 @@ public class CommentaryAction implements Action {
 			((MenuScreen3) ((PlayerScreen) xlet).getCurrentScreen()).refreshItem();
 		}
 		if (xlet.getPreviousFeature() != null) {
-			xlet.getPreviousFeature().refresh();
+			xlet.getPreviousFeature().refreshItem();
 		}
 	}
 	
@@ -102,7 +102,7 @@ public class CommentaryAction implements Action {
 		// From the dialog, the chosen featureIndex is used and its stream applied first; otherwise
 		// the version already playing is kept.
 		int version = fromDialog ? featureIndex : xlet
-				.getPlaybackController().getFeatureVersionIndex();
+				.getPlaybackController().getCurrentIndex();
 		Logger.logMessage(2, "SetFeatureCommentartAction - turnOnCommentary - start - "
 				+ version);
 		Logger.logMessage(2, "SetFeatureCommentartAction - turnOnCommentary - fromSwitchPopUp - "
@@ -128,12 +128,12 @@ public class CommentaryAction implements Action {
 	}
 	
 	private void selectVersion(int version) {
-		xlet.getPlaybackController().setFeatureVersionIndex(version);
+		xlet.getPlaybackController().setServiceIndex(version);
 		if (!xlet.getPlaybackController().isPlaylistActive()) {
 			// Outside playlist playback, position and saved subtitle are reapplied after the
 			// version change.
-			xlet.getPlaybackController().setPosition(((PlayerScreen) xlet).getPosition());
-			xlet.getPlaybackController().setSubtitle(xlet.getSavedSubtitleStream(),
+			xlet.getPlaybackController().applyHighlight(((PlayerScreen) xlet).getPosition());
+			xlet.getPlaybackController().applyTrackFlags(xlet.getSavedSubtitleStream(),
 					xlet.isSubtitleShowingSaved());
 		}
 		((PlayerScreen) xlet).setVolume(audioIndexFor(version));
@@ -141,22 +141,22 @@ public class CommentaryAction implements Action {
 	
 	private int findVersionIndex(boolean findLang) {
 		// getPosition() is 1-based, so it is reduced by one to index the primary streams.
-		int index = ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getStreamTable()
-				.getPrimaryStreams()[((PlayerScreen) xlet).getPosition() - 1].getStreamId();
-		if (findLang && ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()
-				&& ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingDefault()) {
-			int commentary = ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
-					.getStreamTable().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getStreamId();
-			Language lang = ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
-					.getStreamTable().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getLanguage();
+		int index = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getInfo()
+				.getItems()[((PlayerScreen) xlet).getPosition() - 1].getStreamIndex();
+		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()
+				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingDefault()) {
+			int commentary = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
+					.getInfo().getItems()[xlet.getSavedSubtitleStream() - 1].getStreamIndex();
+			Language lang = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
+					.getInfo().getItems()[xlet.getSavedSubtitleStream() - 1].getLanguage();
 			// Only when the playing stream differs does this look for a commentary track on this
 			// stream in the same language.
 			if (index != commentary) {
-				AbstractTitle[] audioStreams = ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager())
-						.getCurrentPlaylist().getStreamTable().getAudioStreams();
+				CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
+						.getCurrentPlaylist().getInfo().getItems();
 				for (int lp = 0; lp < audioStreams.length; ++lp) {
-					if (audioStreams[lp].getTrackType() == AudioTrackType.commentary
-							&& index == audioStreams[lp].getStreamId() && audioStreams[lp].getLanguage() == lang) {
+					if (audioStreams[lp].getAudioType() == AudioTrackType.commentary
+							&& index == audioStreams[lp].getStreamIndex() && audioStreams[lp].getLanguage() == lang) {
 						// Audio streams are set with 1-based numbers, so lp 0 becomes stream 1.
 						xlet.getPlaybackController().setAudioStream(lp + 1, false);
 						// stops the search after the first match
@@ -173,11 +173,11 @@ public class CommentaryAction implements Action {
 	 * there is none.
 	 */
 	public int indexForVersion(int streamId) {
-		AbstractTitle[] audioStreams = ((PlaylistManager) ((PlayerScreen) xlet).getPlaylistManager())
-				.getCurrentPlaylist().getStreamTable().getAudioStreams();
+		CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
+				.getCurrentPlaylist().getInfo().getItems();
 		for (int i = 0; i < audioStreams.length; i++) {
-			if (audioStreams[i].getTrackType() == AudioTrackType.commentary
-					&& streamId == audioStreams[i].getStreamId()) {
+			if (audioStreams[i].getAudioType() == AudioTrackType.commentary
+					&& streamId == audioStreams[i].getStreamIndex()) {
 				return i + 1;
 			}
 		}
@@ -196,7 +196,7 @@ public class CommentaryAction implements Action {
 		int subtitleIndex = ServiceLocator.getProvider().getSubtitleIndex();
 		boolean subtitleState = ServiceLocator.getProvider().isSubtitleOn();
 
-		Language language = currentFeatures().getAudioStream(audioIndex).getLanguage();
+		Language language = currentFeatures().getCodedStream(audioIndex).getLanguage();
 
 		if (subtitleIndex == -1 && currentFeatures().findSubtitleId(language) != -1 && !found) {
 			xlet.setSavedSubtitle(currentFeatures().findSubtitleId(language));
@@ -222,6 +222,6 @@ public class CommentaryAction implements Action {
 	}
 	
 	protected InteractivePlaylist currentFeatures() {
-		return xlet.getPlaybackController().getCurrentFeature();
+		return xlet.getPlaybackController().getCurrentPlaylist();
 	}
 }

@@ -19,7 +19,7 @@ class ConditionalMenu
    */
   public void activate()
   {
-    if (player.matches(item.getLevel(), item.getId()))
+    if (player.hasStreamEntry(item.getVersionIndex(), item.getId()))
     {
       restoreState();
       resume();

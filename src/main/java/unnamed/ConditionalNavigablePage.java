@@ -157,4 +157,11 @@ public class ConditionalNavigablePage extends TrackListView {
 	public boolean isActive() {
 		return getCurrentItem().isStaggered();
 	}
+
+	/**
+	 * Clears the row marks of the current menu before a new stream is applied.
+	 */
+	protected void clearHighlights() {
+		getCurrentItem().setRowSelected(-1);
+	}
 }

@@ -12,9 +12,9 @@ public class ConfirmDialog extends MenuPage {
   // it.
   ClippedContainer mask = new ClippedContainer(eventHandler, 0, 0, 1920, 1080, 0);
   GroupContainer group = new GroupContainer(mask, 0, 0, 1920, 1080, 6);
-  ImageSprite box = new ImageSprite(group, MenuAssets.confirmBox, 654, 866 + YOFFSET, 100, 1);
-  SpriteSequence returnSeq = new SpriteSequence(group, new SpriteFrame[] { MenuAssets.returnNormal, MenuAssets.returnFocused, MenuAssets.returnFocused }, 711, 913 + YOFFSET, 100, 5);
-  SpriteSequence startSeq = new SpriteSequence(group, new SpriteFrame[] { MenuAssets.confirmStartNormal, MenuAssets.confirmStartFocused, MenuAssets.confirmStartFocused }, 985, 913 + YOFFSET, 100, 5);
+  ImageSprite box = new ImageSprite(group, MenuAssets.startReturnBox, 654, 866 + YOFFSET, 100, 1);
+  SpriteSequence returnSeq = new SpriteSequence(group, new SpriteFrame[] { MenuAssets.returnNor, MenuAssets.returnSel, MenuAssets.returnSel }, 711, 913 + YOFFSET, 100, 5);
+  SpriteSequence startSeq = new SpriteSequence(group, new SpriteFrame[] { MenuAssets.startNor, MenuAssets.startSel, MenuAssets.startSel }, 985, 913 + YOFFSET, 100, 5);
   this.putComponent("mask", mask);
   this.putComponent("group", group);
   this.putComponents("buttons", new Paintable[] { returnSeq, startSeq });

@@ -10,17 +10,17 @@ public class ConfirmDialogScreen extends MenuPage {
         int offsetY = 0;
         ClippedContainer mask = new ClippedContainer(owner, 0, 0, 1920, 1080, 0);
         GroupContainer group = new GroupContainer(mask, 0, 0, 1920, 1080, 6);
-        ImageSprite startReturn = new ImageSprite(group, MenuSprites.startReturnFrame, 654, 658 + offsetY, 100, 1);
-        ImageSprite startReturnBox2 = new ImageSprite(group, MenuSprites.startReturnText, 781, 696 + offsetY, 100, 2);
+        ImageSprite startReturn = new ImageSprite(group, MenuSprites.startReturnBox, 654, 658 + offsetY, 100, 1);
+        ImageSprite startReturnBox2 = new ImageSprite(group, MenuSprites.audioSwitchText, 781, 696 + offsetY, 100, 2);
         SpriteSequence yesButton = new SpriteSequence(group, new SpriteFrame[]{
-                MenuSprites.yesNormal,
-                MenuSprites.yesSelected,
-                MenuSprites.yesSelected
+                MenuSprites.audioSwitchYesNor,
+                MenuSprites.audioSwitchYesSel,
+                MenuSprites.audioSwitchYesSel
         }, 860, 747 + offsetY, 100, 5);
         SpriteSequence noButton = new SpriteSequence(group, new SpriteFrame[]{
-                MenuSprites.noNormal,
-                MenuSprites.noSelected,
-                MenuSprites.noSelected
+                MenuSprites.audioSwitchNoNor,
+                MenuSprites.audioSwitchNoSel,
+                MenuSprites.audioSwitchNoSel
         }, 1025, 747 + offsetY, 100, 5);
         putComponent("mask", mask);
         putComponent("group", group);

@@ -7,27 +7,27 @@ public class ConfirmMenuView extends ResumePlaybackAction
       super(previousView, targetItemData);
    }
 
-   public void onVolumeChange(int increment) {
+   public void onMarkReached(int increment) {
       // onRetry is called only when the screen was added and no screen was showing before.
-      if (((PlayerScreen)player).addScreen(this)) {
+      if (((PlayerScreen)player).isCurrentMedia(this)) {
          if (!((PlayerScreen)player).hasScreen()) {
             ((WbController)((PlayerScreen)player).getPlaylistManager()).onRetry();
          }
       }
       if (((PlayerScreen)player).getStatusPanel() != null) {
-         ((PlayerScreen)player).getStatusPanel().onVolumeChange(increment);
+         ((PlayerScreen)player).getStatusPanel().onMarkReached(increment);
       }
    }
 
    public void activate()
    {
-      ((WbController)((PlayerScreen)player).getPlaylistManager()).openMenu(2, 8, getItem());
+      ((WbController)((PlayerScreen)player).getPlaylistManager()).startPlayback(2, 8, getIndex());
    }
 
    public void onFastForward(){
       super.onFastForward();
-      if(((PlayerScreen)player).getPlaylistManager().findPlaylist(getItem()).getPlaylist().isAvailable()){
-         player.setPlayerState(true, true);
+      if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).getInfo().isSpecial()){
+         player.setSubtitleVisibility(true, true);
       }
 
    }
@@ -36,7 +36,7 @@ public class ConfirmMenuView extends ResumePlaybackAction
     * Unmutes before the base eject handling runs; onStop mutes again after the base stop handling.
     */
    public void onEject() {
-      player.setMuted(false);
+      PlayerRegisters3.setMuted(false);
 
       super.onEject();
    }
@@ -44,13 +44,13 @@ public class ConfirmMenuView extends ResumePlaybackAction
    public void onStop() {
       super.onStop();
 
-      player.setMuted(true);
+      PlayerRegisters3.setMuted(true);
    }
 
    public void startPlayback() {
       // Unmute and show the item.
-      player.setMuted(false);
-      AngleHandler.showItem(getItem(), 2, this);
+      PlayerRegisters3.setMuted(false);
+      AngleHandler.startPlayback(getIndex(), 2, this);
    }
 
 }

@@ -4,7 +4,7 @@ public class ControllerView extends PageMenu {
 	protected ButtonHighlighter buttonHighlighter;
 	protected FadeEffect fadeEffect;
 
-	public ControllerView(ScreenGraphics gfx, int selectedIndex, VersionSwitchXlet xlet) {
+	public ControllerView(MenuScreen2 gfx, int selectedIndex, VersionSwitchXlet xlet) {
             super(gfx, selectedIndex, xlet);
             buttonHighlighter = new ButtonHighlighter(((PlayerScreen)context).getScreenFrame(), layout);
             fadeEffect = new FadeEffect(((PlayerScreen)context).getScreenFrame(), layout);
@@ -27,7 +27,7 @@ public class ControllerView extends PageMenu {
 	/**
 	 * Does nothing when the highlight does not move; otherwise the arrow direction follows fadeUp.
 	 */
-	public void moveHighlight(int fromIndex, int toIndex, boolean fadeUp) {
+	public void moveFocus(int fromIndex, int toIndex, boolean fadeUp) {
 		if (fromIndex == toIndex) {
 			return;
 		}

@@ -33,7 +33,7 @@ public class CyclingOption extends CyclicSelector
         index = 0;
       }
 
-      selected.moveTo(values[index]);
+      selected.setLayer(values[index]);
     }
     else
     {
@@ -65,7 +65,7 @@ public class CyclingOption extends CyclicSelector
         this.index = 0;
       }
 
-      selected.moveTo(values[this.index]);
+      selected.setLayer(values[this.index]);
     }
     else
     {

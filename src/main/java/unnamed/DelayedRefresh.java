@@ -21,8 +21,8 @@ public class DelayedRefresh implements Refreshable
     {
         if (((PlayerScreen) this.host).getCurrentMedia() == this.page)
         {
-            this.host.getPlaybackController().select(this.page.getCurrentValue(), AngleHandler.getCurrent());
-            this.host.getPlaybackController().apply();
+            this.host.getPlaybackController().setResumePoint(this.page.getIndex(), AngleHandler.getCurrentTime());
+            this.host.getPlaybackController().updateResumeState();
             ((BaseScreen) this.host).enqueue(delayMillis, this);
         }
     }

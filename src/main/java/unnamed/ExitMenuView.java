@@ -21,7 +21,7 @@ public class ExitMenuView extends ResumePlaybackAction
 
    public void activate()
    {
-      ((WbController) ((PlayerScreen) player).getPlaylistManager()).openMenu(2, 8, getItem());
+      ((WbController) ((PlayerScreen) player).getPlaylistManager()).startPlayback(2, 8, getIndex());
    }
 
 }

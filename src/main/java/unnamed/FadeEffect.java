@@ -78,7 +78,7 @@ public class FadeEffect
      */
     public void startFade() {
         // initialize the transition
-        startAnimation(0, getSize()-1, getSize()-1, -1, false, 0);
+        begin(0, getSize()-1, getSize()-1, -1, false, 0);
         // The owner is notified after the animation has started.
         owner.onSelect(this);
     }

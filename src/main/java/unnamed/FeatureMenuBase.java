@@ -40,13 +40,13 @@ public class FeatureMenuBase extends InputAdapter
         Language menuAudio = getAudioLanguage();
         Language menuSubtitle = getFeatureSubtitleLanguage();
         int mode = getSubtitleMode();
-        DebugLog.logMessage(2, "****feature subtitle stream = " + player.getSavedSubtitleStream());
-        DebugLog.logMessage(2, "****feature subtitle stream showing = " + ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()));
+        Logger.logMessage(2, "****feature subtitle stream = " + player.getSavedSubtitleStream());
+        Logger.logMessage(2, "****feature subtitle stream showing = " + ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()));
         // When the saved subtitle stream is a forced stream, the mode becomes 0 so the subtitles
         // stay hidden.
         if(((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()))
         {
-            DebugLog.logMessage(2, "****feature subs are forced");
+            Logger.logMessage(2, "****feature subs are forced");
             mode = 0;
         }
         // Regional variants are swapped for a related language this item actually carries.
@@ -244,7 +244,7 @@ public class FeatureMenuBase extends InputAdapter
             {
                 ContextualScreen streams[] = getSubtitleTracks();
                 if(streams.length >= 1)
-                    subtitleIndex = streams[0].getStreamNumber();
+                    subtitleIndex = streams[0].getStreamIndex();
                 subtitleEnabled = false;
             }
             audioIndex = findPreferredAudioIndex();
@@ -262,7 +262,7 @@ public class FeatureMenuBase extends InputAdapter
             {
                 ContextualScreen streams[] = item.getPlaylistInfo().getSubtitleStreams();
                 if(streams.length >= 1)
-                    subtitleIndex = streams[0].getStreamNumber();
+                    subtitleIndex = streams[0].getStreamIndex();
                 subtitleEnabled = false;
             }
         }
@@ -284,8 +284,8 @@ public class FeatureMenuBase extends InputAdapter
             // first try to find the subtitle language with a commentary tag
             for(int i = 0; i < streams.length; i++)
             {
-                if(streams[i].getLanguage() == subtitleLanguage && streams[i].getType() == AudioTrackType.commentary)
-                    return streams[i].getStreamNumber();
+                if(streams[i].getLanguage() == subtitleLanguage && streams[i].getAudioType() == AudioTrackType.commentary)
+                    return streams[i].getStreamIndex();
             }
 
             // then fall back on any commentary stream whose language maps to the same ColorRegistry entry
@@ -293,8 +293,8 @@ public class FeatureMenuBase extends InputAdapter
             {
                 // The second pass compares ColorRegistry entries, so languages that map to the
                 // same entry count as equal.
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getFeatureSubtitleLanguage().toString()) && streams[i].getType() == AudioTrackType.commentary)
-                    return streams[i].getStreamNumber();
+                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getFeatureSubtitleLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
+                    return streams[i].getStreamIndex();
             }
 
         }
@@ -311,15 +311,15 @@ public class FeatureMenuBase extends InputAdapter
             // first try to find the subtitle language with a commentary tag
             for(int i = 0; i < streams.length; i++)
             {
-                if(streams[i].getLanguage() == audioStreamLanguage && streams[i].getType() == AudioTrackType.commentary)
-                    return streams[i].getStreamNumber();
+                if(streams[i].getLanguage() == audioStreamLanguage && streams[i].getAudioType() == AudioTrackType.commentary)
+                    return streams[i].getStreamIndex();
             }
 
             // then fall back on any commentary stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getAudioLanguage().toString()) && streams[i].getType() == AudioTrackType.commentary)
-                    return streams[i].getStreamNumber();
+                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getAudioLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
+                    return streams[i].getStreamIndex();
             }
 
         }
@@ -340,14 +340,14 @@ public class FeatureMenuBase extends InputAdapter
             for(int i = 0; i < streams.length; i++)
             {
                 if(streams[i].getLanguage() == subtitleLanguage)
-                    return streams[i].getStreamNumber();
+                    return streams[i].getStreamIndex();
             }
 
             // then fall back on any stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
                 if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getFeatureSubtitleLanguage().toString()))
-                    return streams[i].getStreamNumber();
+                    return streams[i].getStreamIndex();
             }
 
         }
@@ -365,14 +365,14 @@ public class FeatureMenuBase extends InputAdapter
             for(int i = 0; i < streams.length; i++)
             {
                 if(streams[i].getLanguage() == audioStreamLanguage)
-                    return streams[i].getStreamNumber();
+                    return streams[i].getStreamIndex();
             }
 
             // then fall back on any stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
                 if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getAudioLanguage().toString()))
-                    return streams[i].getStreamNumber();
+                    return streams[i].getStreamIndex();
             }
 
         }
@@ -390,9 +390,9 @@ public class FeatureMenuBase extends InputAdapter
         for(int i = 0; i < streams.length; i++)
         {
             if(streams[i].getLanguage() == preferredLanguage)
-                return streams[i].getStreamNumber();
-            if(streams[i].getLanguage() == Language.english && streams[i].getType() != AudioTrackType.commentary)
-                fallback = streams[i].getStreamNumber();
+                return streams[i].getStreamIndex();
+            if(streams[i].getLanguage() == Language.english && streams[i].getAudioType() != AudioTrackType.commentary)
+                fallback = streams[i].getStreamIndex();
         }
 
         return fallback;
@@ -439,8 +439,8 @@ public class FeatureMenuBase extends InputAdapter
     {
         super.onFastForward();
         // Playlist type 3 is checked for availability before the player state changes.
-        if(((PlayerScreen)player).getPlaylistManager().getPlaylistByType((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().getPlaylistByType((byte)3).getPlaylistInfo().isAvailable())
-            player.setState(true, false);
+        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getPlaylistInfo().isAvailable())
+            player.setSubtitleVisibility(true, false);
     }
 
     public void onStop()
@@ -521,7 +521,7 @@ public class FeatureMenuBase extends InputAdapter
     public boolean isTrackEnabled(int position)
     {
         // The position is 1-based. A position of 0 or past the end throws.
-        return getAudioTracks()[position - 1].getType() == AudioTrackType.commentary;
+        return getAudioTracks()[position - 1].getAudioType() == AudioTrackType.commentary;
     }
 
     /**

@@ -20,13 +20,13 @@ public class FeatureMenuItem extends ResumePlaybackAction {
      * Performs the action.  If the target is {@code null}, shows the
      * default menu instead.
      */
-    public void perform() {
+    public void onEndOfMedia() {
         // If target is null, perform the default action
-        if (getTarget() == null) {
+        if (getParent() == null) {
             // With no target, the default menu is shown instead of resuming playback.
             wbController.showDefaultMenu();
         } else {
-            super.perform();
+            super.onEndOfMedia();
         }
     }
 
@@ -35,6 +35,6 @@ public class FeatureMenuItem extends ResumePlaybackAction {
      */
     public void activate() {
         // Every activation reports status (2, 8) with this item's index.
-        wbController.updateStatus(2, 8, getIndex());
+        wbController.startPlayback(2, 8, getIndex());
     }
 }

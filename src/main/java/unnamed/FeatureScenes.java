@@ -8,7 +8,7 @@ public class FeatureScenes extends ScreenBase {
 	 * Each asset holder is waited on in await and released in signal.
 	 */
 	private MenuSprites sprites;
-	private AssetLoader loader = new AssetLoader();
+	private ImageResources loader = new ImageResources();
 	private MenuImages images;
 
 	/**

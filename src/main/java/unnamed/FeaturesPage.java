@@ -13,7 +13,7 @@ public class FeaturesPage extends MenuPage {
 		// The clip area spans between the arrows with 10 px of padding on each side, and its
 		// height matches the background bar.
 		ClippedContainer clipContainer = new ClippedContainer(group, arrowLeft.getX() + arrowLeft.getWidth() + 10, menuBackground.getY(), (arrowRight.getX() - arrowLeft.getX() - arrowLeft.getWidth()) - 20, menuBackground.getHeight(), 6);
-		OffsetCounter pageCounter = new OffsetCounter(clipContainer, clipContainer.getClipX(), clipContainer.getClipY(), clipContainer.getClipWidth(), clipContainer.getClipHeight(), 6);
+		OffsetCounter pageCounter = new OffsetCounter(clipContainer, clipContainer.getX(), clipContainer.getY(), clipContainer.getWidth(), clipContainer.getHeight(), 6);
 		// All buttons share one y; their horizontal place comes from the page counter.
 		int itemY = 100;
 		// Each button gets its normal frame followed by its selected frame twice.

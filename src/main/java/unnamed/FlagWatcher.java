@@ -12,7 +12,7 @@ class FlagWatcher extends TimedAction {
 	}
 
 	public void apply(int elapsed) {
-		if (owner.active)
+		if (owner.timerRunning)
 			owner.updateProgress();
 	}
 }

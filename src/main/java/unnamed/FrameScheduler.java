@@ -76,7 +76,7 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
           if (result == -1)
           {
             // nanoseconds to milliseconds, read once per pass
-            result = (int) (AngleHandler.getTimeNanos() / 1000000L);
+            result = (int) (AngleHandler.getCurrentTime() / 1000000L);
           }
         }
         

@@ -62,7 +62,7 @@ public class GameObjectData {
 		return this.flags;
 	}
 
-	public int getLevel() {
+	public int getVersionIndex() {
 		return this.level;
 	}
 	
@@ -71,11 +71,11 @@ public class GameObjectData {
 		return type.equals(VideoFormat.hd3d);
 	}
 
-	public VideoFormat getType() {
+	public VideoFormat getVideoFormat() {
 		return this.type;
 	}
 
-	public Language getOwner() {
+	public Language getLanguage() {
 		return this.owner;
 	}
 

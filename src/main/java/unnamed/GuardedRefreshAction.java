@@ -11,8 +11,8 @@ class GuardedRefreshAction implements Refreshable {
    }
 
    public void refresh() {
-      if (!KeyMenu.getController(owner).hasScreen()) {
-         owner.display();
+      if (!KeyMenu.screenOf(owner).hasScreen()) {
+         owner.onDeactivate();
       }
    }
 }

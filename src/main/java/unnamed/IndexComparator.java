@@ -19,6 +19,6 @@ final class IndexComparator implements Comparator {
         KeyMenu kmi1 = (KeyMenu) obj;
         KeyMenu kmi2 = (KeyMenu) obj1;
         // Subtracting ids can overflow when they lie far apart, which would flip the ordering.
-        return kmi1.getObjectData().getId() - kmi2.getObjectData().getId();
+        return kmi1.getInfo().getId() - kmi2.getInfo().getId();
     }
 }

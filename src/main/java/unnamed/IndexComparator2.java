@@ -9,8 +9,8 @@ import java.util.Comparator;
 final class IndexComparator2
         implements Comparator {
     public int compare(Object o, Object o1) {
-        return ((KeyMenu) o).getPlaylistInfo().getPlaylistId()
-                - ((KeyMenu) o1).getPlaylistInfo().getPlaylistId();
+        return ((KeyMenu) o).getInfo().getId()
+                - ((KeyMenu) o1).getInfo().getId();
     }
 
 }

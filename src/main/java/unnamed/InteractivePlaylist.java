@@ -21,12 +21,12 @@ public class InteractivePlaylist extends BaseFeature
     public InteractivePlaylist(VersionSwitchXlet player, GameObjectData feature, WbController controller, int additonalFrames)
     {
         super(player, feature, additonalFrames);
-        Logger.logMessage(2, "WBInteractiveFeaturePlaylist - playlistID = " + feature.getId() + " - index = " + feature.getLevel()
-        		+ " - getOffset = " + this.getOffset() + " - isAtStart() = " + this.isAtStart());
+        Logger.logMessage(2, "WBInteractiveFeaturePlaylist - playlistID = " + feature.getId() + " - index = " + feature.getVersionIndex()
+        		+ " - getOffset = " + this.getStoredResumeTime() + " - isAtStart() = " + this.isResumeUnset());
         // The offset is forced to -1 after the base constructor, so the state logged before and
         // after this line can differ.
-        this.setOffset(-1L);
-        Logger.logMessage(2, "WBInteractiveFeaturePlaylist - isAtStart() = " + this.isAtStart());
+        this.writeResumeTime(-1L);
+        Logger.logMessage(2, "WBInteractiveFeaturePlaylist - isAtStart() = " + this.isResumeUnset());
         
         this.audioStreams = feature.getItems();
         this.subtitleStreams = feature.getTypes();
@@ -41,7 +41,7 @@ public class InteractivePlaylist extends BaseFeature
 	
 	public void activate()
 	{
-		((WbController)((PlayerScreen)this.player).getPlaylistManager()).setStreamState(1, 8, this.getItemId());
+		((WbController)((PlayerScreen)this.player).getPlaylistManager()).startPlayback(1, 8, this.getIndex());
 	}
 
 	public void onStop()
@@ -49,7 +49,7 @@ public class InteractivePlaylist extends BaseFeature
 		super.onStop();
 
 		((WbController)((PlayerScreen)this.player).getPlaylistManager()).setPendingMenu((SelectionNode) null);
-		this.getController().clearFeatureState();
+		this.getController().clearPendingScene();
         this.menuController.refresh();
 	}
 
@@ -100,16 +100,16 @@ public class InteractivePlaylist extends BaseFeature
 
         // Stream state and resume state are saved only while the current playlist is still this
         // feature, and before super.onEject runs.
-        if (this.player.getPlaybackController().getCurrentIndex() == this.getCurrentFeature().getIndex())
+        if (this.player.getPlaybackController().getCurrentIndex() == this.getInfo().getVersionIndex())
         {
-            ((WbController)this.getPlayerScreen().getPlaylistManager()).setStreamState(this.getItemId(), AngleHandler.getCurrentTime());
-            ((WbController)this.getPlayerScreen().getPlaylistManager()).updateResumeState();
+            ((WbController)this.getScreen().getPlaylistManager()).setResumePoint(this.getIndex(), AngleHandler.getCurrentTime());
+            ((WbController)this.getScreen().getPlaylistManager()).updateResumeState();
         }
         super.onEject();
         // Checked again after super.onEject; playback restarts when the current index no longer
         // matches this feature.
-        if (this.player.getPlaybackController().getCurrentIndex() != this.getCurrentFeature().getIndex())
-            this.restartPlayback();
+        if (this.player.getPlaybackController().getCurrentIndex() != this.getInfo().getVersionIndex())
+            this.getController().restartPlayback();
 	}
     
     public void onChapterPrev()
@@ -118,14 +118,14 @@ public class InteractivePlaylist extends BaseFeature
         super.onChapterPrev();
     }
 
-	public void handleKeyPressed(KeyEvent e)
+	public void onKeyPressed(KeyEvent e)
 	{
 		if(!this.isInteractive())
 		{
 			return;
 		}	
 		
-		super.handleKeyPressed(e);
+		super.onKeyPressed(e);
 		
 		int k = e.getKeyCode();
 		
@@ -155,9 +155,9 @@ public class InteractivePlaylist extends BaseFeature
 		}
 	}
 	
-	public void handleKeyReleased(KeyEvent e)
+	public void onKeyReleased(KeyEvent e)
 	{
-		super.handleKeyReleased(e);
+		super.onKeyReleased(e);
 		
 		if (((PlayerScreen)this.player).getCurrentScreen() == null && AngleHandler.getPlaybackRate() != 1.0F)
 		{
@@ -177,20 +177,20 @@ public class InteractivePlaylist extends BaseFeature
         super.resetPlayer();
     }
     
-    public void resetTimeout()
+    public void refreshHandlers()
     {
         
         // Secondary screens get a 60000 timeout. The primary screen, or no screen, gets 30000.
         if (((PlayerScreen)this.player).getCurrentScreen() != this.player.primaryItem && ((PlayerScreen)this.player).getCurrentScreen() != null)
         {
-            this.setTimeout(60000);
+            this.enableSelect(60000);
         }
         else
         {
-            this.setTimeout(30000);
+            this.enableSelect(30000);
         }
         
-        super.resetTimeout();
+        super.refreshHandlers();
     }		
 	
 	
@@ -205,7 +205,7 @@ public class InteractivePlaylist extends BaseFeature
 			{
 				return;
 			}
-			if (RemoteColorCheck.isRedCapable(k) && this.getCurrentFeature().getMenuItem() != null)
+			if (RemoteColorCheck.isRedCapable(k) && this.getListener() != null)
 			{
                 Logger.logMessage(2, "Showing any menu = " + ((PlayerScreen)this.player).hasScreen());
 				// With no screen open, active playback is paused and inactive playback returns to
@@ -238,9 +238,9 @@ public class InteractivePlaylist extends BaseFeature
         this.itemIndex = newStreamId;
         // The provider is updated only for ids from 1 up to getAudioCount(). Other ids are still
         // recorded in itemIndex and passed to super.
-        if(newStreamId > 0 && newStreamId <= this.getAudioCount())
+        if(newStreamId > 0 && newStreamId <= this.getCodedStreamCount())
         {
-            ServiceLocator.getProvider().setSelectedIndex(newStreamId);
+            ServiceLocator.getProvider().setHighlightIndex(newStreamId);
         }        
         
         super.onAudioTrack(newStreamId);
@@ -264,7 +264,7 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((GridMenuPanel)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).setStreamState(this.getItemId(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
     }
     
     public void onSubtitleToggle(int stream, boolean visible)
@@ -320,7 +320,7 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((StreamSelectMenu)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).setStreamState(this.getItemId(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
     }
     
     protected int getBufferingFlag()
@@ -470,10 +470,10 @@ public class InteractivePlaylist extends BaseFeature
             }
     	}
     	
-    	CodedStream audio = this.getAudioEntry(this.getAudioStreamIndex());
-    	// The narrative search is limited to the group of the current audio stream. getAudioEntry
+    	CodedStream audio = this.getCodedStream(this.getAudioStreamIndex());
+    	// The narrative search is limited to the group of the current audio stream. getCodedStream
     	// must return a stream for the current index.
-    	int variantID = audio.getGroupId();
+    	int variantID = audio.getVariant();
     	
         return findFullStreamId(lang, AudioTrackType.normal, SubtitleMode.NARRATIVE, variantID);
      }
@@ -583,9 +583,9 @@ public class InteractivePlaylist extends BaseFeature
         return false;
     }
     
-    public void onVolumeChange(int levelID)
+    public void onMarkReached(int levelID)
     {
-        super.onVolumeChange(levelID);
+        super.onMarkReached(levelID);
         // Playback is unpaused only when the rate is 0, the BD profile is set and playback is
         // active.
         if(AngleHandler.getPlaybackRate() == 0.0f &&  PlayerRegisters.isBdProfile() && this.player.isPlaybackActive())
@@ -628,12 +628,12 @@ public class InteractivePlaylist extends BaseFeature
     
     protected void resumeOnScreen()
     {
-        this.updateVolumeState();
+        this.update();
     }
     
-    public void updateVolumeState()
+    public void update()
     {
-        super.updateVolumeState();
+        super.update();
         
         // Any rate other than 1, such as pause or scan, shows the current block.
         if(AngleHandler.getPlaybackRate() != 1.0f)
@@ -674,7 +674,7 @@ public class InteractivePlaylist extends BaseFeature
         // pendingRefresh is cleared before the base top-menu handling, so a later rewind will not
         // reopen the block.
         this.pendingRefresh = false;
-        ((WbController)this.getPlayerScreen().getPlaylistManager()).clearPendingScene();
+        ((WbController)this.getScreen().getPlaylistManager()).clearPendingScene();
         this.player.clearScreens();
         this.getController().resumeTopMenuOnFirstVam();
         this.player.setActive(true);
@@ -718,6 +718,26 @@ public class InteractivePlaylist extends BaseFeature
             }
         }
         return false;
+    }
+
+    protected boolean isInteractive()
+    {
+        return this.isActiveMedia();
+    }
+
+    public int getAudioStreamIndex()
+    {
+        return this.itemIndex;
+    }
+
+    public int getSubtitleStreamIndex()
+    {
+        return this.selectedStream;
+    }
+
+    public boolean isStreamLocked()
+    {
+        return this.subtitleEnabled;
     }
 
 }

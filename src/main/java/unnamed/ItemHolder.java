@@ -6,6 +6,10 @@ package unnamed;
 public class ItemHolder extends ButtonRow2 {
 	/** The target. */
 	public MenuLayerGroup target;
+
+	public ItemHolder(Positionable parent, SpriteFrame[] frames, int x, int y, int alpha, int layer) {
+		super(parent, frames, x, y, alpha, layer);
+	}
 	
 	/**
 	 * Get the target.

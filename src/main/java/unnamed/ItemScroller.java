@@ -15,7 +15,7 @@ class ItemScroller extends PagedSelector {
 	public void moveTo(int position) {
             // Maps the chosen position to a scroll step and keeps the cursor at its current
             // position.
-            menu.moveScroller(menu.scrollSteps[position], menu.cursor.getPosition());
+            menu.moveScroller(menu.scrollSteps[position], menu.cursor.getY());
 	}
 
 }

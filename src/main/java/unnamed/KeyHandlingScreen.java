@@ -42,10 +42,10 @@ public class KeyHandlingScreen extends KeyMenu implements Refreshable {
 	}
 
 	protected void returnToPrevious() {
-		AngleHandler.schedule(getView(), 0, this);
+		AngleHandler.startPlayback(getIndex(), 0, this);
 	}
 
 	public void scheduleRefresh() {
-		AngleHandler.schedule(getView(), 0, this);
+		AngleHandler.startPlayback(getIndex(), 0, this);
 	}
 }

@@ -41,7 +41,7 @@ public class KeyMenu extends ParamsState {
         this.screen = gameScreen;
         this.data = gameObjectData;
 
-        // -1 means no index is set, so onActivate takes the teardown path instead of showAt.
+        // -1 means no index is set, so onEndOfMedia takes the teardown path instead of showAt.
         currentIndex = -1;
         idleAction = createDefaultAction();
         checkAction = new ScreenCheckAction(this);
@@ -55,12 +55,12 @@ public class KeyMenu extends ParamsState {
         return new GuardedRefreshAction(this);
     }
 
-    public GameObjectData getData() {
+    public GameObjectData getInfo() {
         return data;
     }
 
     public byte getType() {
-        return data.getType();
+        return data.getFlags();
     }
 
     public Language getLanguage() {
@@ -147,7 +147,7 @@ public class KeyMenu extends ParamsState {
     public void onStop() {
         super.onStop();
         screen.setCurrentMedia(this);
-        GraphicsState.resetGraphics();
+        ScreenGraphics.resetGraphics();
         // Queues the idle action once the shown time has reached the confirm value; otherwise a
         // pending update queues the screen check after the same delay.
         if (timeValue >= confirmValue && confirmEnabled && !screen.hasScreen()) {
@@ -181,7 +181,7 @@ public class KeyMenu extends ParamsState {
      * the screen is closed, and control goes to the next state, the finish action, or a playback
      * stop, in that order.
      */
-    public void onActivate() {
+    public void onEndOfMedia() {
         if (currentIndex != -1) {
             showAt(currentIndex);
         } else {
@@ -191,19 +191,34 @@ public class KeyMenu extends ParamsState {
             screen.clearCurrentMedia();
             screen.closeCurrentScreen();
             if (screen.getStatusPanel() != null) {
-                screen.getStatusPanel().onActivate();
+                screen.getStatusPanel().onEndOfMedia();
             }
             if (listener != null) {
-                listener.onActivate();
+                listener.onEndOfMedia();
             }
-            if (getNextState() != null) {
-                super.onActivate();
+            if (getParent() != null) {
+                super.onEndOfMedia();
             } else if (finishAction != null) {
                 finishAction.run();
             } else {
                 stopScreen();
             }
         }
+    }
+
+    /**
+     * Back to normal speed, as before a menu is shown over the playback.
+     */
+    public void resetPlayer() {
+        AngleHandler.setRate(1.0f);
+    }
+
+    /**
+     * The menu title takes over: the timers of this media stop.
+     */
+    public void onTopMenu() {
+        removeHandlers();
+        detachHandlers();
     }
 
     public void stopScreen() {
@@ -219,24 +234,24 @@ public class KeyMenu extends ParamsState {
         }
     }
 
-    public void onVolumeChange(int newVolumeValue) {
+    public void onMarkReached(int newVolumeValue) {
         // Reaching the confirm value while active and with no screen shown deactivates, unless the
         // idle action dispatches.
         if (screen.isCurrentMedia(this) && newVolumeValue == confirmValue && confirmEnabled && !screen.hasScreen() && !((BaseScreen) screen).dispatch(idleAction)) {
             onDeactivate();
         }
         if (screen.getStatusPanel() != null) {
-            screen.getStatusPanel().onVolumeChange(newVolumeValue);
+            screen.getStatusPanel().onMarkReached(newVolumeValue);
         }
         if (listener != null) {
-            listener.onVolumeChange(newVolumeValue);
+            listener.onMarkReached(newVolumeValue);
         }
     }
 
     public void onAudioTrack(int i) {
         refreshHandlers();
         if (screen.getCurrentScreen() != null) {
-            screen.getCurrentScreen().onAudioSelect(i);
+            screen.getCurrentScreen().onFocus(i);
         }
         if (screen.getStatusPanel() != null) {
             screen.getStatusPanel().onAudioTrack(i);
@@ -249,7 +264,7 @@ public class KeyMenu extends ParamsState {
     public void onSubtitleToggle(int i, boolean flag) {
         refreshHandlers();
         if (screen.getCurrentScreen() != null) {
-            screen.getCurrentScreen().onSubtitleToggle(i, flag);
+            screen.getCurrentScreen().onFlag(i, flag);
         }
         if (screen.getStatusPanel() != null) {
             screen.getStatusPanel().onSubtitleToggle(i, flag);
@@ -261,7 +276,7 @@ public class KeyMenu extends ParamsState {
 
     public void onRewind() {
         if (screen.getCurrentScreen() != null) {
-            screen.getCurrentScreen().onRewindSelect();
+            screen.getCurrentScreen().onUpdate();
         }
         if (screen.getStatusPanel() != null) {
             screen.getStatusPanel().onRewind();
@@ -274,7 +289,7 @@ public class KeyMenu extends ParamsState {
     public void onRate(int i) {
         refreshHandlers();
         if (screen.getCurrentScreen() != null) {
-            screen.getCurrentScreen().onRateSelect(i);
+            screen.getCurrentScreen().onIndex(i);
         }
         if (screen.getStatusPanel() != null) {
             screen.getStatusPanel().onRate(i);
@@ -336,7 +351,7 @@ public class KeyMenu extends ParamsState {
             listener.onKeyPressed(keyCode);
         }
         if (!keyCode.isConsumed()) {
-            onMenuKey(keyCode);
+            handleKey(keyCode);
         }
     }
 
@@ -395,7 +410,7 @@ public class KeyMenu extends ParamsState {
         timeValue = i;
         clearPending();
         // Records the start point in timeValue; onStop compares it against the confirm value.
-        AngleHandler.startPlayback(getPlayIndex(), i, this);
+        AngleHandler.startPlayback(getIndex(), i, this);
     }
 
     /**
@@ -406,13 +421,13 @@ public class KeyMenu extends ParamsState {
         if (isActiveMedia()) {
             AngleHandler.seekTo(mediaTime);
         } else {
-            AngleHandler.startPlayback(getPlayIndex(), mediaTime, this);
+            AngleHandler.startPlayback(getIndex(), mediaTime, this);
         }
     }
 
     public void saveResumeTime() {
         if (isActiveMedia()) {
-            resumeTime = AngleHandler.getResumeTime();
+            resumeTime = AngleHandler.getCurrentTime();
         }
     }
 
@@ -469,7 +484,7 @@ public class KeyMenu extends ParamsState {
         pendingUpdate = false;
     }
 
-    protected void onMenuKey(KeyEvent keyCode) {
+    protected void handleKey(KeyEvent keyCode) {
         // 461 is the key code handled as return.
         if (keyCode.getKeyCode() == 461) {
             handleReturn();
@@ -542,7 +557,7 @@ public class KeyMenu extends ParamsState {
         screen.closeCurrentScreen();
     }
 
-    protected PlayerScreen getScreen() {
+    public PlayerScreen getScreen() {
         return screen;
     }
 
@@ -550,7 +565,7 @@ public class KeyMenu extends ParamsState {
      * Audio is pushed only when items exist, subtitles only when types exist; a primary angle then
      * overrides the subtitle stream and flag.
      */
-    protected void applyState() {
+    protected void commit() {
         // Read audio.
         if (data.getItems().length > 0) {
             AngleHandler.setAudioStream(readAudioStream());
@@ -583,6 +598,21 @@ public class KeyMenu extends ParamsState {
 
     public int getAngle() {
         return angle;
+    }
+
+    /**
+     * Audio stream pushed by commit; subclasses that keep the stream elsewhere override this.
+     */
+    public int readAudioStream() {
+        return getSpeed();
+    }
+
+    public int readSubtitleStream() {
+        return getRate();
+    }
+
+    public boolean readSubtitleEnabled() {
+        return getFlag();
     }
 
     public void setAngle(int i) {

@@ -13,7 +13,7 @@ public class KeyMenuItem extends KeyMenu {
 	protected void handleKey(KeyEvent event) {
 		// Key codes 461 and 38 both trigger select.
 		if (event.getKeyCode() == 461 || event.getKeyCode() == 38) {
-			this.select();
+			this.handleReturn();
 		}
 
 	}
@@ -21,11 +21,11 @@ public class KeyMenuItem extends KeyMenu {
 	/**
 	 * A top-level item stops all playback instead of going back.
 	 */
-	public void onBack() {
+	public void onEndOfMedia() {
 		if (this.getParent() != null) {
-			super.onBack();
+			super.onEndOfMedia();
 		} else {
-			this.host.getPlaybackController().stopAll();
+			this.host.getPlaybackController().stopCurrent();
 		}
 
 	}
@@ -40,7 +40,7 @@ public class KeyMenuItem extends KeyMenu {
 
 	public void onFastForward() {
 		// Turns subtitles on first when the playlist at this index has any.
-		if (((PlayerScreen)this.host).getPlaylistManager().getPlaylist(this.getIndex()).getStreamTable().isSubtitleAvailable()) {
+		if (((PlayerScreen)this.host).getPlaylistManager().findPlaylistById(this.getIndex()).getInfo().isSpecial()) {
 			this.host.setSubtitleVisibility(true, true);
 		}
 

@@ -78,8 +78,8 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 	}
 
 	public void showIndex(int itemIndex) {
-		// The requested index is ignored; the page always shows defaultIndex.
-		super.showIndex(defaultIndex);
+		// The requested index is ignored; the page always shows its minimum index.
+		super.showIndex(getMinimum());
 	}
 
 	public void advance() {
@@ -103,20 +103,20 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 			// If the next entry opens a sub-list, playback jumps to that list's deepest first
 			// entry before the index moves.
 			if (getTrack(getValue() + 1) instanceof PlayAction) {
-				app.getPlaybackController().navigateTo(
+				app.getPlaybackController().setPendingMenu(
 						resolveTarget((TrackListView) ((PlayAction) getTrack(getValue() + 1))
 								.getAction()));
 				this.setIndexRaw(getValue() + 1);
 			} else {
 				this.setIndexRaw(getValue() + 1);
-				app.getPlaybackController().navigateTo(this);
+				app.getPlaybackController().setPendingMenu(this);
 			}
 		}
 	}
 
 	public void resetToStart() {
 		setIndexRaw(0);
-		app.getPlaybackController().navigateTo(resolveTarget(this));
+		app.getPlaybackController().setPendingMenu(resolveTarget(this));
 	}
 
 	/**

@@ -11,16 +11,21 @@ public class KeyNavigator extends MenuKeyHandler {
     protected ButtonHighlighter upAction;
     protected ButtonHighlighter downAction;
 
+    public KeyNavigator(VersionSwitchXlet app, SelectionNode parent, PageMenu primary, PageMenu secondary,
+            String enter, String exit) {
+        super(app, parent, primary, secondary, enter, exit);
+    }
+
     public void onLeft() {
         // With the player visible only the row 0 to 4 is used, and it wraps both ways.
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
-            if (getSelectedIndex() == 0)
-                setSelectedIndex(4);
+        if (((PlayerScreen) app).isPlayerVisible()) {
+            if (getValue() == 0)
+                setValue(4);
             else
-                selectPrevious();
+                previous();
             return;
         }
-        switch (getSelectedIndex()) {
+        switch (getValue()) {
             // The left edge of the row plays a blocked-move sound.
             case 0:
                 SoundEffects.playSound04();
@@ -29,40 +34,40 @@ public class KeyNavigator extends MenuKeyHandler {
             case 2:
             case 3:
             case 4:
-                selectPrevious();
+                previous();
                 break;
             case 5:
             case 6:
             case 7:
                 // From the list, left goes to the last row item.
-                setSelectedIndex(4);
+                setValue(4);
                 break;
         }
     }
 
     public void onRight() {
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
-            if (getSelectedIndex() == 4)
-                setSelectedIndex(0);
+        if (((PlayerScreen) app).isPlayerVisible()) {
+            if (getValue() == 4)
+                setValue(0);
             else
-                selectNext();
+                next();
             return;
         }
         // A PlayAction in the selected list slot runs at once on right.
-        if (getSelectedIndex() - 5 >= 0 && items2[getSelectedIndex() - 5] instanceof PlayAction) {
-            upAction.setIndex(getSelectedIndex());
+        if (getValue() - 5 >= 0 && items2[getValue() - 5] instanceof PlayAction) {
+            upAction.setIndex(getValue());
             upAction.show();
             setDownEnabled(true);
-            items2[getSelectedIndex() - 5].run();
+            items2[getValue() - 5].activate();
             return;
         }
-        switch (getSelectedIndex()) {
+        switch (getValue()) {
             case 0:
             case 1:
             case 2:
             case 3:
             case 4:
-                selectNext();
+                next();
                 break;
             case 5:
             case 6:
@@ -74,11 +79,11 @@ public class KeyNavigator extends MenuKeyHandler {
 
     public void onUp() {
 
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
+        if (((PlayerScreen) app).isPlayerVisible()) {
             super.onUp();
             return;
         }
-        switch (getSelectedIndex()) {
+        switch (getValue()) {
             case 0:
                 SoundEffects.playSound04();
                 break;
@@ -86,37 +91,37 @@ public class KeyNavigator extends MenuKeyHandler {
             case 2:
             case 3:
                 // Rows 1 to 3 going up reselect lastIndex.
-                selectOption(lastIndex);
+                selectOption(value);
                 break;
             case 4:
-                upAction.setIndex(getSelectedIndex());
+                upAction.setIndex(getValue());
                 upAction.show();
-                setSelectedIndex(5);
+                setValue(5);
                 break;
             case 5:
                 // Up from the top list slot opens the next menu at its last item, or otherwise
                 // wraps to the last entry.
-                if (xlet.nextMenu != null) {
+                if (app.nextFeature != null) {
                     setDownEnabled(true);
-                    ((PlayerScreen) xlet).changeScreen(xlet.nextMenu, xlet.nextMenu.getItemCount() - 1);
+                    ((PlayerScreen) app).changeScreen(app.nextFeature, app.nextFeature.getCount() - 1);
 
                 } else
-                    setSelectedIndex(getList().getCount() - 1);
+                    setValue(getCount() - 1);
                 break;
 
             case 6:
             case 7:
-                moveUp(getSelectedIndex());
+                moveUp(getValue());
                 break;
         }
 
     }
     public void onDown() {
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
+        if (((PlayerScreen) app).isPlayerVisible()) {
             super.onDown();
             return;
         }
-        switch (getSelectedIndex()) {
+        switch (getValue()) {
             case 0:
             case 1:
             case 2:
@@ -127,37 +132,37 @@ public class KeyNavigator extends MenuKeyHandler {
             case 5:
             case 6:
                 // Down moves one slot while a slot is below, else wraps to 5.
-                if (getItemCount() - 1 > getSelectedIndex()) {
-                    moveDown(getSelectedIndex());
+                if (getCount() - 1 > getValue()) {
+                    moveDown(getValue());
                     break;
                 }
-                setSelectedIndex(5);
+                setValue(5);
                 break;
             case 7:
                 // Down from slot 7 opens the next menu at its top, or otherwise wraps to 5.
-                if (xlet.nextMenu != null) {
+                if (app.nextFeature != null) {
                     upAction.setLabel("uniDownArrow");
                     upAction.show();
                     setDownEnabled(true);
-                    ((PlayerScreen) xlet).setScreen(xlet.nextMenu);
+                    ((PlayerScreen) app).setScreen(app.nextFeature);
 
                 } else
-                    setSelectedIndex(5);
+                    setValue(5);
                 break;
         }
     }
 
     public void moveDown(int index) {
-        setSelectedIndex(index + 1);
+        setValue(index + 1);
     }
 
     public void moveUp(int index) {
-        setSelectedIndex(index - 1);
+        setValue(index - 1);
 
     }
     
     public void selectOption(int x) {
-        if (((PlayerScreen) xlet).isPlayerVisible()) {
+        if (((PlayerScreen) app).isPlayerVisible()) {
             downAction.setIndex(x);
             downAction.show();
             super.selectOption(x);
@@ -166,9 +171,9 @@ public class KeyNavigator extends MenuKeyHandler {
         upAction.setIndex(x);
         upAction.show();
         // A PlayAction in the selected list slot runs instead of the chosen index.
-        if (getSelectedIndex() - 5 >= 0 && items2[getSelectedIndex() - 5] instanceof PlayAction) {
+        if (getValue() - 5 >= 0 && items2[getValue() - 5] instanceof PlayAction) {
             setDownEnabled(true);
-            items2[getSelectedIndex() - 5].run();
+            items2[getValue() - 5].activate();
             return;
         }
         switch (x) {
@@ -185,43 +190,43 @@ public class KeyNavigator extends MenuKeyHandler {
                 super.selectOption(x);
                 break;
             case 4:
-                setSelectedIndex(5);
+                setValue(5);
                 break;
             case 5:
                 // List slots 5 to 7 run items2 entries 0 to 2.
-                items2[0].run();
+                items2[0].activate();
                 break;
             case 6:
-                items2[1].run();
+                items2[1].activate();
                 break;
             case 7:
-                items2[2].run();
+                items2[2].activate();
                 break;
         }
     }
 
     public void advance() {
-        xlet.getPlaybackController().setKeyHandler(this);
+        app.getPlaybackController().setPendingMenu(this);
         // On the last item, focus and key input pass to the next menu, which is reset to its top.
-        if (getSelectedIndex() == getItemCount()-1) {
-            xlet.setFocusArea(1);
+        if (getValue() == getCount()-1) {
+            app.setStage(1);
             resetNext();
-            xlet.getPlaybackController().setKeyHandler(xlet.nextMenu);
+            app.getPlaybackController().setPendingMenu(app.nextFeature);
 
         } else
-            setFocus(getSelectedIndex()+1);
+            setIndexRaw(getValue()+1);
     }
 
     public void resetNext() {
-        if (xlet.nextMenu != null) {
-            xlet.nextMenu.setFocus(0);
-            xlet.nextMenu.getList().setStartIndex(0);
+        if (app.nextFeature != null) {
+            app.nextFeature.setIndexRaw(0);
+            app.nextFeature.getCurrentItem().transitionTo(0);
         }
     }
 
     public void setUpEnabled(boolean enable) {
         // Arrow buttons are not changed while the player is visible.
-        if (((PlayerScreen) xlet).isPlayerVisible())
+        if (((PlayerScreen) app).isPlayerVisible())
             return;
             
         upButtons.setEnabled(enable);
@@ -229,7 +234,7 @@ public class KeyNavigator extends MenuKeyHandler {
     }
 
     public void setDownEnabled(boolean enable) {
-        if (((PlayerScreen) xlet).isPlayerVisible())
+        if (((PlayerScreen) app).isPlayerVisible())
             return;
         downButtons.setEnabled(enable);
         downButtons.refresh();

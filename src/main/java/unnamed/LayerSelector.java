@@ -17,6 +17,11 @@ public class LayerSelector extends PagedSelector {
     protected boolean hideSecondary;
     protected MenuEventHandler handler;
 
+    public LayerSelector(MenuEventHandler handler, int size) {
+        super(handler, size);
+        this.handler = handler;
+    }
+
     /**
      * Sets value that dictates if secondary sprites are hidden in animations.
      * 
@@ -53,7 +58,7 @@ public class LayerSelector extends PagedSelector {
         // A hidden secondary sprite is parked at layer 100 before the animation runs.
         if (hideSecondary)
             secondarySprite.setLayer(100);
-        animateRange(0, getSize() - 1, getSize() - 1, -1, false, 0);
+        begin(0, getSize() - 1, getSize() - 1, -1, false, 0);
         handler.onSelect(this);
     }
 

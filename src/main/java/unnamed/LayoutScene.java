@@ -7,6 +7,10 @@ public abstract class LayoutScene extends ComponentStyler {
    protected int[] widths;
    protected int[] heights;
 
+   public LayoutScene(MenuEventHandler app, int parts) {
+      super(app, parts);
+   }
+
    public abstract void build(MenuPage page, Paintable[] glyphs);
 
    public abstract void prepare();

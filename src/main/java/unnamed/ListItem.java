@@ -8,7 +8,7 @@ public class ListItem extends ConditionalNavigablePage {
 
    public ListItem(VersionSwitchXlet xlet, SelectionNode node, PageMenu menu, String name, String label) {
       // Wraps the single menu into an array and uses the array constructor.
-      this(xlet, node, PageMenus.toArray(menu), name, label);
+      this(xlet, node, ArrayUtils.fillButtons(menu), name, label);
    }
 
    public ListItem(VersionSwitchXlet xlet, SelectionNode node, PageMenu[] menus, String name, String label) {
@@ -20,18 +20,18 @@ public class ListItem extends ConditionalNavigablePage {
    }
 
    public int getCount() {
-      return getPanel().getItemCount();
+      return getCurrentItem().getItemCount();
    }
 
    /**
     * Screens are cleared before the seek to the chosen index.
     */
    public void selectTrack(int index) {
-      player.clearScreens();
-      ((PlayerScreen)player).seek(index);
+      app.clearScreens();
+      ((PlayerScreen)app).seek(index);
    }
 
    protected int getMinimum() {
-      return ((PlayerScreen)player).getBufferedPosition();
+      return ((PlayerScreen)app).getBufferedPosition();
    }
 }

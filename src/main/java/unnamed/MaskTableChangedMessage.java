@@ -8,7 +8,7 @@ import com.lormevio.bluray.msg.Message;
 class MaskTableChangedMessage implements Message {
 
 	/**
-	 * The constructor is private, so no instance can be created from outside this class.
+	 * Other classes create instances through the package-private constructor below.
 	 */
 	private MaskTableChangedMessage() {
 	}
@@ -26,6 +26,13 @@ class MaskTableChangedMessage implements Message {
 	public String toString() {
 		// This is the display name of the message.
 		return "UOMaskTableChanged";
+	}
+
+	/**
+	 * The forwarder argument is not used; this constructor only delegates to the private one.
+	 */
+	MaskTableChangedMessage(MaskEventForwarder forwarder) {
+		this();
 	}
 	
 }

@@ -4,11 +4,16 @@ import java.awt.event.KeyEvent;
 
 public class MenuKeyHandler extends TrackMenuView {
 
+    public MenuKeyHandler(VersionSwitchXlet app, SelectionNode parent, PageMenu primary, PageMenu secondary,
+            String enter, String exit) {
+        super(app, parent, primary, secondary, enter, exit);
+    }
+
     public void handleKeyEvent(KeyEvent ev) {
         // Key code 461 is taken only while the player is visible: it flushes buffers and the event
         // is consumed.
-        if (ev.getKeyCode() == 461 && ((PlayerScreen) xlet).isPlayerVisible()) {
-            xlet.flushBuffers();
+        if (ev.getKeyCode() == 461 && ((PlayerScreen) app).isPlayerVisible()) {
+            app.flushBuffers();
             ev.consume();
         }
 
@@ -42,25 +47,25 @@ public class MenuKeyHandler extends TrackMenuView {
     protected void onUp() {
         // Option 0 only plays a sound. Options 1 to 4 reselect the current index, not the option
         // number.
-        switch (getOption()) {
+        switch (getValue()) {
             case 0:
                 SoundEffects.playSound04();
                 break;
 
             case 1:
-                selectOption(currentIndex);
+                selectOption(value);
                 break;
 
             case 2:
-                selectOption(currentIndex);
+                selectOption(value);
                 break;
 
             case 3:
-                selectOption(currentIndex);
+                selectOption(value);
                 break;
 
             case 4:
-                selectOption(currentIndex);
+                selectOption(value);
                 break;
 
         }
@@ -75,19 +80,19 @@ public class MenuKeyHandler extends TrackMenuView {
                 toggleOption();
                 break;
             case 1: {
-                ((PlayerScreen) xlet).setScreen(xlet.listLayer);
+                ((PlayerScreen) app).setScreen(app.listLayer);
                 break;
             }
             case 2: {
-                ((PlayerScreen) xlet).setScreen(xlet.graphicsLayer);
+                ((PlayerScreen) app).setScreen(app.graphicsLayer);
                 break;
             }
             case 3: {
-                ((PlayerScreen) xlet).setScreen(xlet.pipLayer);
+                ((PlayerScreen) app).setScreen(app.pipLayer);
                 break;
             }
             case 4: {
-                ((PlayerScreen) xlet).setScreen(xlet.nextFeature);
+                ((PlayerScreen) app).setScreen(app.nextFeature);
                 break;
             }
         }

@@ -22,18 +22,18 @@ public class MenuKeyHandler2 extends ResumePlaybackAction {
 	 */
 	public void handleKey(KeyEvent e) {
 		// Any key counts as activity, even keys that trigger no action.
-		noteActivity();
+		refreshHandlers();
 		int keyCode = e.getKeyCode();
-		if ((getPlayer().getCurrentScreen() == null) && (keyCode == KeyEvent.VK_UP 
+		if ((getScreen().getCurrentScreen() == null) && (keyCode == KeyEvent.VK_UP 
 				|| keyCode == 461) && !player.isLocked()) {
-			returnToMenu();
+			handleReturn();
 		}
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 */
-	protected void onTimeout() {
+	public void update() {
 		player.clearScreens();
 	}
 

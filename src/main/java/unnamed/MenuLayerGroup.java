@@ -14,6 +14,11 @@ public class MenuLayerGroup extends AlphaSprite implements MenuElement
     private ImageSprite glowLayer;
     private TextBlock textLayer;
 
+    public MenuLayerGroup(Positionable owner, int opacity, int layer)
+    {
+        super(owner, opacity, layer);
+    }
+
     protected void paintContent(Graphics2D g)
     {
         //Nothing special to paint, all logic done by wrapped components

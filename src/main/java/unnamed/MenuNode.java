@@ -18,7 +18,7 @@ public class MenuNode extends NullPlaybackListener {
         parent = null;
     }
 
-    public void setParent(MenuNode parent) {
+    public void setNext(MenuNode parent) {
         this.parent = parent;
     }
 
@@ -32,7 +32,7 @@ public class MenuNode extends NullPlaybackListener {
      * Passes this node's index with 0 and itself as listener to AngleHandler.
      */
     public void activate() {
-        AngleHandler.select(index, 0, this);
+        AngleHandler.startPlayback(index, 0, this);
     }
 
 
@@ -42,6 +42,14 @@ public class MenuNode extends NullPlaybackListener {
     public void activateParent() {
         if (parent != null)
             parent.activate();
+    }
+
+
+    /**
+     * End of media: the next node in the chain, if any, is activated.
+     */
+    public void onEndOfMedia() {
+        activateParent();
     }
 
 

@@ -37,7 +37,7 @@ public class MenuPage
         componentMap.put(key, component);
     }
 
-    public void putComponents(String key, Paintable[] components)
+    public void putComponents(String key, Paintable... components)
     {
         Paintable[] array = components;
 

@@ -37,8 +37,8 @@ public class MenuPlaybackState extends KeyMenu {
 	public void handleKey(KeyEvent e) {
 		super.handleKey(e);
 		int keyCode = e.getKeyCode();
-		if ((getPlayer().getCurrentScreen() == null) && keyCode == KeyEvent.VK_UP) {
-			returnToMenu();
+		if ((getScreen().getCurrentScreen() == null) && keyCode == KeyEvent.VK_UP) {
+			handleReturn();
 		}
 	}
 	
@@ -54,30 +54,30 @@ public class MenuPlaybackState extends KeyMenu {
 		suppressed = false;		
 		// Feature state must be released before the resume point is stored.
 		saveState();
-		((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).saveResumeState(
-				getMenuId(), 
-				AngleHandler.getCurrentAngle(), 
-				((LegacyPlaylistBase2) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu(), 
-				((LegacyPlaylistBase2) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu()
-						.getSelectedIndex());
-		((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).updateResumeState();
+		((WbController) getScreen().getPlaylistManager()).setResumeLocation(
+				getIndex(), 
+				AngleHandler.getCurrentTime(), 
+				((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu(), 
+				((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu()
+						.getValue());
+		((WbController) getScreen().getPlaylistManager()).updateResumeState();
 		super.onEject();
 	}
 
 	public void onEndOfMedia() {
 		suppressed = false;
-		FixedRegisters.setMuted(false);
+		PlayerRegisters3.setMuted(false);
 		saveState();
 		
-		((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).clearPendingScene();
+		((WbController) getScreen().getPlaylistManager()).clearPendingScene();
 		// A pending return takes precedence over a pending playlist item. Only when neither exists
 		// does the player go inactive.
 		if (pendingReturn) {
 			restoreState();
 			resume();
-		} else if (((VersionSwitchXlet) getPlayer()).hasPendingItem()) {
+		} else if (((VersionSwitchXlet) getScreen()).advancePlaylist()) {
 			restoreState();
-			switchTo(((VersionSwitchXlet) getPlayer()).getCurrentPlaylistItem());
+			switchTo(((VersionSwitchXlet) getScreen()).getCurrentPlaylistItem());
 		} else {
 			player.setActive(false);
 			super.onEndOfMedia();
@@ -86,12 +86,12 @@ public class MenuPlaybackState extends KeyMenu {
 	
 	protected void saveState() {
 		if (((PlayerScreen) player).getCurrentMedia() != null 
-				&& ((PlayerScreen) player).getCurrentMedia().getFeature() instanceof FeatureMenuBase
-				&& ((FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getFeature()).isEnabled()) {
+				&& ((PlayerScreen) player).getCurrentMedia().getListener() instanceof FeatureMenuBase
+				&& ((FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getListener()).isEnabled()) {
 			
-			if (((LegacyPlaylistBase2) ((PlayerScreen) player).getPlaylistManager())
+			if (((WbController) ((PlayerScreen) player).getPlaylistManager())
 					.getPendingMenu() instanceof MenuScreen3) {
-				((MenuScreen3) ((LegacyPlaylistBase2) ((PlayerScreen) player).getPlaylistManager())
+				((MenuScreen3) ((WbController) ((PlayerScreen) player).getPlaylistManager())
 						.getPendingMenu()).advance();
 			}
 			player.releaseFeature();
@@ -99,9 +99,9 @@ public class MenuPlaybackState extends KeyMenu {
 	}
 	
 	protected void restoreState() {
-		stopPlayback();
-		resetPosition();
-		clearOverlay();
+		removeHandlers();
+		clearResume();
+		detachHandlers();
 		((PlayerScreen) player).clearCurrentMedia();
 		player.closeCurrentScreen();
 		if (((PlayerScreen) player).getStatusPanel() != null) {
@@ -114,7 +114,7 @@ public class MenuPlaybackState extends KeyMenu {
 		super.onChapterPrev();
 	}
 	
-	protected void onTimeout() {
+	public void update() {
 		player.clearScreens();
 	}
 	
@@ -142,15 +142,15 @@ public class MenuPlaybackState extends KeyMenu {
 		super.onSubtitleToggle(speed, flag);
 		savedSpeed = speed;
 		savedFlag = flag;
-		((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).saveStreamParams(getMenuId(),
+		((WbController) getScreen().getPlaylistManager()).putSelections(getIndex(),
 				new int[] { savedRate, savedSpeed, getFlagValue() });
 	}
 	
 	public void onAudioTrack(int rate) {
 		super.onAudioTrack(rate);
 		savedRate = rate;
-		((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).saveStreamParams(
-				getMenuId(), 
+		((WbController) getScreen().getPlaylistManager()).putSelections(
+				getIndex(), 
 				new int[] { savedRate, savedSpeed, getFlagValue() });
 	}
 	
@@ -159,17 +159,16 @@ public class MenuPlaybackState extends KeyMenu {
 	}
 	
 	public void resume() {
-		onAudioTrack(getInitialTrack());
+		onAudioTrack(savedRate);
 	}
 	
 	public void switchTo(MenuNode next) {
 		if (next instanceof MenuPlaybackState) {
-			((KeyMenu) next).setController(((LegacyPlaylistBase2) getPlayer().getPlaylistManager())
-					.getPlaylistHolder());
-			((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).getPlaylistHolder()
-					.onMenuSuspended((KeyMenu) next);
-			((LegacyPlaylistBase2) getPlayer().getPlaylistManager()).getPlaylistHolder()
-					.onMenuActivated((KeyMenu) next);
+			((KeyMenu) next).setListener(((WbController) getScreen().getPlaylistManager()).featureMenu());
+			((WbController) getScreen().getPlaylistManager()).featureMenu()
+					.setItem((KeyMenu) next);
+			((WbController) getScreen().getPlaylistManager()).featureMenu()
+					.applySelection((KeyMenu) next);
 		}
 		next.activate();
 	}
@@ -181,16 +180,16 @@ public class MenuPlaybackState extends KeyMenu {
 	public void suspend() {
 		suppressed = true;
 		skipNextKey = true;
-		setRate(AngleHandler.getRate());
-		setFlag(AngleHandler.getFlag());
-		AngleHandler.setFlag(false);
+		setRate(AngleHandler.getSubtitleStream());
+		setFlag(AngleHandler.isSubtitleOn());
+		AngleHandler.setSubtitleEnabled(false);
 	}
 	
 	public void unsuspend() {
 		suppressed = false;
 		skipNextKey = true;
-		AngleHandler.setRate(getRate());
-		AngleHandler.setFlag(getFlag());
+		AngleHandler.setStreamIndex(getRate());
+		AngleHandler.setSubtitleEnabled(getFlag());
 	}
 	
 }

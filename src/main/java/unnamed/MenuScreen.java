@@ -16,7 +16,7 @@ public class MenuScreen extends MenuPage {
                 MenuSprites.mmDiscmenuNor, MenuSprites.mmDiscmenuSel,
                 MenuSprites.mmDiscmenuSel }, 120, 986, 100, 4);
         SpriteSequence languageButton = new SpriteSequence(group, new SpriteFrame[] {
-                MenuSprites.mmLangNor, MenuSprites.mmLangSel, MenuSprites.mmLangSel},
+                MenuSprites.mmSsNor, MenuSprites.mmSsSel, MenuSprites.mmSsSel},
                 481, 990, 100, 6);
         SpriteSequence audioButton = new SpriteSequence(group, new SpriteFrame[] {
                 MenuSprites.mmAudNor, MenuSprites.mmAudSel, MenuSprites.mmAudSel},

@@ -218,10 +218,10 @@ public class MenuScreen3
     }
     
     /**
-     * {@link PagedSelector} override. Also refreshes the current menu.
+     * {@link SelectionNode} override. Also refreshes the current menu.
      */
-    protected void refreshOnEnter() {
-        super.refreshOnEnter();
+    protected void commit() {
+        super.commit();
         refreshItem();
     }
 
@@ -238,7 +238,7 @@ public class MenuScreen3
     /**
      * Called when an index is selected. Does nothing by default.
      */
-    public void onIndexSelected(int index) { }
+    public void onConfirmed(int index) { }
 
     /**
      * Previews the selection at index. Does nothing by default.
@@ -325,7 +325,7 @@ public class MenuScreen3
      * Passes the given index to the current menu.
      * @param index The index.
      */
-    public void setItemIndex(int index) {
+    public void onCommit(int index) {
 		getCurrentItem().finishItem(index);
     }
 
@@ -334,7 +334,7 @@ public class MenuScreen3
      * @param start The start index.
      * @param end The end index.
      */
-    protected void moveItem(int start, int end) {
+    protected void onValueChanged(int start, int end) {
         getCurrentItem().switchTo(start, end);
     }
     
@@ -410,7 +410,7 @@ public class MenuScreen3
      */
     public void resetToStart() {
         setIndexRaw(0);
-        app.getPlaybackController().notifyScreen(this);
+        app.getPlaybackController().setPendingMenu(this);
     }
 
     /**
@@ -419,7 +419,7 @@ public class MenuScreen3
      */
     public void advance() {
         // The controller is notified before the index changes.
-        app.getPlaybackController().notifyScreen(this);
+        app.getPlaybackController().setPendingMenu(this);
 
         if (getValue() == getCount()-1) {
             setIndexRaw(0);
@@ -430,6 +430,18 @@ public class MenuScreen3
         setIndexRaw(getValue() + 1);
     }
     
+    /**
+     * Queues this screen as the menu to show when the menus come up next.
+     */
+    public void open() {
+        app.getPlaybackController().setPendingMenu(this);
+    }
+
+    /**
+     * Points the parents at this screen. Does nothing by default.
+     */
+    public void unlinkFromParent() { }
+
     /**
      * Subclassed to get different row indices for values.
      * @param index The value.

@@ -9,13 +9,13 @@ public class MenuSelection implements Action {
     * Saves the position if it is tracked, marks this entry as selected, then decides whether to
     * dismiss, clear or play.
     */
-   public void onSelect() {
-      if (this.menu.isPositionTracked()) {
+   public void activate() {
+      if (this.menu.isPlayingFromPlaylist()) {
          commitPosition();
       }
 
       PlayerRegisters3.setSecondaryEnabled(true);
-      this.menu.markSelected(true, this.index);
+      this.menu.selectChapter(true, this.index);
       // In this branch the index already equals the event code, so the inner else-if can never be
       // true.
       if (!PlayerRegisters3.isPopupVisible() && PlayerRegisters3.getEventCode() == this.index) {
@@ -23,15 +23,15 @@ public class MenuSelection implements Action {
             if (this.player.getTrackCount() == 1) {
                this.menu.dismiss();
             } else if (this.index != PlayerRegisters3.getEventCode()) {
-               this.menu.playSelected();
+               this.menu.resumePlayback();
             }
          } else {
             // Entry 0 resets to the start before playing.
             if (this.index == 0) {
-               this.menu.resetToStart();
+               this.menu.clearGprs();
             }
 
-            this.menu.playSelected();
+            this.menu.resumePlayback();
          }
       } else if (((PlayerScreen)this.player).isPlayerVisible() && this.index == PlayerRegisters3.getEventCode()) {
          if (this.player.getTrackCount() == 1) {
@@ -40,15 +40,15 @@ public class MenuSelection implements Action {
             this.player.clearScreens();
          }
       } else {
-         this.menu.playSelected();
+         this.menu.resumePlayback();
       }
    }
 
    protected void commitPosition() {
-      if (this.menu.isPositionTracked()) {
+      if (this.menu.isPlayingFromPlaylist()) {
          // The selected button is also passed to setVolume.
          int btnNum = PlayerRegisters3.getInstance().getSelectedButton();
-         ((ChapterMenuScene)this.player.getPlaybackController()).storePosition(this.index, PlayerRegisters3.getInstance().getSelectedButton());
+         ((ChapterMenuScene)this.player.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSelectedButton());
          ((PlayerScreen)this.player).setVolume(btnNum);
       }
    }

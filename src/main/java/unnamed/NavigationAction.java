@@ -64,12 +64,12 @@ public class NavigationAction implements Action {
                 if (!PlayerRegisters3.isPopupVisible()) {
                     (this.host).listLayer.setIndexRaw(PlayerRegisters3.getEventCode());
                     (this.host).primaryItem.setIndexRaw((this.host).indexOfTargetNext((this.host).primaryItem, (this.host).listLayer));
-                    (this.host).getPlaybackController().refreshLayer((this.host).listLayer);
+                    (this.host).getPlaybackController().setPendingMenu((this.host).listLayer);
                 }
             } else if (PlayerRegisters3.isSecondaryEnabled()) {
                 (this.host).listLayer.setIndexRaw(PlayerRegisters3.getEventCode());
                 (this.host).primaryItem.setIndexRaw((this.host).indexOfTargetNext((this.host).primaryItem, (this.host).listLayer));
-                (this.host).getPlaybackController().refreshLayer((this.host).listLayer);
+                (this.host).getPlaybackController().setPendingMenu((this.host).listLayer);
             }
             ((PlayerScreen) this.host).clearPlaylist();
         } else {
@@ -80,11 +80,11 @@ public class NavigationAction implements Action {
             if (PlayerRegisters3.isPopupVisible()) {
                 if (this.host.getTrackCount() != 1)
                     PlayerRegisters3.setSecondaryEnabled(false);
-                ((ChapterMenuScene)this.host.getPlaybackController()).restoreState();
+                ((ChapterMenuScene)this.host.getPlaybackController()).clearPendingAll();
             } else {
                 if (this.host.getTrackCount() != 1)
                     PlayerRegisters3.setSecondaryEnabled(false);
-                ((ChapterMenuScene)this.host.getPlaybackController()).setItemState(true, 0);
+                ((ChapterMenuScene)this.host.getPlaybackController()).selectChapter(true, 0);
                 ((ChapterMenuScene)this.host.getPlaybackController()).showMenu();
             }
         }

@@ -39,4 +39,14 @@ public class NullPlaybackListener implements PlayerListener {
     public void onEnd() {}
 
     public void onPositionChanged(MediaTimePositionChangedEvent mmce) {}
+
+    public void onActivate() {}
+
+    public void onEndOfMedia() {}
+
+    public void onVolumeChange(int level) {}
+
+    public void onInput(int input) {}
+
+    public void update() {}
 }

@@ -12,7 +12,7 @@ public class OffsetCounter extends GroupContainer
 
    public void indexForLayer(int topIndex)
    {
-      index = topIndex + getOffset();
+      right = topIndex + getX();
    }
 
    public void setLimit(int limit) {
@@ -20,9 +20,9 @@ public class OffsetCounter extends GroupContainer
    }
 
    /**
-    * Count left after the limit, for example 10 - 4 = 6.
+    * Distance moved past the limit, for example x 10 and limit 4 give 6.
     */
    public int getRemaining() {
-      return count - this.originX;
+      return x - this.originX;
    }
 }

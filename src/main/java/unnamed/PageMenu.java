@@ -425,7 +425,7 @@ public class PageMenu implements Refreshable
         int pos = computeItemPosition(index);
         this.scrollSteps = ArrayUtils.spreadValues(this.cursor.getX(), pos, getFrameCount());
         this.scroller = new ItemScroller(this, this.screen, this.scrollSteps.length);
-        this.scroller.start(0, this.scroller.getStepCount() - 1, this.scroller.getStepCount() - 1);
+        this.scroller.startAndRegister(0, this.scroller.getSize() - 1, this.scroller.getSize() - 1);
     }
 
     /**
@@ -618,8 +618,8 @@ public class PageMenu implements Refreshable
             {
                 if (this.background != null)
                 {
-                    this.enterTween.setup(this.layout, getRenderables());
-                    this.enterTween.init();
+                    this.enterTween.build(this.layout, getRenderables());
+                    this.enterTween.prepare();
                     setupAnimation(this.enterTween);
                 }
             }
@@ -627,8 +627,8 @@ public class PageMenu implements Refreshable
             {
                 if (this.background != null)
                 {
-                    ((BaseView) this.enterAnimation).setup(this.layout, getRenderables());
-                    ((BaseView) this.enterAnimation).init();
+                    ((BaseView) this.enterAnimation).build(this.layout, getRenderables());
+                    ((BaseView) this.enterAnimation).prepare();
                 }
             }
             else
@@ -676,8 +676,8 @@ public class PageMenu implements Refreshable
             {
                 if (this.background != null)
                 {
-                    this.exitTween.setup(this.layout, getRenderables());
-                    this.exitTween.init();
+                    this.exitTween.build(this.layout, getRenderables());
+                    this.exitTween.prepare();
                     setupAnimation(this.exitTween);
                 }
             }
@@ -685,8 +685,8 @@ public class PageMenu implements Refreshable
             {
                 if (this.background != null)
                 {
-                    ((AbstractOverlay) this.exitAnimation).setup(this.layout, getRenderables());
-                    ((AbstractOverlay) this.exitAnimation).init();
+                    ((AbstractOverlay) this.exitAnimation).build(this.layout, getRenderables());
+                    ((AbstractOverlay) this.exitAnimation).prepare();
                 }
             }
             else
@@ -723,7 +723,7 @@ public class PageMenu implements Refreshable
                     if (this.grid[k][index] != null)
                     {
                         this.pressEffects[k].setTarget(this.grid[k][index]);
-                        this.pressEffects[k].play();
+                        setupAnimation(this.pressEffects[k]);
                     }
                 }
                 return;
@@ -746,7 +746,7 @@ public class PageMenu implements Refreshable
                     if (this.grid[k][index] != null)
                     {
                         this.releaseEffects[k].setTarget(this.grid[k][index]);
-                        this.releaseEffects[k].play();
+                        setupAnimation(this.releaseEffects[k]);
                     }
                 }
             }
@@ -770,7 +770,7 @@ public class PageMenu implements Refreshable
         this.pressEffects = new ComponentStyler[this.grid.length];
         for (int i = 0; i < this.pressEffects.length; i++)
         {
-            this.pressEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+            this.pressEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
         }
     }
 
@@ -783,7 +783,7 @@ public class PageMenu implements Refreshable
         this.releaseEffects = new ComponentStyler[this.grid.length];
         for (int i = 0; i < this.releaseEffects.length; i++)
         {
-            this.releaseEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+            this.releaseEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
         }
     }
 
@@ -807,7 +807,7 @@ public class PageMenu implements Refreshable
                     scaleUpEffects[k].setWidths(scaleUpSizes[k]);
                     scaleUpEffects[k].setHeights(scaleUpHeights[k]);
                 }
-                scaleUpEffects[k].play();
+                setupAnimation(scaleUpEffects[k]);
             }
         }
     }
@@ -828,7 +828,7 @@ public class PageMenu implements Refreshable
                     scaleDownEffects[k].setWidths(scaleDownSizes[k]);
                     scaleDownEffects[k].setHeights(scaleDownHeights[k]);
                 }
-                scaleDownEffects[k].play();
+                setupAnimation(scaleDownEffects[k]);
             }
         }
     }
@@ -847,7 +847,7 @@ public class PageMenu implements Refreshable
         scaleUpHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleUpEffects.length; i++)
         {
-            this.scaleUpEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+            this.scaleUpEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
             computeScaleUp(10, i, 0.7);
         }
     }
@@ -863,7 +863,7 @@ public class PageMenu implements Refreshable
         scaleDownHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleDownEffects.length; i++)
         {
-            this.scaleDownEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+            this.scaleDownEffects[i] = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
             computeScaleDown(10, i, 0.7);
         }
     }
@@ -1056,9 +1056,9 @@ public class PageMenu implements Refreshable
      */
     protected void setupAnimation(ComponentStyler anim)
     {
-        int i = anim.getFrameCount() - 1;
-        anim.start(0, i, i);
-        if (anim instanceof LayoutScene && anim.isEnabled())
+        int i = anim.getSize() - 1;
+        anim.startAndRegister(0, i, i);
+        if (anim instanceof LayoutScene && anim.isActive())
         {
             ((LayoutScene) anim).layout();
         }
@@ -1071,34 +1071,34 @@ public class PageMenu implements Refreshable
      */
     public void setEnterAnimation(String name)
     {
-        this.enterAnimation = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+        this.enterAnimation = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
         if (this.background != null)
         {
             if (name.equals("SlideIn"))
             {
-                this.slideInOffsets = ArrayUtils.spreadValues(getSlideStart(), getSlideY(), this.enterAnimation.getFrameCount());
+                this.slideInOffsets = ArrayUtils.spreadValues(getSlideStart(), getSlideY(), this.enterAnimation.getSize());
             }
             else if (name.equals("SlideInHorizontal"))
             {
                 this.slideInHorizontalOffsets = ArrayUtils.spreadValues(this.background.getX() +
-                    this.background.getWidth(), this.background.getX(), this.enterAnimation.getFrameCount());
+                    this.background.getWidth(), this.background.getX(), this.enterAnimation.getSize());
             }
         }
     }
 
     public void setExitAnimation(String name)
     {
-        this.exitAnimation = (ComponentStyler) this.menuScreen.getOverlay().create(name);
+        this.exitAnimation = (ComponentStyler) this.menuScreen.getOverlay().createTransition(name);
         if (this.background != null)
         {
             if (name.equals("SlideOut"))
             {
-                this.slideOutOffsets = ArrayUtils.spreadValues(getSlideY(), getSlideStart(), this.exitAnimation.getFrameCount());
+                this.slideOutOffsets = ArrayUtils.spreadValues(getSlideY(), getSlideStart(), this.exitAnimation.getSize());
             }
             else if (name.equals("SlideOutHorizontal"))
             {
                 this.slideOutHorizontalOffsets = ArrayUtils.spreadValues(this.background.getX(), this.background.getX()
-                    + this.background.getWidth(), this.exitAnimation.getFrameCount());
+                    + this.background.getWidth(), this.exitAnimation.getSize());
             }
         }
     }

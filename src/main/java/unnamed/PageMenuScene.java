@@ -8,7 +8,7 @@ public class PageMenuScene extends MenuPage {
    public PageMenuScene(MenuEventHandler handler) {
       super(handler);
       GroupContainer group = new GroupContainer(handler, 0, 0, 1920, 1080, 6);
-      AlphaSprite background = new ImageSprite(group, MenuAssets.pageBackground, 0, 816, 100, 1);
+      AlphaSprite background = new ImageSprite(group, MenuAssets.langBar, 0, 816, 100, 1);
       ImageSprite emptySprite = new ImageSprite(group, MenuAssets.empty, 890, 664, 3);
       AlphaSprite leftArrow = new ImageSprite(group, MenuAssets.arrowLt, 125, 863, 3);
       AlphaSprite rightArrow = new ImageSprite(group, MenuAssets.arrowRt, 1765, 863, 3);
@@ -19,13 +19,13 @@ public class PageMenuScene extends MenuPage {
       int indicatorX = 41;
       int rowY = 863;
       // The second and third frames match, so state 2 looks the same as focused.
-      ButtonRow2 firstButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.firstButtonNormal, MenuAssets.firstButtonFocused, MenuAssets.firstButtonFocused}, 864, 100, 5);
-      ButtonRow2 secondButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.secondButtonNormal, MenuAssets.secondButtonFocused, MenuAssets.secondButtonFocused}, 864, 100, 7);
-      ButtonRow2 thirdButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.thirdButtonNormal, MenuAssets.thirdButtonFocused, MenuAssets.thirdButtonFocused}, 852, 100, 9);
-      ButtonRow2 fourthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.fourthButtonNormal, MenuAssets.fourthButtonFocused, MenuAssets.fourthButtonFocused}, 852, 100, 9);
-      ButtonRow2 fifthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.fifthButtonNormal, MenuAssets.fifthButtonFocused, MenuAssets.fifthButtonFocused}, 852, 100, 9);
-      ButtonRow2 sixthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.sixthButtonNormal, MenuAssets.sixthButtonFocused, MenuAssets.sixthButtonFocused}, 852, 100, 9);
-      ButtonRow2 seventhButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.seventhButtonNormal, MenuAssets.seventhButtonFocused, MenuAssets.seventhButtonFocused}, 852, 100, 9);
+      ButtonRow2 firstButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud01Nor, MenuAssets.langAud01Sel, MenuAssets.langAud01Sel}, 864, 100, 5);
+      ButtonRow2 secondButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud02Nor, MenuAssets.langAud02Sel, MenuAssets.langAud02Sel}, 864, 100, 7);
+      ButtonRow2 thirdButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud03Nor, MenuAssets.langAud03Sel, MenuAssets.langAud03Sel}, 852, 100, 9);
+      ButtonRow2 fourthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud04Nor, MenuAssets.langAud04Sel, MenuAssets.langAud04Sel}, 852, 100, 9);
+      ButtonRow2 fifthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud05Nor, MenuAssets.langAud05Sel, MenuAssets.langAud05Sel}, 852, 100, 9);
+      ButtonRow2 sixthButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud06Nor, MenuAssets.langAud06Sel, MenuAssets.langAud06Sel}, 852, 100, 9);
+      ButtonRow2 seventhButton = new ButtonRow2(pages, new SpriteFrame[]{MenuAssets.langAud07Nor, MenuAssets.langAud07Sel, MenuAssets.langAud07Sel}, 852, 100, 9);
       this.styles = new SpriteFrame[]{MenuAssets.empty, MenuAssets.marker, MenuAssets.marker};
       this.setSlideDuration(120);
       this.setFadeDuration(1000);

@@ -19,7 +19,7 @@ public class PageTransitionAction implements Action {
 	 * Records the current screen as the pending menu, and mutes when leaving from the primary
 	 * item.
 	 */
-	public void execute() {
+	public void activate() {
 		context.syncPlaybackState();
 		((WbController) ((PlayerScreen) context).getPlaylistManager()).setPendingMenu(((PlayerScreen) context).getCurrentScreen());
 		if (((PlayerScreen) context).getCurrentScreen() == context.primaryItem)
@@ -28,7 +28,7 @@ public class PageTransitionAction implements Action {
 		try {
 			// Falls back to stream 301 for Japanese and 201 otherwise when the target has no entry
 			// or the lookup throws.
-			newStream = context.getPlaybackController().findEntry(targetPage) != null ? targetPage
+			newStream = context.getPlaybackController().findPlaylistById(targetPage) != null ? targetPage
 					: (context.resolveLanguage() == Language.japanese ? 301 : 201);
 		} catch (Exception e) {
 			newStream = context.resolveLanguage() == Language.japanese ? 301
@@ -47,7 +47,7 @@ public class PageTransitionAction implements Action {
 			// The first picker run only saves state and sets the current value to 0 or 1 by
 			// version support. A later run, with state pending, applies the choice.
 			if (PlaybackState.isPending()) {
-				if (((WbController) ((PlayerScreen) context).getPlaylistManager()).supportsVersion(picked))
+				if (((WbController) ((PlayerScreen) context).getPlaylistManager()).getPlaylistAt(picked) != null)
 					context.applyVersion(newStream, picked, animated);
 				else
 					context.applyAudioStream(newStream, animated);
@@ -55,7 +55,7 @@ public class PageTransitionAction implements Action {
 				PlaybackState.saveState(newStream, animated, ((PlayerScreen) context).getCurrentScreen().getValue());
 
 				((PlayerScreen) context).getCurrentScreen().setValue(((WbController) ((PlayerScreen) context).getPlaylistManager())
-						.supportsVersion(picked) ? 0 : 1);
+						.getPlaylistAt(picked) != null ? 0 : 1);
 				if (((PlayerScreen) context).getCurrentScreen() instanceof MenuScreen3) {
 					if (((MenuScreen3) ((PlayerScreen) context).getCurrentScreen()).getCurrentItem()
 							.areAllGlyphsLoaded())

@@ -84,7 +84,7 @@ public abstract class PagedSelector implements FocusListener {
         }
     }
 
-    public void step(int skip, int ignored) {
+    public void onMove(int skip, int ignored) {
         if (this.pendingMoves > 0) {
             // Every step uses up 1 + skip pending moves, so the count can go negative.
             this.pendingMoves -= 1 + skip;

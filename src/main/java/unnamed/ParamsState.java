@@ -57,9 +57,9 @@ public class ParamsState extends MenuNode {
 	 * All three values are written together, so the handler always receives a complete set.
 	 */
 	protected void commit() {
-		AngleHandler.setSpeed(speed);
-		AngleHandler.setRate(rate);
-		AngleHandler.setFlag(flag);
+		AngleHandler.setAudioStream(speed);
+		AngleHandler.setStreamIndex(rate);
+		AngleHandler.setSubtitleEnabled(flag);
 	}
 	
 }

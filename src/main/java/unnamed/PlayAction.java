@@ -10,10 +10,10 @@ public class PlayAction implements Action {
     }
 
     @Override
-    public void execute() {
+    public void activate() {
         SelectionNode currentScreen = ((PlayerScreen) context).getCurrentScreen();
         if (currentScreen instanceof MenuScreen3) {
-            ((MenuScreen3) currentScreen).getCurrentItem().stop();
+            ((MenuScreen3) currentScreen).getCurrentItem().stopAll();
         }
 
         // The pending flag and chapter are cleared before switching screens.

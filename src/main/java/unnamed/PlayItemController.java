@@ -33,13 +33,13 @@ public class PlayItemController implements Action {
         }
         // Runs after either branch, so the secondary flag is always set true on activate.
         PlayerRegisters3.setSecondaryEnabled(true);
-        ((ChapterMenuScene)((PlayerScreen)this.owner).getPlaylistManager()).setItemState(true, this.index);
+        ((ChapterMenuScene)((PlayerScreen)this.owner).getPlaylistManager()).selectChapter(true, this.index);
     }
 
     protected void playNormally() {
         PlayerRegisters3.setEventCode(this.index);
         if (((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
-            ((ChapterMenuScene)this.owner.getPlaybackController()).storeSelection(this.index, PlayerRegisters3.getInstance().getSelectedButton());
+            ((ChapterMenuScene)this.owner.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSelectedButton());
             ((PlayerScreen)this.owner).setVolume(PlayerRegisters3.getInstance().getSelectedButton());
             applyTargetIndex();
         }
@@ -67,9 +67,9 @@ public class PlayItemController implements Action {
         // The position and subtitle state are saved only when not already playing from the
         // playlist, so a return point is kept.
         if (!((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).savePosition(((PlayerScreen)this.owner).getPosition());
+            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyHighlight(((PlayerScreen)this.owner).getPosition());
             PlayerRegisters3.getInstance().setSelectedButton(((PlayerScreen)this.owner).getPosition());
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).saveSubtitleState(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
+            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyTrackFlags(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
         }
         // The event code is written only when it differs from the index.
         if (PlayerRegisters3.getEventCode() != this.index)
@@ -104,14 +104,14 @@ public class PlayItemController implements Action {
         int targetAudioIndex = ServiceLocator.getProvider().getAudioIndex();
         int targetSubtitleIndex = ServiceLocator.getProvider().getSubtitleIndex();
         boolean subtitleOn = ServiceLocator.getProvider().isSubtitleOn();
-        Language lang = getPlaybackContext().getAudioTrack(targetAudioIndex).getLanguage();
+        Language lang = getPlaybackContext().getCodedStream(targetAudioIndex).getLanguage();
         // Always 0, so the foundFallback checks never change the outcome.
         int foundFallback = 0;
-        if (targetSubtitleIndex == -1 && getPlaybackContext().findShownSubtitle(lang) != -1 && foundFallback == 0) {
-            this.owner.setSavedSubtitle(getPlaybackContext().findShownSubtitle(lang));
+        if (targetSubtitleIndex == -1 && getPlaybackContext().findSubtitleId(lang) != -1 && foundFallback == 0) {
+            this.owner.setSavedSubtitle(getPlaybackContext().findSubtitleId(lang));
             this.owner.setSavedSubShowing(true);
-        } else if (targetSubtitleIndex == -1 && getPlaybackContext().findHiddenSubtitle(lang) != -1 && foundFallback == 0) {
-            this.owner.setSavedSubtitle(getPlaybackContext().findHiddenSubtitle(lang));
+        } else if (targetSubtitleIndex == -1 && getPlaybackContext().findNarrativeId(lang) != -1 && foundFallback == 0) {
+            this.owner.setSavedSubtitle(getPlaybackContext().findNarrativeId(lang));
             this.owner.setSavedSubShowing(false);
         } else if (targetSubtitleIndex == -1) {
             int userCountryIndex = getPlaybackContext().indexOfCountry(getPlaybackContext().getUserCountry());
@@ -119,7 +119,7 @@ public class PlayItemController implements Action {
             // When no subtitle matches the user's country, the playlist default is used; either is
             // saved as not showing.
             if (jpIndex == -1)
-                jpIndex = getPlaybackContext().getDefaultSubtitle();
+                jpIndex = getPlaybackContext().findDefaultStreamId();
             this.owner.setSavedSubtitle(jpIndex);
             this.owner.setSavedSubShowing(false);
         } else {
@@ -129,6 +129,6 @@ public class PlayItemController implements Action {
     }
 
     protected InteractivePlaylist getPlaybackContext() {
-        return ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).getInteractivePlaylist();
+        return ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).getCurrentPlaylist();
     }
 }

@@ -9,23 +9,23 @@ public class PlayMenuButton extends ResumePlaybackAction {
 		super(player, data);
 	}
 	
-	public void onInput(int input) {
+	public void onMarkReached(int input) {
         // The selected-playlist notice is sent only when this screen is added and no other screen
         // is present.
-        if(((PlayerScreen)player).addScreen(this) && !((PlayerScreen)player).hasScreen())
+        if(((PlayerScreen)player).isCurrentMedia(this) && !((PlayerScreen)player).hasScreen())
             ((WbController)((PlayerScreen)player).getPlaylistManager()).onSelectedPlaylist();
         if(((PlayerScreen)player).getStatusPanel() != null)
-            ((PlayerScreen)player).getStatusPanel().onInput(input);
+            ((PlayerScreen)player).getStatusPanel().onMarkReached(input);
     }
 
-    public void execute() {
-        ((WbController)((PlayerScreen)player).getPlaylistManager()).startFeature(2, 8, getIndex());
+    public void onEndOfMedia() {
+        ((WbController)((PlayerScreen)player).getPlaylistManager()).startPlayback(2, 8, getIndex());
     }
 
-    public void refresh() {
-        super.refresh();
+    public void onFastForward() {
+        super.onFastForward();
         // The menu is redrawn only while this entry is active.
-        if(((PlayerScreen)player).getPlaylistManager().getEntry(getIndex()).getState().isActive())
-            player.refreshMenu(true, true);
+        if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).isActiveMedia())
+            player.setSubtitleVisibility(true, true);
     }
 }

@@ -113,11 +113,11 @@ public class PlayVersionMenu extends ConditionalNavigablePage
     {
         for(int i = 0; i < WbController.playlistTotal(); i++)
         {
-            if(!xlet.getPlaybackController().getFeaturePlaylist(i).isAtStart())
+            if(!app.getPlaybackController().getPlaylistAt(i).isResumeUnset())
             {
-                for(int a = 0; a < actions.length; a++)
+                for(int a = 0; a < tracks.length; a++)
                 {
-                    if(actions[a] instanceof NavigationAction && ((NavigationAction)actions[a]).getTargetIndex() == xlet.getPlaybackController().getFeaturePlaylist(i).getPlaylistInfo().getFeatureIndex())
+                    if(tracks[a] instanceof NavigationAction && ((NavigationAction)tracks[a]).getTargetIndex() == app.getPlaybackController().getPlaylistAt(i).getInfo().getVersionIndex())
                         return a;
                 }
 
@@ -129,17 +129,17 @@ public class PlayVersionMenu extends ConditionalNavigablePage
 
     public void refreshItem()
     {
-        DebugLog.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + ((PlayerScreen)xlet).isPlayerVisible());
+        Logger.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + ((PlayerScreen)app).isPlayerVisible());
         // While the player is visible, item enablement is left unchanged.
-        if(((PlayerScreen)xlet).isPlayerVisible())
+        if(((PlayerScreen)app).isPlayerVisible())
             return;
-        for(int i = 0; i < actions.length; i++)
+        for(int i = 0; i < tracks.length; i++)
         {
-            DebugLog.logMessage(2, "PlayVersionmenu - updateState - actions[i] = " + actions[i]);
-            if(!(actions[i] instanceof NavigationAction))
+            Logger.logMessage(2, "PlayVersionmenu - updateState - actions[i] = " + tracks[i]);
+            if(!(tracks[i] instanceof NavigationAction))
                 continue;
-            int featureIndex = ((NavigationAction)actions[i]).getTargetIndex();
-            DebugLog.logMessage(2, "PlayVersionmenu - updateState - featureIndex = " + featureIndex);
+            int featureIndex = ((NavigationAction)tracks[i]).getTargetIndex();
+            Logger.logMessage(2, "PlayVersionmenu - updateState - featureIndex = " + featureIndex);
             // A target of -1 means any feature: the item is enabled only if at least one playlist
             // has moved past its start.
             if(featureIndex == -1)
@@ -147,10 +147,10 @@ public class PlayVersionMenu extends ConditionalNavigablePage
                 boolean shootItem = false;
                 for(int j = 0; j < WbController.playlistTotal(); j++)
                 {
-                    if(xlet.getPlaybackController().getFeaturePlaylist(j).isAtStart())
+                    if(app.getPlaybackController().getPlaylistAt(j).isResumeUnset())
                         continue;
                     StateListener currentItem =  (StateListener)getCurrentItem();
-                    currentItem.setItemEnabled(!xlet.getPlaybackController().getFeaturePlaylist(j).isAtStart(), i);
+                    currentItem.setSelected(!app.getPlaybackController().getPlaylistAt(j).isResumeUnset(), i);
                     shootItem = true;
                     // Forces the loop to end after the first playlist that is not at its start.
                     j = WbController.playlistTotal();
@@ -159,13 +159,13 @@ public class PlayVersionMenu extends ConditionalNavigablePage
                 if(!shootItem)
                 {
                     StateListener currentItem =  (StateListener)getCurrentItem();
-                    currentItem.setItemEnabled(false, i);
+                    currentItem.setSelected(false, i);
                 }
                 continue;
             }
-            DebugLog.logMessage(2, "PlayVersionmenu - updateState - !xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart() = " + !xlet.getPlaybackController().getFeaturePlaylist(featureIndex).isAtStart());
+            Logger.logMessage(2, "PlayVersionmenu - updateState - !xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart() = " + !app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset());
             StateListener currentItem =  (StateListener)getCurrentItem();
-            currentItem.setItemEnabled(!xlet.getPlaybackController().getFeaturePlaylist(featureIndex).isAtStart(), i);
+            currentItem.setSelected(!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset(), i);
         }
         return;
     }
@@ -176,13 +176,13 @@ public class PlayVersionMenu extends ConditionalNavigablePage
      */
     public PageMenu getCurrentItem()
     {
-        if(((PlayerScreen)xlet).getCurrentMedia() != null)
+        if(((PlayerScreen)app).getCurrentMedia() != null)
         {
-            if(((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.sd4x3 && secondEffect != null)
+            if(((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd4x3 && secondEffect != null)
                 return secondEffect;
-            if(((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.sd16x9 && firstEffect != null)
+            if(((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd16x9 && firstEffect != null)
                 return firstEffect;
-            if((((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.hdDolby || ((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)xlet).getCurrentMedia().getPlaylistInfo().getVideoFormat() == VideoFormat.hdDolbyAnd10Plus) && thirdEffect != null)
+            if((((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolby || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolbyAnd10Plus) && thirdEffect != null)
                 return thirdEffect;
         }
         return defaultEffect;

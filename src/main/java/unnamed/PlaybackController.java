@@ -8,107 +8,107 @@ public interface PlaybackController {
 	
 	Language getLanguage();
 
-	void pushGuideState();
+	void start();
 	
-	void popGuideState();
+	void stop();
 	
-	void setSlot(int slot);
+	void setVolume(int slot);
 	
-	int getAudioStream();
+	int getPosition();
 	
-	void selectTrack(int trackNumber, boolean handleNavigation);
+	void setStatus(int trackNumber, boolean handleNavigation);
 	
-	int getVideoStream();
+	int getDuration();
 	
-	boolean hasSubtitles();
+	boolean isBuffering();
 	
 	/**
 	 * Starts a menu using its default menu and a control number.
 	 */
-	void startMenu(SelectionNode defaultMenu, SelectionNode menuId, 
+	void pushScreen(SelectionNode defaultMenu, SelectionNode menuId, 
 			int menuControlNumber);
 	
-	void recoverMenu(SelectionNode programmedMenu, SelectionNode selectedMenu, 
+	void replaceScreen(SelectionNode programmedMenu, SelectionNode selectedMenu, 
 			int operationId);
 	
-	void activateMenu(SelectionNode menuId, int operationId);
+	void showScreen(SelectionNode menuId, int operationId);
 	
 	/**
 	 * Restores the interrupted menu once the interrupting one finishes.
 	 */
-	void restoreMenu(SelectionNode interrupting, SelectionNode interrupted, 
+	void popScreen(SelectionNode interrupting, SelectionNode interrupted, 
 			int programmedMenu);
 	
-	void onMenuSelected(SelectionNode menu, boolean wasVideo);
+	void closeScreen(SelectionNode menu, boolean wasVideo);
 	
-	void restorePriorState(int target);
+	void resetPlayback(int target);
 	
-	BaseFeature getPriorFeature();
+	BaseFeature getCurrentFeature();
 
-	void createFeature(int subject, int additional);
+	void seek(int subject, int additional);
 	
-	int getSuspendTimeout();
+	int getBufferedPosition();
 	
-	void suspendIfPlaying(int index);
+	void playItem(int index);
 	
 	/**
 	 * suspendFeature and resumeFeature are expected to be used in matching pairs.
 	 */
-	void suspendFeature(int subject, int additional);
+	void playFeature(int subject, int additional);
 	
-	void resumeFeature(int subject, int secondaryParam);
+	void setTrackState(int subject, int secondaryParam);
 	
-	int getCounter(int counter);
+	int getTrackIndex(int counter);
 	
-	void prepareTitleEnd();
+	void clearPlaylist();
 	
-	void completePendingOperations();
+	void onScreensCleared();
 	
-	void handleSelection(SelectionNode p);
+	void addScreen(SelectionNode p);
 	
-	void cleanUpMenu(SelectionNode menuSelected);
+	void removeScreen(SelectionNode menuSelected);
 	
-	void replaceMenuPlayer(SelectionNode menuSelected, int programmedMenu, int operationId);
+	void addScreenAt(SelectionNode menuSelected, int programmedMenu, int operationId);
 	
-	void setStreamSelection(SelectionNode menuId);
+	void updateScreen(SelectionNode menuId);
 	
 	/**
 	 * May block, and is interruptible.
 	 */
-	void seekTo(int seekTime) throws InterruptedException;
+	void setSelectedIndex(int seekTime) throws InterruptedException;
 
-	void playMediaObject(int index);
+	void setHighlightIndex(int index);
 	
-	void onMenuActivated(KeyMenu menu);
+	void addMedia(KeyMenu menu);
 	
-	void onMenuSuspended(KeyMenu menu);
+	void removeMedia(KeyMenu menu);
 	
-	void onMenuInvoked(KeyMenu menu);
+	void selectMedia(KeyMenu menu);
 	
-	boolean isCurrentMenu(KeyMenu currentMenu);
+	boolean containsMedia(KeyMenu currentMenu);
 	
 	/**
 	 * The menu type is passed as a byte. Other code uses type 2.
 	 */
-	KeyMenu getActiveMenu(byte menuType);
+	KeyMenu findPlaylist(byte menuType);
 	
-	KeyMenu getMenu(byte menuType, Language language);
+	KeyMenu findLocalizedPlaylist(byte menuType, Language language);
 	
-	KeyMenu[] getMenus(byte menuType);
+	KeyMenu[] findPlaylists(byte menuType);
 	
-	KeyMenu getMenuAt(int p);
+	KeyMenu findPlaylistById(int p);
 	
-	boolean isFullScreen();
+	boolean isPlayerVisible();
 	
-	int getTitleNumber();
+	int getCurrentIndex();
 	
-	void setTitleCount(int i);
+	void setRepeat(int i);
 	
-	void selectTitle(int i);
+	void setShuffle(int i);
 	
-	void playFirstScene();
+	void skipForward();
 	
-	boolean rewindTitle();
+	boolean isPlaybackActive();
 	
-	void reset();
+	void stopPlayback();
 }

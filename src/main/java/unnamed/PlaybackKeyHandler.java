@@ -23,7 +23,7 @@ public class PlaybackKeyHandler extends FeatureMenuItem {
     }
 
     public void activate() {
-        ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).sendCommand(1, 8, getItemIndex());
+        ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).startPlayback(1, 8, getIndex());
     }
 
     public void reset() {}

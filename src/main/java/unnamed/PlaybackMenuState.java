@@ -26,7 +26,7 @@ class PlaybackMenuState extends MenuPlaybackState {
     @Override
     public void onFastForward() {
         // Playback restarts from the primary item before the base fast-forward runs.
-        player.getPlaybackController().playFrom(
+        player.getPlaybackController().setPendingMenu(
                 player.primaryItem
         );
         super.onFastForward();
@@ -39,8 +39,8 @@ class PlaybackMenuState extends MenuPlaybackState {
     public void onEject() {
         // The target is switched only when it differs, which avoids resetting the menu item that
         // is already playing.
-        if (getCurrentTarget() != player.getPlaybackController().getPlaybackMenu()) {
-            setPlaybackItem(player.getPlaybackController().getPlaybackMenu());
+        if (getListener() != player.getPlaybackController().featureMenu()) {
+            setListener(player.getPlaybackController().featureMenu());
         }
         super.onEject();
     }
@@ -49,36 +49,36 @@ class PlaybackMenuState extends MenuPlaybackState {
      * Resets the playback state and rebuilds the owner's playlists and menus.
      */
     @Override
-    public void onStop() {
+    public void onEndOfMedia() {
         suppressed = false;
         // The state is saved before the pending scene and current media are cleared, because
         // saveState reads both.
         saveState();
-        ((WbController) getPlayerScreen().getPlaylistManager()).clearPendingScene();
-        ((WbController) getPlayerScreen().getPlaylistManager()).getPlaylistHolder().reset();
-        resetPlaybackState();
-        detachListeners();
-        clearPendingAction();
+        ((WbController) getScreen().getPlaylistManager()).clearPendingScene();
+        ((WbController) getScreen().getPlaylistManager()).featureMenu().reset();
+        removeHandlers();
+        clearResume();
+        detachHandlers();
         ((PlayerScreen) player).clearCurrentMedia();
         player.closeCurrentScreen();
         // The playlists are rebuilt after the screen closes, and the menus are refreshed last so
         // they see the new playlists.
         owner.buildSecondaryPlaylists();
-        owner.refreshMenus();
+        owner.xlet.refreshLayers();
     }
 
     @Override
     protected void saveState() {
         if (((PlayerScreen) player).getCurrentMedia() != null) {
-            if (((PlayerScreen) player).getCurrentMedia().getTarget() instanceof FeatureMenuBase) {
-                FeatureMenuBase fmb = (FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getTarget();
+            if (((PlayerScreen) player).getCurrentMedia().getListener() instanceof FeatureMenuBase) {
+                FeatureMenuBase fmb = (FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getListener();
                 if (fmb.isEnabled()) {
                     if (((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu() instanceof MenuScreen3) {
                         MenuScreen3 event = (MenuScreen3) ((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu();
                         // Flag value 119 stores the menu's selected index; any other value
                         // advances the menu instead.
-                        if (((PlayerScreen) player).getCurrentMedia().getObjectData().getFlags() == 119) {
-                            event.setValue(event.getSelectedIndex());
+                        if (((PlayerScreen) player).getCurrentMedia().getInfo().getFlags() == 119) {
+                            event.setValue(event.getValue());
                         } else {
                             event.advance();
                         }

@@ -88,7 +88,7 @@ public class PlaybackProgressScreen2 extends PageMenu
         this.itemStartTimes = new long[((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterCount()];
         for(int a = 0; a < this.itemStartTimes.length; ++a)
         {
-            this.itemStartTimes[a] = ((WbController)((PlayerScreen)this.context).getPlaylistManager()).getItemStartTime(a);
+            this.itemStartTimes[a] = ((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterStartTime(a);
         }
         // The duration from chapterLength() is scaled by 1000 * 1000 before formatting, the same
         // scale used for elapsed time in updateEndTime, so the label starts as the full negative
@@ -163,7 +163,7 @@ public class PlaybackProgressScreen2 extends PageMenu
 		if (this.context.isSingleVersion()) 
 			return;
 		
-		this.updatePlate(((WbController)((PlayerScreen)this.context).getPlaylistManager()).getItemStartTime(index));
+		this.updatePlate(((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterStartTime(index));
 	}
 	
 	protected void updatePlate(long startTime)
@@ -177,10 +177,10 @@ public class PlaybackProgressScreen2 extends PageMenu
         int x = (int)((this.progressBar.getWidth() * relativeTime));
         // The plate is centred on the computed point, offset by the mask's clip x so it lines up
         // with the filled part of the bar.
-        this.plate.setPosition(this.progressBarMask.getClipX() + x - this.plate.getWidth() / 2, this.plate.getY());
+        this.plate.setPosition(this.progressBarMask.getX() + x - this.plate.getWidth() / 2, this.plate.getY());
         this.plateTimeText.setText(TimeUtil.formatTime(startTime * 1000L * 1000L));
         // The time label is centred the same way but shifted 12 further to the right.
-        this.plateTimeText.setPosition(this.progressBarMask.getClipX() + x - this.plateTimeText.getWidth() / 2 + 12, this.plateTimeText.getY());        
+        this.plateTimeText.setPosition(this.progressBarMask.getX() + x - this.plateTimeText.getWidth() / 2 + 12, this.plateTimeText.getY());        
 	}
 	
     protected void updateProgressMask()

@@ -12,7 +12,7 @@ public class PlaybackResumeAction implements Action {
    * Mutes audio only on the last feature when there is no next feature; it then always returns to
    * mode 0.
    */
-  public void execute() {
+  public void activate() {
     if (owner.isLastFeature()) {
       if (owner.getNextFeature() == null) {
         PlayerRegisters3.setMuted(true);

@@ -14,7 +14,7 @@ class PlaybackStartTask
      * ClassCastException.
      */
     public void run() {
-        ((ChapterMenuState) ChapterMenuScene.getXlet(owner).getPlaybackController().getCurrent()).moveNext();
+        ((ChapterMenuState) owner.getVersionSwitch().getPlaybackController().getCurrentFeature()).moveNext();
     }
 
 }

@@ -24,23 +24,23 @@ public class PlaybackState implements Action {
     static protected boolean savedFlag = false;
     static protected boolean pending = false; 
     
-    public void resume() {
+    public void activate() {
         setPending(true);
         // In both branches the position is applied before the screen mode changes.
         if (savedChapter != -1) {        
             applyPosition();
-            ((PlayerScreen)player).getCurrentScreen().setMode(savedTitle);
+            ((PlayerScreen)player).getCurrentScreen().setValue(savedTitle);
             // Reapplies the saved version with the current position and the saved flag.
             player.applyVersion(savedChapter, position, savedFlag);
         } else {
             applyPosition();            
             
-            ((PlayerScreen)player).getCurrentScreen().setMode(2);
+            ((PlayerScreen)player).getCurrentScreen().setValue(2);
             if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
                 if (((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
-                        .getMenu().isVisible()) {
+                        .getCurrentItem().background.isVisible()) {
                     ((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
-                            .getMenu().select(((PlayerScreen)player).getCurrentScreen().getSelection());
+                            .getCurrentItem().animateIn(((PlayerScreen)player).getCurrentScreen().getValue());
                 }
             }
         }
@@ -49,12 +49,12 @@ public class PlaybackState implements Action {
     protected void applyPosition() {
         // Without a resumable state the title index is forced to 0 and only the position is kept.
         if (resumable) {
-            ((PlayerScreen) player).resumeAt(titleIndex, position);
+            ((PlayerScreen) player).playIndex(titleIndex, position);
         } else {
-            ((PlayerScreen) player).resumeAt(0, position);
+            ((PlayerScreen) player).playIndex(0, position);
         }
         if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3)((PlayerScreen)player).getCurrentScreen()).update();
+            ((MenuScreen3)((PlayerScreen)player).getCurrentScreen()).refreshItem();
         }
     }
     

@@ -1,52 +1,55 @@
 package unnamed;
 
 /**
- * Control surface a screen uses to drive playback: transport, volume, position, rate, track index,
- * subtitle, angle and display settings.
+ * Playback state kept across titles: the stream, chapter, resume and PiP settings of the feature
+ * session, the streams chosen before a commentary, the feature version and the start-up state.
  */
 public interface PlayerControl
 {
-  public void play();
-  public void pause();
-  public boolean isMuted();
-  public boolean isLooping();
-  public int getVolume();
-  public void setVolume(int newVolume);
-  public int getPosition();
-  public void setPosition(int value);
-  public int getDuration();
-  public void setRate(int rate);
+  public void commit();
+  public void notifyChanged();
+  public boolean isMenuVisible();
+  public boolean isTransitioning();
+  public int getSession();
+  public void selectSession(int session);
+  public int getAudioIndex();
+  public void setHighlightIndex(int value);
+  public int getPlaybackRate();
+  public void setPlaybackRate(int rate);
 
   /**
-   * Index, channel, mode, level, offset and angle come as plain int getter and setter pairs, so
+   * Stream numbers, chapter, version and angle come as plain int getter and setter pairs, so
    * the ranges each accepts are left to the implementation.
    */
-  public int getIndex();
-  public void setIndex(int i);
+  public int getSubtitleIndex();
+  public void setSelectedIndex(int i);
   public boolean isSubtitleOn();
-  public void setSubtitleOn(boolean enabled);
-  public boolean isFullscreen();
-  public void setFullscreen(boolean enabled);
-  public long getTimestamp();
-  public void setTimestamp(long timestamp);
-  public int getChannel();
-  public void setChannel(int channel);
-  public boolean isBuffering();
-  public void reset();
-  public int getMode();
-  public void setMode(int newMode);
-  public int getLevel();
-  public void setLevel(int value);
-  public boolean isEnabled();
-  public void setEnabled(boolean enable);
-  public void setLooping(boolean enabled);
-  public int getOffset();
-  public void setOffset(int value);
-  public void setMuted(boolean enabled);
-  public int getAngle();
-  public void setAngle(int value);
   public void setAudioEnabled(boolean enabled);
-  public void setZoom(int value);
-  public int getZoom();
-  public void setBrightness(int value);
+  public boolean isFlagEnabled();
+  public void setMenuFlag(boolean enabled);
+  public long getResumeValue();
+  public void setResumeValue(long timestamp);
+  public int getPreCommentaryAudio();
+  public void selectStream(int stream);
+  public boolean isFeatureMode();
+  public void reset();
+  public int getFocusIndex();
+  public void setFocusIndex(int index);
+  public int getPreCommentarySubtitle();
+  public void setSubtitleStream(int value);
+  public boolean isActive();
+  public void activate();
+  public void deactivate();
+  public void setLockedFlag(boolean enabled);
+  public int getChapterValue();
+  public void setChapterValue(int value);
+  public void setMuteFlag(boolean enabled);
+  public int getAngleCount();
+  public void setAngleCount(int value);
+  public boolean isPreCommentarySubtitleShowing();
+  public void setSubtitleEnabled(boolean enabled);
+  public void setAngleNumber(int value);
+  public void setSpeedValue(int value);
+  public int getPlaybackSpeed();
+  public void setAllowFlag(boolean enabled);
 }

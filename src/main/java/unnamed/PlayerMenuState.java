@@ -22,7 +22,7 @@ public class PlayerMenuState extends InputAdapter {
             player.setPaused();
         }
         // Title 1's default subtitles are shown again after leaving fast-forward.
-        if (((PlayerScreen)player).getPlaylistManager().getTitle((byte)1).getStreams().hasDefaultSubtitles()) {
+        if (((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)1).getInfo().isSpecial()) {
                 player.setSubtitleVisibility(true, true);
         }
         super.onFastForward();

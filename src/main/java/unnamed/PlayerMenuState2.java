@@ -23,8 +23,8 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 	public void onFastForward() {
 		super.onFastForward();
 		// Subtitles are shown again only if the stream of the type 2 menu has them enabled.
-		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
-					.getStreamInfo().isSubtitleEnabled()) {
+		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+					.getInfo().isSpecial()) {
 			player.setSubtitleVisibility(true, true);
 		}
 	}
@@ -39,12 +39,12 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 		ScreenGraphics.resetGraphics();
 		ScreenGraphics.waitForResolution();
 		ServiceLocator.getProvider().reset();
-		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
-				.getStreamInfo().isSubtitleEnabled()) {
+		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+				.getInfo().isSpecial()) {
 			player.applyMenuState();
 		}
-		if (((PlayerScreen) player).getPlaylistManager().getActiveMenu((byte) 2)
-					.getStreamInfo().isSubtitleEnabled()) {
+		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+					.getInfo().isSpecial()) {
 			player.setSubtitleVisibility(true, true);
 		}
 		super.onStop();
@@ -52,10 +52,10 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 	
 	public void onEndOfMedia() {
 		player.handleStateChange(false);
-		// The playlist manager is cast to LegacyPlaylistBase2, which it must be. Once the refresh
+		// The playlist manager is cast to WbController, which it must be. Once the refresh
 		// completes, refresh() below starts the playlist.
-		AngleHandler.requestRefresh(((LegacyPlaylistBase2)((PlayerScreen) player).getPlaylistManager())
-				.primaryPlaylistOrDefault().getMenuId(), 2, this);
+		AngleHandler.startPlayback(((WbController)((PlayerScreen) player).getPlaylistManager())
+				.primaryPlaylistOrDefault().getIndex(), 2, this);
 	}
 	
 	public void onEject() {

@@ -9,168 +9,178 @@ import org.bluray.system.RegisterAccess;
 public class PlayerRegisters2 implements PlayerControl {
 	private final RegisterAccess registers = RegisterAccess.getInstance();
 
-	public void play() {
+	public void commit() {
 		registers.setGPR(504, 1);
 	}
 
-	public void pause() {
+	public void notifyChanged() {
 		registers.setGPR(497, 1);
 	}
 
-	public boolean isMuted() {
-		// Register 497 is shared: pause writes 1, muted means 0, looping means 2.
+	public boolean isMenuVisible() {
+		// Register 497 is shared: notifyChanged writes 1, 0 means the menu is visible, 2 means
+		// transitioning.
 		return registers.getGPR(497) == 0;
 	}
 
-	public boolean isLooping() {
+	public boolean isTransitioning() {
 		return registers.getGPR(497) == 2;
 	}
 
-	public int getVolume() {
+	public int getSession() {
 		return registers.getGPR(512);
 	}
 
-	public void setVolume(int volume) {
-		registers.setGPR(512, volume);
+	public void selectSession(int session) {
+		registers.setGPR(512, session);
 	}
 
-	public int getPosition() {
+	public int getAudioIndex() {
 		return registers.getGPR(520);
 	}
 
-	public void setPosition(int position) {
-		registers.setGPR(520, position);
+	public void setHighlightIndex(int audioIndex) {
+		registers.setGPR(520, audioIndex);
 	}
 
-	public int getDuration() {
+	public int getPlaybackRate() {
 		return registers.getGPR(516);
 	}
 
-	public void setRate(int rate) {
-		// The rate shares register 516 with getDuration, so setting the rate changes what
-		// getDuration returns.
+	public void setPlaybackRate(int rate) {
 		registers.setGPR(516, rate);
 	}
 
-	public int getIndex() {
+	public int getSubtitleIndex() {
 		return registers.getGPR(522);
 	}
 
-	public void setIndex(int index) {
-		registers.setGPR(522, index);
+	public void setSelectedIndex(int subtitleIndex) {
+		registers.setGPR(522, subtitleIndex);
 	}
 
 	public boolean isSubtitleOn() {
 		return registers.getGPR(515) == 1;
 	}
 
-	public void setSubtitleOn(boolean enable) {
+	public void setAudioEnabled(boolean enable) {
 		registers.setGPR(515, enable ? 1 : 0);
 	}
 
-	public boolean isFullscreen() {
+	public boolean isFlagEnabled() {
 		return registers.getGPR(521) == 1;
 	}
 
-	public void setFullscreen(boolean fullscreen) {
-		registers.setGPR(521, fullscreen ? 1 : 0);
+	public void setMenuFlag(boolean flag) {
+		registers.setGPR(521, flag ? 1 : 0);
 	}
 
-	public long getTimestamp() {
+	public long getResumeValue() {
 		// 507 holds the high word and 508 the low word. The low word is masked to stop sign
 		// extension; for example 0x1_FFFFFFFF reads back as 1 and -1.
 		return ((long) registers.getGPR(507) << 32)
 				| (registers.getGPR(508) & 0xFFFFFFFFL);
 	}
 
-	public void setTimestamp(long timestamp) {
+	public void setResumeValue(long timestamp) {
 		// The narrowing casts split the value into two words, in the same register order as
-		// getTimestamp.
+		// getResumeValue.
 		int low = (int) timestamp;
 		int high = (int) (timestamp >>> 32);
 		registers.setGPR(507, high);
 		registers.setGPR(508, low);
 	}
 
-	public int getChannel() {
+	public int getPreCommentaryAudio() {
 		return registers.getGPR(498);
 	}
 
-	public void setChannel(int channel) {
-		registers.setGPR(498, channel);
+	public void selectStream(int stream) {
+		registers.setGPR(498, stream);
 	}
 
-	public boolean isBuffering() {
+	public boolean isFeatureMode() {
 		return registers.getGPR(502) == 1;
 	}
 
 	public void reset() {
-		// reset writes the register that isBuffering reads, so it reads as buffering afterwards.
+		// reset writes the register that isFeatureMode reads, so it reads as feature mode afterwards.
 		registers.setGPR(502, 1);
 	}
 
-	public int getMode() {
+	public int getFocusIndex() {
 		return registers.getGPR(505);
 	}
 
-	public void setMode(int mode) {
-		registers.setGPR(505, mode);
+	public void setFocusIndex(int index) {
+		registers.setGPR(505, index);
 	}
 
-	public int getLevel() {
+	public int getPreCommentarySubtitle() {
 		return registers.getGPR(506);
 	}
 
-	public void setLevel(int level) {
-		registers.setGPR(506, level);
+	public void setSubtitleStream(int stream) {
+		registers.setGPR(506, stream);
 	}
 
-	public boolean isEnabled() {
+	public boolean isActive() {
 		return registers.getGPR(509) == 1;
 	}
 
-	public void setEnabled(boolean enabled) {
-		registers.setGPR(509, enabled ? 1 : 0);
+	public void activate() {
+		registers.setGPR(509, 1);
 	}
 
-	public void setLooping(boolean loop) {
-		registers.setGPR(510, loop ? 1 : 0);
+	public void deactivate() {
+		registers.setGPR(509, 0);
 	}
 
-	public int getOffset() {
+	public void setLockedFlag(boolean locked) {
+		registers.setGPR(510, locked ? 1 : 0);
+	}
+
+	public int getChapterValue() {
 		return registers.getGPR(511);
 	}
 
-	public void setOffset(int offset) {
-		registers.setGPR(511, offset);
+	public void setChapterValue(int chapter) {
+		registers.setGPR(511, chapter);
 	}
 
-	public void setMuted(boolean muted) {
+	public void setMuteFlag(boolean muted) {
 		registers.setGPR(513, muted ? 1 : 0);
 	}
 
-	public int getAngle() {
+	public int getAngleCount() {
 		return registers.getGPR(514);
 	}
 
-	public void setAngle(int angle) {
+	public void setAngleCount(int angle) {
 		registers.setGPR(514, angle);
 	}
 
-	public void setAudioEnabled(boolean enabled) {
+	public boolean isPreCommentarySubtitleShowing() {
+		return registers.getGPR(517) == 1;
+	}
+
+	public void setSubtitleEnabled(boolean enabled) {
 		registers.setGPR(517, enabled ? 1 : 0);
 	}
 
-	public void setZoom(int zoom) {
-		registers.setGPR(518, zoom);
+	public void setAngleNumber(int angle) {
+		registers.setGPR(518, angle);
 	}
 
-	public int getZoom() {
-		// The zoom is read from 519, the same register setBrightness writes; setZoom writes 518.
+	public int getPlaybackSpeed() {
 		return registers.getGPR(519);
 	}
 
-	public void setBrightness(int brightness) {
-		registers.setGPR(519, brightness);
+	public void setSpeedValue(int speed) {
+		registers.setGPR(519, speed);
+	}
+
+	public void setAllowFlag(boolean allow) {
+		registers.setGPR(499, allow ? 1 : 0);
 	}
 }

@@ -96,7 +96,7 @@ public abstract class PlayerScreen
     protected void initLoader() throws InterruptedException {
         // The loader is optional; the methods that use it check it for null.
         if ((loader = createLoader()) != null)
-            loader.load();
+            loader.await();
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class PlayerScreen
         showLoading();
         if (loader != null) {
             stopLoadingAnimation();
-            loader.finish();
+            loader.signal();
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class PlayerScreen
      * @param index The ordinal of the media.
      */
     protected boolean hasFeatureMedia(int index) {
-        KeyMenu movie = playlistManager.getMedia(index);
+        KeyMenu movie = playlistManager.findPlaylistById(index);
         if (movie == null)
             return false;
             
@@ -512,7 +512,7 @@ public abstract class PlayerScreen
      */
     public void startLoadingAnimation() {
         if (loader != null)
-            loader.getEntryView().start();
+            loader.getEntryView().onEnter();
     }
 
     /**
@@ -520,7 +520,7 @@ public abstract class PlayerScreen
      */
     public void stopLoadingAnimation() {
         if (loader != null)
-            loader.getEntryView().stop();
+            loader.getEntryView().onLeave();
     }
 
     /**
@@ -656,7 +656,7 @@ public abstract class PlayerScreen
     /**
      * @return The screen frame.
      */
-    public ScreenFrame getScreenFrame() {
+    public FrameScheduler getScreenFrame() {
         return super.frameSource;
     }
 	

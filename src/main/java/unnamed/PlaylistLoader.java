@@ -60,10 +60,10 @@ public class PlaylistLoader {
          info.name = fileName.substring(0, fileName.indexOf(".mpls"));
 
          try {
-            KeyMenu menu = controller.findMenu(Integer.valueOf(info.name).intValue());
+            KeyMenu menu = controller.findPlaylistById(Integer.valueOf(info.name).intValue());
             // Playlists owned by a menu of kind 2 or 109 are returned with only their name,
             // skipping the file parse entirely.
-            if (menu != null && (menu.getKind() == 2 || menu.getKind() == 109)) {
+            if (menu != null && (menu.getType() == 2 || menu.getType() == 109)) {
                return info;
             }
          } catch (NumberFormatException e) {

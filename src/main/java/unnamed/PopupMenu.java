@@ -203,7 +203,7 @@ public class PopupMenu
             break;
 
         case KeyEvent.VK_ENTER:
-            refreshOnEnter();
+            commit();
             break;
         }
 
@@ -287,11 +287,11 @@ public class PopupMenu
                         if (ind == -1) {
                             // any feature playlist not at its start selects the item
                             boolean playlistExists = false;
-                            for (int j = 0; j < FeatureController.playlistTotal(); j++) {
-                                if (!app.getPlaybackController().getFeaturePlaylist(j).isAtStart()) {
-                                    ((StateListener)getCurrentItem()).setSelected(!app.getPlaybackController().getFeaturePlaylist(j).isAtStart(), i);
+                            for (int j = 0; j < WbController.playlistTotal(); j++) {
+                                if (!app.getPlaybackController().getPlaylistAt(j).isResumeUnset()) {
+                                    ((StateListener)getCurrentItem()).setSelected(!app.getPlaybackController().getPlaylistAt(j).isResumeUnset(), i);
                                     // Setting j to the total ends the loop after the first match.
-                                    j = FeatureController.playlistTotal();
+                                    j = WbController.playlistTotal();
                                     playlistExists = true;
                                 }
                             }
@@ -299,8 +299,8 @@ public class PopupMenu
                                 ((StateListener)getCurrentItem()).setSelected(false, i);
                             }
                         } else {
-                            Logger.logMessage(2, "VamPopupMenu - updateState - !xlet.getAcmeController().getAcmeFeaturePlaylistByIndex(featureIndex).isAtStart() = " + !app.getPlaybackController().getFeaturePlaylist(ind).isAtStart());
-                            ((StateListener)getCurrentItem()).setSelected(!app.getPlaybackController().getFeaturePlaylist(ind).isAtStart(), i);
+                            Logger.logMessage(2, "VamPopupMenu - updateState - !xlet.getAcmeController().getAcmeFeaturePlaylistByIndex(featureIndex).isAtStart() = " + !app.getPlaybackController().getPlaylistAt(ind).isResumeUnset());
+                            ((StateListener)getCurrentItem()).setSelected(!app.getPlaybackController().getPlaylistAt(ind).isResumeUnset(), i);
                         }
                     }
                 }
@@ -321,20 +321,20 @@ public class PopupMenu
         // Without current media, or without a menu for its format, this returns the HD menu, which
         // may itself be null.
         if (((PlayerScreen)app).getCurrentMedia()!=null) {
-            if (((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat()
+            if (((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat()
                     ==VideoFormat.sd4x3 && sd43Graphics != null) 
                     return sd43Graphics;
-            else if (((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat()
+            else if (((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat()
                     == VideoFormat.sd16x9
                     && sd169Graphics != null)
                 return sd169Graphics;
-            else if ((((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat() ==
+            else if ((((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdr10Plus ||
-                    ((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat() ==
+                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdDolby ||
-                    ((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat() ==
+                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdr10Plus ||
-                    ((PlayerScreen)app).getCurrentMedia().getVideoInfo().getFormat() ==
+                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdDolbyAnd10Plus) && hdrGraphics != null)
                 return hdrGraphics;
         }
@@ -397,8 +397,8 @@ public class PopupMenu
         if ((mp = ((PlayerScreen)app).getCurrentMedia()) == null)
             return;
         if (mp instanceof MenuPlaybackState)
-            ((MenuPlaybackState)mp).resetTimeout(30000);
+            ((MenuPlaybackState)mp).moveHandlerTo(30000);
         if (mp instanceof MenuKeyHandler2)
-            ((MenuKeyHandler2)mp).resetTimeout(30000);
+            ((MenuKeyHandler2)mp).moveHandlerTo(30000);
     }
 }

@@ -11,7 +11,7 @@ class PopupTimer extends TimedAction {
    /**
     * Each tick refreshes the time display only while progress is shown.
     */
-   public void onTick(int phase) {
+   public void apply(int phase) {
       if (owner.progressShown) {
          owner.refreshTimes();
       }

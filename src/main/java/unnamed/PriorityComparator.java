@@ -20,6 +20,6 @@ final class PriorityComparator implements Comparator {
         KeyMenu kmi2 = (KeyMenu) obj1;
         // Subtracting levels can overflow and give the wrong sign when they lie far apart, for
         // example one near Integer.MAX_VALUE and the other negative.
-        return kmi1.getObjectData().getLevel() - kmi2.getObjectData().getLevel();
+        return kmi1.getInfo().getVersionIndex() - kmi2.getInfo().getVersionIndex();
     }
 }

@@ -19,6 +19,6 @@ final class PriorityOrderComparator implements Comparator {
         KeyMenu kmi1 = (KeyMenu) obj;
         KeyMenu kmi2 = (KeyMenu) obj1;
         // Subtracting levels can overflow when they lie far apart, which would flip the ordering.
-        return kmi1.getObjectData().getLevel() - kmi2.getObjectData().getLevel();
+        return kmi1.getInfo().getVersionIndex() - kmi2.getInfo().getVersionIndex();
     }
 }

@@ -13,7 +13,7 @@ public class ProgressMenu extends MenuPage {
         GroupContainer ct001 = new GroupContainer(handler, 0, 0, 1920, 1080, 8);
 
         // Image Sprites
-        AlphaSprite plate = new ImageSprite(ct001, MenuSprites.plate, 655, 664, 100, 3);
+        AlphaSprite plate = new ImageSprite(ct001, MenuSprites.ssTimelineTimeMarkerFilm, 655, 664, 100, 3);
         
         // Clock Text Blocks
         int timeOffset = -13;
@@ -26,15 +26,15 @@ public class ProgressMenu extends MenuPage {
         int barX = 514;
         int barY = 725;
         
-        AlphaSprite ie002 = new ImageSprite(ct001, MenuSprites.progressBackground, 389, 705, 100, 2);
+        AlphaSprite ie002 = new ImageSprite(ct001, MenuSprites.ssTimelineBar, 389, 705, 100, 2);
         
         // The mask is exactly the bar's size at the bar's position, so the bar is shown only
         // within it; shifting the bar inside reveals part of it.
-        ClippedContainer progressBarMask = new ClippedContainer(ct001, barX, barY, MenuSprites.progressBar.getWidth(), MenuSprites.progressBar.getHeight(), 8);
-        ImageSprite progressBar = new ImageSprite(progressBarMask, MenuSprites.progressBar, barX, barY, 2);
+        ClippedContainer progressBarMask = new ClippedContainer(ct001, barX, barY, MenuSprites.ssTimelineFill.getWidth(), MenuSprites.ssTimelineFill.getHeight(), 8);
+        ImageSprite progressBar = new ImageSprite(progressBarMask, MenuSprites.ssTimelineFill, barX, barY, 2);
         
         // Menu Background Group
-        GroupContainer menuBackground = new GroupContainer(ct001, 0, 0, 1920, ie002.getY()-plate.getY()+ie002.getHeight(), ct001.getDepth());
+        GroupContainer menuBackground = new GroupContainer(ct001, 0, 0, 1920, ie002.getY()-plate.getY()+ie002.getHeight(), ct001.getLayer());
     
         
         // The repeat count is negative.

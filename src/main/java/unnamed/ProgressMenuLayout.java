@@ -8,7 +8,7 @@ public class ProgressMenuLayout extends MenuPage
     public ProgressMenuLayout(final MenuEventHandler menuController) {
         super(menuController);
         final GroupContainer group = new GroupContainer(menuController, 0, 0, 1920, 1080, 8);
-        final AlphaSprite plate = new ImageSprite(group, SpriteRegistry.mmBar, 655, 938, 100, 3);
+        final AlphaSprite plate = new ImageSprite(group, SpriteRegistry.ssTimelineTimeMarkerFilm, 655, 938, 100, 3);
         final int offset = -13;
         final TextBlock textBlock = new TextBlock(group, ClockFormat.font, "", 1, 409, 993, 130, 44, 14);
         final TextBlock textBlock2 = new TextBlock(group, ClockFormat.font, "", 1, 0, 951, 92, 44, 1, 0, 14);

@@ -31,15 +31,15 @@ public class ProgressTimeBar extends PageMenu {
     }
 
     protected void layout() {
-        progressBar = page.getComponent("progressBar");
-        plate = page.getComponent("plate");
-        plateTimeText = (TextBlock) page.getComponent("plateTimeText");
+        progressBar = layout.getComponent("progressBar");
+        plate = layout.getComponent("plate");
+        plateTimeText = (TextBlock) layout.getComponent("plateTimeText");
         // The plate text's starting width is kept as a fixed horizontal offset.
         timeOffset = plateTimeText.getTextWidth();
 
-        currentTimeText = (TextBlock) page.getComponent("currentTimeText");
-        endTimeText = (TextBlock) page.getComponent("endTimeText");
-        progressBarMask = (ClippedContainer) page.getComponent("progressBarMask");
+        currentTimeText = (TextBlock) layout.getComponent("currentTimeText");
+        endTimeText = (TextBlock) layout.getComponent("endTimeText");
+        progressBarMask = (ClippedContainer) layout.getComponent("progressBarMask");
 
         // The duration is in seconds and the player time is in microseconds, so 1000 * 1000
         // converts between them. For example, 90 s becomes 90,000,000 µs.
@@ -56,7 +56,7 @@ public class ProgressTimeBar extends PageMenu {
         progressBarMask.setClipWidth(0);
 
         for (int i = 0; i < chapterTimes.length; i++) {
-            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).getChapterTime(i);
+            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).chapterStartTime(i);
         }
 
         endTimeText.setText("-" + TimeUtil.formatTime(duration * 1000 * 1000));
@@ -68,7 +68,7 @@ public class ProgressTimeBar extends PageMenu {
 
         chapterTimes = new long[((WbController) ((PlayerScreen) context).getPlaylistManager()).maxChapterIndex()];
         for (int i = 0; i < chapterTimes.length; i++) {
-            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).getChapterTime(i);
+            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).chapterStartTime(i);
         }
 
         // The end text shows the remaining time, prefixed with a minus sign.
@@ -101,15 +101,15 @@ public class ProgressTimeBar extends PageMenu {
     }
 
     protected void resetTimeTexts() {
-        plateTimeText.setAlpha(0);
-        currentTimeText.setAlpha(0);
-        endTimeText.setAlpha(0);
+        plateTimeText.setLayer(0);
+        currentTimeText.setLayer(0);
+        endTimeText.setLayer(0);
     }
 
     protected void hideTimeTexts() {
-        plateTimeText.setAlpha(100);
-        currentTimeText.setAlpha(100);
-        endTimeText.setAlpha(100);
+        plateTimeText.setLayer(100);
+        currentTimeText.setLayer(100);
+        endTimeText.setLayer(100);
     }
 
     public void stopTimer() {
@@ -139,7 +139,7 @@ public class ProgressTimeBar extends PageMenu {
             if (this.style != 1) {
                 adjustSpacers();
             } else {
-                SlideTransitionItem slideTransitionItem = (SlideTransitionItem) this.context.transitions.getCurrentItem();
+                SlideTransitionItem slideTransitionItem = (SlideTransitionItem) this.context.listLayer.getCurrentItem();
                 slideTransitionItem.refreshIfChanged();
             }
             updateCurrentTime();
@@ -239,7 +239,7 @@ public class ProgressTimeBar extends PageMenu {
     }
 
     protected void startEnterAnimation() {
-        if (style == 0 && actions.find(116) == null) {
+        if (style == 0 && menuScreen.getPage(116) == null) {
             // The original y position is captured only once, so repeated entries do not overwrite
             // it with the shifted value.
             if (savedValue == -1) {
@@ -261,7 +261,7 @@ public class ProgressTimeBar extends PageMenu {
             super.startExitAnimation();
         }
 
-        if (style == 0 && actions.find(116) == null) {
+        if (style == 0 && menuScreen.getPage(116) == null) {
             // Restores the y position saved on entry, guarded by the same condition.
             registers.setPosition(registers.getX(), savedValue);
         }

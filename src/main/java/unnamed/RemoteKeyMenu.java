@@ -22,9 +22,9 @@ public class RemoteKeyMenu extends KeyMenu {
             super.activate();
         } else {
             setBusy(true);
-            if(getValue() != -1) {
+            if(getCurrentIndex() != -1) {
                 consumed = true;
-                super.activateItem(getValue());
+                super.showAt(getCurrentIndex());
             } else {
                 consumed = false;
                 super.activate();
@@ -39,27 +39,27 @@ public class RemoteKeyMenu extends KeyMenu {
     
     public void onChapterPrev() {
         super.onChapterPrev();
-        getHost().updateDisplay();
+        getScreen().updateDisplay();
     }
 
-    public void onKey(KeyEvent key) {
+    public void handleKey(KeyEvent key) {
         // Key 425 highlights the item and runs the deferred action 1500 ms later; busy blocks
         // repeats meanwhile.
         if(key.getKeyCode() == 425) {
             if(!isBusy()) {
-                super.highlightItem(getValue());
-                ((TaskScheduler)getHost()).enqueue(1500L, new DeferredPlaybackAction(this));
+                super.highlightItem(getCurrentIndex());
+                ((BaseScreen)getScreen()).enqueue(1500L, new DeferredPlaybackAction(this));
                 setBusy(true);
             }
         } else {
-            super.onKey(key);
+            super.handleKey(key);
         }
     }
 
-    protected void onHide() {
+    protected void resetScreen() {
         // Marked busy while hidden so key 425 is ignored.
         setBusy(true);
-        super.onHide();
+        super.resetScreen();
     }
     
     /**

@@ -11,7 +11,7 @@ class ResourceLoadTask implements Task
 
    /**
     * The order matters: the font and sounds load first, then chapters, then the language is
-    * applied from the handle count. Sounds are skipped for single-version titles.
+    * applied from the controller's menu language. Sounds are skipped for single-version titles.
     */
    public Object run() throws Exception {
       app.ensureFont();
@@ -19,7 +19,7 @@ class ResourceLoadTask implements Task
          SoundEffects.loadSounds();
       }
       ((WbController) VersionSwitchXlet.getPlayerHandle(app)).loadChapters();
-      VersionSwitchXlet.applyLanguage(app, VersionSwitchXlet.getPlayerHandleAlt(app).getCount());
+      VersionSwitchXlet.applyLanguage(app, VersionSwitchXlet.getPlayerHandleAlt(app).getLanguage());
       app.onLoaded();
       return null;
    }

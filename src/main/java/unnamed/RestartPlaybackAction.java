@@ -15,7 +15,7 @@ public class RestartPlaybackAction implements Refreshable {
     public void refresh() {
         PlayerScreen baseScreen = (PlayerScreen) controller.xlet;
         if (baseScreen.getCurrentScreen() == null) {
-            controller.xlet.restartPlayback();
+            controller.restartPlayback();
         }
     }
     

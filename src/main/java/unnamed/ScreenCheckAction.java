@@ -11,9 +11,9 @@ class ScreenCheckAction implements Refreshable {
     * Hides this screen and drops its media once the controller has no screen.
     */
    public void refresh() {
-      if (!KeyMenu.getController(screen).hasScreen()) {
-         screen.hide();
-         KeyMenu.getController(screen).removeMedia(screen);
+      if (!KeyMenu.screenOf(screen).hasScreen()) {
+         screen.resetScreen();
+         KeyMenu.screenOf(screen).removeMedia(screen);
       }
    }
 }

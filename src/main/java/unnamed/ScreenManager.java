@@ -30,7 +30,7 @@ public class ScreenManager extends ScreenBase {
 		itemsById.put(new Integer(104), new ChapterSelectMenu(host));
 		itemsById.put(new Integer(105), new PagedMenuScreen(host));
 		itemsById.put(new Integer(102), new ChapterThumbScreen(host));
-		itemsById.put(new Integer(1), new DefaultScreen(host));
+		itemsById.put(new Integer(1), new FeaturesPage(host));
 		itemsById.put(new Integer(109), new ProgressBarScene(host));
 		itemsById.put(new Integer(116), new PlaybackProgressScreen(host));
 		itemsById.put(new Integer(107), new DialogScreen(host));

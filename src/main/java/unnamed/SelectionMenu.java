@@ -9,10 +9,10 @@ public class SelectionMenu extends MenuPage {
         // or fading the group moves the whole page.
         GroupContainer ct002 = new GroupContainer(handler, 0, 0, 1920, 1080, 3);
 
-        AlphaSprite menuBackground = new ImageSprite(ct002, MenuSprites.menuBackground, 0, 816, 100, 1);
-        ImageSprite ie001 = new ImageSprite(ct002, MenuSprites.edge, 890, 664, 3);
-        AlphaSprite ie002 = new ImageSprite(ct002, MenuSprites.edge, 0, 864, 3);
-        AlphaSprite ie003 = new ImageSprite(ct002, MenuSprites.edge, 1920, 864, 3);
+        AlphaSprite menuBackground = new ImageSprite(ct002, MenuSprites.langBarSdr, 0, 816, 100, 1);
+        ImageSprite ie001 = new ImageSprite(ct002, MenuSprites.emptyRegion, 890, 664, 3);
+        AlphaSprite ie002 = new ImageSprite(ct002, MenuSprites.emptyRegion, 0, 864, 3);
+        AlphaSprite ie003 = new ImageSprite(ct002, MenuSprites.emptyRegion, 1920, 864, 3);
     
         // The clip region spans the gap between the left and right edge sprites, inset 10 px from
         // the left edge and 10 px short of the right edge, with the background's vertical extent.
@@ -22,8 +22,8 @@ public class SelectionMenu extends MenuPage {
         OffsetCounter pages = new OffsetCounter(ct003, ct003.getX(), ct003.getY(), ct003.getWidth(), ct003.getHeight(), 6);
     
     
-        ButtonRow leftButtons = new ButtonRow(ct002, new SpriteFrame[]{MenuSprites.leftButtonNormal, MenuSprites.leftButtonFocused, MenuSprites.leftButtonFocused, MenuSprites.leftButtonInactive, MenuSprites.leftButtonInactiveFocused, MenuSprites.leftButtonInactiveFocused}, 662, 856, 100, 4);
-        ButtonRow rightButtons = new ButtonRow(ct002, new SpriteFrame[]{MenuSprites.rightButtonNormal, MenuSprites.rightButtonFocused, MenuSprites.rightButtonFocused, MenuSprites.rightButtonInactive, MenuSprites.rightButtonInactiveFocused, MenuSprites.rightButtonInactiveFocused}, 1042, 856, 100, 4);
+        ButtonRow leftButtons = new ButtonRow(ct002, new SpriteFrame[]{MenuSprites.mmEcPlayUnNorSdr, MenuSprites.mmEcPlayUnSelSdr, MenuSprites.mmEcPlayUnSelSdr, MenuSprites.mmEcResumeUnNorSdr, MenuSprites.mmEcResumeUnSelSdr, MenuSprites.mmEcResumeUnSelSdr}, 662, 856, 100, 4);
+        ButtonRow rightButtons = new ButtonRow(ct002, new SpriteFrame[]{MenuSprites.mmEcPlayThNorSdr, MenuSprites.mmEcPlayThSelSdr, MenuSprites.mmEcPlayThSelSdr, MenuSprites.mmEcResumeThNorSdr, MenuSprites.mmEcResumeThSelSdr, MenuSprites.mmEcResumeThSelSdr}, 1042, 856, 100, 4);
         
 
          // Enable fade/slide animation

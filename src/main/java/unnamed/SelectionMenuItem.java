@@ -34,14 +34,14 @@ public class SelectionMenuItem extends MenuScreen3 implements SelectionListener2
 
 	public void showIndex(int index) {
 		refreshItem();
-		getCurrentItem().select(index);
+		getCurrentItem().animateIn(index);
 	}
 
 	public void activate() {
-		getCurrentItem().press();
+		getCurrentItem().hide();
 	}
 
-	public void onAction(int action) {
+	public void onConfirmed(int action) {
 		switch (action) {
 		case 0:
 			onFirst();

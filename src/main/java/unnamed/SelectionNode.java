@@ -105,33 +105,42 @@ public class SelectionNode
         return this.value;
     }
     
-    public void onAttached(final SelectionNode selectionNode, final int index) {
+    public void enterScreen(final SelectionNode selectionNode, final int index) {
     }
     
-    public void onSelect(final int index) {
+    public void showIndex(final int index) {
     }
     
     /**
-     * Re-selects the parent at its own current value before this node handles the index, so
-     * ancestors are refreshed first, up to the root.
+     * Re-shows the parent at its own current value before this node shows the index, so
+     * ancestors are shown first, up to the root.
      */
-    public void select(final int index) {
+    public void showOffset(final int index) {
         if (this.getParent() != null) {
-            this.getParent().select(this.getParent().getValue());
+            this.getParent().showOffset(this.getParent().getValue());
         }
-        this.onSelect(index);
+        this.showIndex(index);
     }
     
-    public void onReset() {
+    public void activate() {
     }
     
     /**
-     * Resets this node before its ancestors, from leaf to root.
+     * Activates this node before its ancestors, from leaf to root.
      */
-    public void resetChain() {
-        this.onReset();
+    public void activateAll() {
+        this.activate();
         if (this.getParent() != null) {
-            this.getParent().resetChain();
+            this.getParent().activateAll();
+        }
+    }
+    
+    /**
+     * Refreshes the ancestors, from the root down to this node's parent.
+     */
+    public void refreshParent() {
+        if (this.getParent() != null) {
+            this.getParent().refreshParent();
         }
     }
     

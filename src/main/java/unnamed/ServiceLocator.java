@@ -14,7 +14,7 @@ public class ServiceLocator
     private ServiceLocator() {
     }
     
-    public static PlayerControl getInstance() {
+    public static PlayerControl getProvider() {
         return ServiceLocator.instance;
     }
     

@@ -2,17 +2,17 @@ package unnamed;
 
 public class SetAudioAction implements Action {
 
-    SelectionListener2 listener;
+    IndexListener listener;
     public int[] streamIds;
     boolean showSwitchMenu;
     int version;
     VersionSwitchXlet xlet;
     
-    public SetAudioAction(SelectionListener2 selectionListener2, int i) {
+    public SetAudioAction(IndexListener selectionListener2, int i) {
         this(selectionListener2, ArrayUtils.fillInts(i), false, -1, null);
     }
     
-    public SetAudioAction(SelectionListener2 selectionListener2, int[] audioStreamIds, boolean shouldShowSwitchMenu, int version, VersionSwitchXlet xlet) {
+    public SetAudioAction(IndexListener selectionListener2, int[] audioStreamIds, boolean shouldShowSwitchMenu, int version, VersionSwitchXlet xlet) {
         super();
         listener = selectionListener2;
         streamIds = audioStreamIds;
@@ -29,19 +29,18 @@ public class SetAudioAction implements Action {
         // The stream entry for the startup state being -1 opens the switch menu for the configured
         // version when one is available; any other entry goes straight to the listener.
         if (streamIds[PlayerRegisters3.getStartupState()] == -1 && showSwitchMenu && xlet != null && xlet.getSubtitleController() != null) {
-            xlet.getSubtitleController().applyStream(version, streamIds[version], null, -1);
+            xlet.getSubtitleController().setSelection(version, streamIds[version], null, -1);
             if (xlet.getSubtitleController() instanceof SelectionMenuItem) {
                 // The controller is shown as a screen only when it is a selection menu item.
                 SoundEffects.playSound05();
-                ((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).applyScreen(((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).screen).getCurrentScreen());
-                ((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).screen).addScreen((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController());
+                ((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).setParent(((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).app).getCurrentScreen());
+                ((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).app).setScreen((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController());
             }
         } else {
             listener.onIndexChanged(streamIds[PlayerRegisters3.getStartupState()]);
         }
     }
 
-    @Override
     public int getValue() {
         // Indexed by startup state; the array must have an entry for every possible state.
         return streamIds[PlayerRegisters3.getStartupState()];

@@ -29,15 +29,15 @@ public class SetSubtitleAction implements Action
         this.host = host;
     }
 
-    public void execute()
+    public void activate()
     {
-        SystemUtilities.logMessage(2, "SetSubtitleAction - shouldShowSwitchMenu = " + shouldShowSwitchMenu);
-        SystemUtilities.logMessage(2, "SetSubtitleAction - xlet = " + host);
+        Logger.logMessage(2, "SetSubtitleAction - shouldShowSwitchMenu = " + shouldShowSwitchMenu);
+        Logger.logMessage(2, "SetSubtitleAction - xlet = " + host);
         if(host != null)
-            SystemUtilities.logMessage(2, "SetSubtitleAction - xlet.getAudioSwitchMenu() = " +
+            Logger.logMessage(2, "SetSubtitleAction - xlet.getAudioSwitchMenu() = " +
                     host.getSubtitleController());
-        SystemUtilities.logMessage(2, "SetSubtitleAction - version = " + streamIndex);
-        SystemUtilities.logMessage(2, "SetSubtitleAction - stream[" + streamIndex + "] = " + streamIds[streamIndex]);
+        Logger.logMessage(2, "SetSubtitleAction - version = " + streamIndex);
+        Logger.logMessage(2, "SetSubtitleAction - stream[" + streamIndex + "] = " + streamIds[streamIndex]);
         // The selected slot comes from PlayerRegisters3.getStartupState(), not from streamIndex. A
         // value of -2 there means the switch menu must choose; otherwise that id goes straight to
         // the menu listener.
@@ -47,8 +47,8 @@ public class SetSubtitleAction implements Action
 
             if (host.getSubtitleControllerAlt() instanceof SelectionMenuItem)
             {
-                ((SelectionMenuItem) host.getSubtitleControllerAlt()).setParent(((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).screen).getCurrentScreen());
-                ((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).screen).setScreen((SelectionMenuItem) host.getSubtitleControllerAlt());
+                ((SelectionMenuItem) host.getSubtitleControllerAlt()).setParent(((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).app).getCurrentScreen());
+                ((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).app).setScreen((SelectionMenuItem) host.getSubtitleControllerAlt());
             }
         }
         else

@@ -24,11 +24,11 @@ public class SettingsMenuScreen extends MenuPage {
 		// alternate variant.
 		ButtonRow buttonRow1 = new ButtonRow(group, new SpriteFrame[] {
 				MenuAssets.mmEcPlayUnNorSdr, MenuAssets.mmEcPlayUnSelSdr, MenuAssets.mmEcPlayUnSelSdr,
-				MenuAssets.mmEcPlayUnAltNorSdr, MenuAssets.mmEcPlayUnAltSelSdr, MenuAssets.mmEcPlayUnAltSelSdr }, 
+				MenuAssets.mmEcResumeUnNorSdr, MenuAssets.mmEcResumeUnSelSdr, MenuAssets.mmEcResumeUnSelSdr }, 
 				507, 856, 100, 4);
 		ButtonRow buttonRow2 = new ButtonRow(group, new SpriteFrame[] {
 				MenuAssets.mmEcPlayThNorSdr, MenuAssets.mmEcPlayThSelSdr,  MenuAssets.mmEcPlayThSelSdr,
-				MenuAssets.mmEcPlayThAltNorSdr, MenuAssets.mmEcPlayThAltSelSdr, MenuAssets.mmEcPlayThAltSelSdr }, 
+				MenuAssets.mmEcResumeThNorSdr, MenuAssets.mmEcResumeThSelSdr, MenuAssets.mmEcResumeThSelSdr }, 
 				1041, 856, 100, 4); 
 		setSlideDuration(120);
 		setFadeDuration(1000);

@@ -23,20 +23,20 @@ public class SlideTransitionItem extends PageMenu
     {
         // The bar's show hooks wrap the page's own animation: one before it and one after.
         if(adjustSpacers())
-            effectHandler.beforeShow();
+            effectHandler.beginUpdate();
         refreshSelection();
         super.animateIn(frame);
         if(adjustSpacers())
-            effectHandler.afterShow();
+            effectHandler.onLayoutDone();
     }
 
     public void hide()
     {
         if(adjustSpacers())
-            effectHandler.beforeHide();
+            effectHandler.pauseUpdates();
         super.hide();
         if(adjustSpacers())
-            effectHandler.afterHide();
+            effectHandler.resetDisplay();
     }
 
     public void setAllEnabled(boolean flag)
@@ -48,8 +48,8 @@ public class SlideTransitionItem extends PageMenu
 
     public void moveToItem(int item)
     {
-        // The highlight must be refreshed before moving, so the bar's beforeMove sees the current
-        // selection.
+        // The highlight must be refreshed before moving, and the bar's duration and chapter times
+        // before the plate is placed at the item's start time.
         prepareTransition();
         getGlyph(item);
         super.moveToItem(item);
@@ -104,7 +104,7 @@ public class SlideTransitionItem extends PageMenu
             return;
         // Moves the bar to the start time of the item's playlist. Nothing happens in
         // single-version mode.
-        long stub = ((WbController)((PlayerScreen)context).getPlaylistManager()).getStartTime(position);
+        long stub = ((WbController)((PlayerScreen)context).getPlaylistManager()).chapterStartTime(position);
         applyTime(stub);
     }
 
@@ -143,7 +143,7 @@ public class SlideTransitionItem extends PageMenu
     {
         refreshIfChanged();
         if(adjustSpacers())
-            effectHandler.beforeMove();
+            effectHandler.refreshDuration();
     }
 
     protected int computeTargetIndex()
@@ -161,23 +161,23 @@ public class SlideTransitionItem extends PageMenu
             super.setEnterAnimation(animationName);
             return;
         }
-        enterAnimation = (ComponentStyler)drawFactory.getLibrary().get(animationName);
+        enterAnimation = (ComponentStyler)menuScreen.getOverlay().createTransition(animationName);
         if(background != null)
         {
             if(animationName.equals("SlideIn"))
             {
                 // One y offset per animation frame, from the slide start down to the resting y.
-                slideInOffsets = ArrayUtils.spreadValues(getSlideStart(), getSlideY(), enterAnimation.getFrameCount());
+                slideInOffsets = ArrayUtils.spreadValues(getSlideStart(), getSlideY(), enterAnimation.getSize());
             } else
             if(animationName.equals("SlideInHorizontal"))
             {
-                slideInHorizontalOffsets = ArrayUtils.spreadValues(background.getX() + background.getWidth(), background.getX(), enterAnimation.getFrameCount());
+                slideInHorizontalOffsets = ArrayUtils.spreadValues(background.getX() + background.getWidth(), background.getX(), enterAnimation.getSize());
             }
         }
         if(effectHandler != null)
         {
             // The bar reuses the same named animation so that it moves in step with the page.
-            enterEffect = (ComponentStyler)drawFactory.getLibrary().get(animationName);
+            enterEffect = (ComponentStyler)menuScreen.getOverlay().createTransition(animationName);
             return;
         } else
         {
@@ -192,21 +192,21 @@ public class SlideTransitionItem extends PageMenu
             super.setExitAnimation(animationName);
             return;
         }
-        exitAnimation = (ComponentStyler)drawFactory.getLibrary().get(animationName);
+        exitAnimation = (ComponentStyler)menuScreen.getOverlay().createTransition(animationName);
         if(background != null)
         {
             if(animationName.equals("SlideOut"))
             {
-                slideOutOffsets = ArrayUtils.spreadValues(getSlideY(), getSlideStart(), exitAnimation.getFrameCount());
+                slideOutOffsets = ArrayUtils.spreadValues(getSlideY(), getSlideStart(), exitAnimation.getSize());
             } else
             if(animationName.equals("SlideOutHorizontal"))
             {
-                slideOutHorizontalOffsets = ArrayUtils.spreadValues(background.getX(), background.getX() + background.getWidth(), exitAnimation.getFrameCount());
+                slideOutHorizontalOffsets = ArrayUtils.spreadValues(background.getX(), background.getX() + background.getWidth(), exitAnimation.getSize());
             }
         }
         if(effectHandler != null)
         {
-            exitEffect = (ComponentStyler)drawFactory.getLibrary().get(animationName);
+            exitEffect = (ComponentStyler)menuScreen.getOverlay().createTransition(animationName);
             return;
         } else
         {
@@ -245,20 +245,20 @@ public class SlideTransitionItem extends PageMenu
                         });
                         enterOffsets = new int[slideInOffsets.length];
                         for(int i = 0; i < slideInOffsets.length; i++)
-                            enterOffsets[i] = slideInOffsets[i] - effectHandler.spacing.getSize();
+                            enterOffsets[i] = slideInOffsets[i] - effectHandler.layout.getRepeatCount();
 
                         // Alpha stays at 100 for every frame, so the bar slides without fading.
-                        transitionTarget = ArrayUtils.spreadValues(100, 100, enterEffect.getFrameCount());
+                        transitionTarget = ArrayUtils.spreadValues(100, 100, enterEffect.getSize());
                     }
                     enterEffect.setYs(enterOffsets);
                     effectHandler.background.setPosition(0, enterOffsets[0]);
                     enterEffect.setAlphas(transitionTarget);
-                    enterEffect.prepare();
+                    enterEffect.reset();
                 }
                 // Both animations are added at step 0 of one group, so they start together.
                 group.addDependent(enterEffect, 0);
                 group.addDependent(enterAnimation, 0);
-                screen.schedule(group);
+                screen.onSelect(group);
             } else
             {
                 // In display mode one there is no slide: the page jumps to its final position and
@@ -268,7 +268,7 @@ public class SlideTransitionItem extends PageMenu
                     background.setPosition(background.getX(), slideInOffsets[slideInOffsets.length - 1]);
                 if(slideInHorizontalOffsets != null)
                     background.setPosition(slideInHorizontalOffsets[slideInHorizontalOffsets.length - 1], background.getY());
-                play(fadeAnim);
+                setupAnimation(fadeAnim);
             }
         } else
         {
@@ -300,18 +300,18 @@ public class SlideTransitionItem extends PageMenu
                         // the values are cached after the first exit.
                         exitOffsets = new int[slideOutOffsets.length];
                         for(int i = 0; i < slideOutOffsets.length; i++)
-                            exitOffsets[i] = slideOutOffsets[i] - effectHandler.spacing.getSize();
+                            exitOffsets[i] = slideOutOffsets[i] - effectHandler.layout.getRepeatCount();
 
-                        transitionTarget = ArrayUtils.spreadValues(100, 100, enterEffect.getFrameCount());
+                        transitionTarget = ArrayUtils.spreadValues(100, 100, enterEffect.getSize());
                     }
                     exitEffect.setYs(exitOffsets);
                     effectHandler.background.setPosition(0, exitOffsets[0]);
                     exitEffect.setAlphas(transitionTarget);
-                    exitEffect.prepare();
+                    exitEffect.reset();
                 }
                 group.addDependent(exitEffect, 0);
                 group.addDependent(exitAnimation, 0);
-                screen.schedule(group);
+                screen.onSelect(group);
             } else
             {
                 fadeAnim.setTarget(background);
@@ -319,7 +319,7 @@ public class SlideTransitionItem extends PageMenu
                     background.setPosition(background.getX(), slideInOffsets[slideInOffsets.length - 1]);
                 if(slideInHorizontalOffsets != null)
                     background.setPosition(slideInHorizontalOffsets[slideInHorizontalOffsets.length - 1], background.getY());
-                play(fadeAnim);
+                setupAnimation(fadeAnim);
             }
         } else
         {
@@ -334,8 +334,8 @@ public class SlideTransitionItem extends PageMenu
             // The slide starts below the page and below the bar's own background plus spacing, so
             // both begin fully off their resting area.
             int start = background.getY() + menuBackground.getHeight();
-            if(effectHandler != null && effectHandler.getComponent("menuBackground") != null)
-                start += effectHandler.getComponent("menuBackground").getHeight() + effectHandler.spacing.getSize();
+            if(effectHandler != null && effectHandler.layout.getComponent("menuBackground") != null)
+                start += effectHandler.layout.getComponent("menuBackground").getHeight() + effectHandler.layout.getRepeatCount();
             return start;
         } else
         {

@@ -26,7 +26,7 @@ public class SliderController extends TimedAction {
 	public void onStart() {
 		hostScreen.handleStateChange(true);
 		controls.onResume();
-		controls.background.setAlpha(0);
+		controls.background.setLayer(0);
 		setButtons(true);
 	}
 
@@ -40,19 +40,19 @@ public class SliderController extends TimedAction {
 	public void updateSlider(int p) {
 		// Steps 11 through 61 leave alpha unchanged; at p 72 the index is 0 and alpha is 0.
 		if (p < 11)
-			controls.background.setAlpha(steps[p]);
+			controls.background.setLayer(steps[p]);
 		else if ((72-p) < 11)
-			controls.background.setAlpha(steps[72-p]);
+			controls.background.setLayer(steps[72-p]);
 	}
 	
 	public void moveToEnd(int p) {
 		// In display mode one the fade is skipped and the background is fully opaque.
-		controls.background.setAlpha(100);
+		controls.background.setLayer(100);
 	}
 
 	public void onFinish() {
 		setButtons(false);
-		controls.background.setAlpha(0);
+		controls.background.setLayer(0);
 		// The state change is reported only when no other screen is showing.
 		if (!((PlayerScreen) hostScreen).hasScreen()) {
 			hostScreen.handleStateChange(false);

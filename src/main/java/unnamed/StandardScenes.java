@@ -5,7 +5,7 @@ package unnamed;
  */
 public class StandardScenes extends ScreenBase {
 	private SpriteRegistry sprites;
-	private AssetLoader loader = new AssetLoader();
+	private ImageResources loader = new ImageResources();
 	private MenuImages images;
 
 	/**

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Both callbacks receive the same tolerance flag and threshold.
+ * A panel whose buttons take two flags by position: selected shows the alternate (resume) look of
+ * a button row, resume that of a button group item.
  */
 public interface StateListener {
     
-    void stateEntered (boolean tolerance, int threshold);
+    void setSelected (boolean selected, int position);
     
-    void stateExited (boolean tolerance, int threshold);
+    void setResume (boolean resume, int position);
 }

@@ -11,7 +11,7 @@ class StateUpdateTask
 
     public void run() {
         // Runs the scene update with the captured owner, so it can be posted as a Runnable.
-        ChapterMenuScene.updateState(owner);
+        owner.finish();
     }
 
 }

@@ -56,7 +56,7 @@ public class Stereo3DManager
         }
         catch (Throwable e)
         {
-            SystemUtilities.logThrowable(1, "Error setting up for 3D", e);
+            Logger.logThrowable(1, "Error setting up for 3D", e);
         }
     }
 
@@ -64,7 +64,7 @@ public class Stereo3DManager
     {
         if (!setupComplete)
         {
-            SystemUtilities.logMessage(1, "setMenu3DOffset NOOP - Not Setup For 3D");
+            Logger.logMessage(1, "setMenu3DOffset NOOP - Not Setup For 3D");
             return;
         }
 
@@ -89,12 +89,12 @@ public class Stereo3DManager
                 {
                     graphicsConfig.setOffsetValue(menu3DOffset);
 
-                    SystemUtilities.logLong(1, "setMenu3DOffset", menu3DOffset);
+                    Logger.logLong(1, "setMenu3DOffset", menu3DOffset);
                 }
             }
             catch (Throwable e)
             {
-                SystemUtilities.logThrowable(1, "setMenu3DOffset", e);
+                Logger.logThrowable(1, "setMenu3DOffset", e);
             }
             finally
             {
@@ -103,7 +103,7 @@ public class Stereo3DManager
         }
         catch (Throwable e)
         {
-            SystemUtilities.logThrowable(1, "setMenu3DOffset", e);
+            Logger.logThrowable(1, "setMenu3DOffset", e);
         }
     }
 
@@ -120,7 +120,7 @@ public class Stereo3DManager
     {
         if (!setupComplete)
         {
-            SystemUtilities.logMessage(1, "switchS3DVideoMode NOOP - Not Setup For 3D");
+            Logger.logMessage(1, "switchS3DVideoMode NOOP - Not Setup For 3D");
 
             return;
         }
@@ -150,7 +150,7 @@ public class Stereo3DManager
                 {
                     videoDevice.setVideoConfiguration(config);
 
-                    SystemUtilities.logFlag(1, "switchHiDefVideoMode:", twoPlanes);
+                    Logger.logFlag(1, "switchHiDefVideoMode:", twoPlanes);
                 }
 
                 if (waitForSwitch)
@@ -160,7 +160,7 @@ public class Stereo3DManager
             }
             catch (Throwable e)
             {
-                SystemUtilities.logThrowable(1, "switchHiDefVideoMode", e);
+                Logger.logThrowable(1, "switchHiDefVideoMode", e);
             }
             finally
             {
@@ -169,7 +169,7 @@ public class Stereo3DManager
         }
         catch (Throwable e)
         {
-            SystemUtilities.logThrowable(1, "switchHiDefVideoMode", e);
+            Logger.logThrowable(1, "switchHiDefVideoMode", e);
         }
     }
 
@@ -180,7 +180,7 @@ public class Stereo3DManager
         // make this a logged no-op.
         if (!setupComplete || playerState < Controller.Prefetched)
         {
-            SystemUtilities.logLong(1, "setSequenceId NOOP - Not Setup For 3D or State Invalid", playerState);
+            Logger.logLong(1, "setSequenceId NOOP - Not Setup For 3D or State Invalid", playerState);
             return;
         }
 
@@ -210,7 +210,7 @@ public class Stereo3DManager
 
                 offsetSequenceControl.setSequenceId(sequenceId);
 
-                SystemUtilities.logLong(1, "setSequenceId", sequenceId);
+                Logger.logLong(1, "setSequenceId", sequenceId);
 
                 if (sequenceChangeWaiter != null)
                 {
@@ -231,7 +231,7 @@ public class Stereo3DManager
             }
             catch (Throwable e)
             {
-                SystemUtilities.logThrowable(1, "setSequenceId", e);
+                Logger.logThrowable(1, "setSequenceId", e);
             }
             finally
             {
@@ -245,7 +245,7 @@ public class Stereo3DManager
         }
         else
         {
-            SystemUtilities.logMessage(1, "GraphicsOffsetSequenceControl is null");
+            Logger.logMessage(1, "GraphicsOffsetSequenceControl is null");
         }
     }
 
@@ -296,7 +296,7 @@ public class Stereo3DManager
             display3DCapable = false;
         }
 
-        SystemUtilities.logFlag(1, "Display3DCapable:", display3DCapable);
+        Logger.logFlag(1, "Display3DCapable:", display3DCapable);
     }
 
     private static void initPlayerFullStereoScopic()
@@ -312,7 +312,7 @@ public class Stereo3DManager
             playerFullStereoScopic = false;
         }
 
-        SystemUtilities.logFlag(1, "PlayerFullBDJStereoScopic:", playerFullStereoScopic);
+        Logger.logFlag(1, "PlayerFullBDJStereoScopic:", playerFullStereoScopic);
     }
 
     private static void initPlayerLimitedStereoScopic()
@@ -328,7 +328,7 @@ public class Stereo3DManager
             playerLimitedStereoScopic = false;
         }
 
-        SystemUtilities.logFlag(1, "PlayerLimitedBDJStereoScopic", playerLimitedStereoScopic);
+        Logger.logFlag(1, "PlayerLimitedBDJStereoScopic", playerLimitedStereoScopic);
     }
 
     private static void initPlayerProfile5()
@@ -349,7 +349,7 @@ public class Stereo3DManager
             playerProfile5 = true;
         }
 
-        SystemUtilities.logFlag(1, "PlayerProfile5", playerProfile5);
+        Logger.logFlag(1, "PlayerProfile5", playerProfile5);
     }
 
     private static ResourceClient createResourceClient()

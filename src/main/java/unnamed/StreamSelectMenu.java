@@ -12,7 +12,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
 
    public StreamSelectMenu(VersionSwitchXlet xlet, SelectionNode node, PageMenu[] menus, String title, String description) {
       super(xlet, node, menus, title, description);
-      this.buildChoices(((PlaylistController)((PlayerScreen)xlet).getPlaylistManager()).playlistComparator());
+      this.buildChoices(((WbController)((PlayerScreen)app).getPlaylistManager()).getCurrentPlaylist());
    }
 
    /**
@@ -20,8 +20,8 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
     * most, carrying the matching stream id of every other feature.
     */
    protected void buildChoices(InteractivePlaylist playlist) {
-      if (PlaylistController.playlistTotal() > 1 && !this.xlet.isLastFeature()) {
-         KeyMenu[] menus = this.xlet.getPlaybackController().getFeatures((byte)1, this.xlet.getDefaultLanguage(), Language.english);
+      if (WbController.playlistTotal() > 1 && !this.app.isLastFeature()) {
+         KeyMenu[] menus = this.app.getPlaybackController().findPlaylistsByLanguage((byte)1, this.app.getDefaultLanguage(), Language.english);
          int bestMenu = -1;
          int bestCount = -1;
          ArrayList streamLists = new ArrayList();
@@ -30,7 +30,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
             // count starts at -1, so it ends as the number of selectable streams minus one; only
             // the comparison uses it.
             int count = -1;
-            ContextualScreen[] streams = menus[menuIndex].getStreamTable().getStreams();
+            ContextualScreen[] streams = menus[menuIndex].getInfo().getTypes();
             ArrayList selectable = new ArrayList();
 
             int streamIndex;
@@ -57,11 +57,11 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
 
          // Needs at least one feature; with none, bestMenu stays -1 and get throws.
          ContextualScreen[] bestStreams = (ContextualScreen[])((ContextualScreen[])streamLists.get(bestMenu));
-         this.choices = new Action[bestStreams.length + 1];
+         this.tracks = new Action[bestStreams.length + 1];
 
          for(int choiceIndex = 0; choiceIndex < bestStreams.length; ++choiceIndex) {
             int[] streamIds = new int[menus.length];
-            streamIds[bestMenu] = bestStreams[choiceIndex].getStreamId();
+            streamIds[bestMenu] = bestStreams[choiceIndex].getStreamIndex();
 
             // Match each other feature's stream by language, skipping ones already taken
             for(int listIndex = 0; listIndex < streamLists.size(); ++listIndex) {
@@ -78,7 +78,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
                            boolean alreadyUsed = false;
                            if (choiceIndex > 0) {
                               for(int previous = 0; previous < choiceIndex; ++previous) {
-                                 if (((SetSubtitleAction)this.choices[previous]).streamIds[listIndex] == otherStreams[otherIndex].getStreamId()) {
+                                 if (((SetSubtitleAction)this.tracks[previous]).streamIds[listIndex] == otherStreams[otherIndex].getStreamIndex()) {
                                     alreadyUsed = true;
                                  }
                               }
@@ -94,7 +94,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
                   }
 
                   if (match != null) {
-                     streamIds[listIndex] = ((ContextualScreen)match).getStreamId();
+                     streamIds[listIndex] = ((ContextualScreen)match).getStreamIndex();
                   } else {
                      // -2 means this feature has no stream in that language.
                      streamIds[listIndex] = -2;
@@ -102,29 +102,29 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
                }
             }
 
-            this.choices[choiceIndex] = new SetSubtitleAction(this, streamIds, true, bestMenu, this.xlet);
+            this.tracks[choiceIndex] = new SetSubtitleAction(this, streamIds, true, bestMenu, this.app);
          }
       } else {
          // Single feature: one choice per selectable stream, in table order.
-         ContextualScreen[] streams = playlist.getStreamTable().getStreams();
-         this.choices = new Action[this.countSelectable(streams) + 1];
+         ContextualScreen[] streams = playlist.getInfo().getTypes();
+         this.tracks = new Action[this.countSelectable(streams) + 1];
          int choiceIndex = 0;
          int length = streams.length;
 
          for(int streamIndex = 0; streamIndex < length; ++streamIndex) {
-            if ((streams[streamIndex].getTarget() == SubtitleMode.FULL || streams[streamIndex].getTarget() == SubtitleMode.HYBRID) && streams[streamIndex].getTrackType() != AudioTrackType.commentary) {
-               this.choices[choiceIndex] = new SetSubtitleAction(this, playlist.getStreamTable().getStreams()[streamIndex].getStreamId());
+            if ((streams[streamIndex].getTarget() == SubtitleMode.FULL || streams[streamIndex].getTarget() == SubtitleMode.HYBRID) && streams[streamIndex].getAudioType() != AudioTrackType.commentary) {
+               this.tracks[choiceIndex] = new SetSubtitleAction(this, playlist.getInfo().getTypes()[streamIndex].getStreamIndex());
                ++choiceIndex;
             }
          }
       }
 
       // The final slot is the off choice, so array sizes are the selectable count plus one.
-      this.choices[this.choices.length - 1] = new SetSubtitleAction(this, -1);
+      this.tracks[this.tracks.length - 1] = new SetSubtitleAction(this, -1);
    }
 
    protected boolean isSelectable(ContextualScreen stream) {
-      return (stream.getTarget() == SubtitleMode.FULL || stream.getTarget() == SubtitleMode.HYBRID) && stream.getTrackType() != AudioTrackType.commentary;
+      return (stream.getTarget() == SubtitleMode.FULL || stream.getTarget() == SubtitleMode.HYBRID) && stream.getAudioType() != AudioTrackType.commentary;
    }
 
    protected int countSelectable(ContextualScreen[] streams) {
@@ -143,28 +143,28 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    public void refreshItem() {
-      if (this.xlet.getPlaybackController().isLoaded()) {
-         this.getSelector().setIndex(-1);
+      if (this.app.getPlaybackController().isLoaded()) {
+         this.getCurrentItem().setRowSelected(-1);
       } else {
-         this.getSelector().setIndex(this.getMinimum());
+         this.getCurrentItem().setRowSelected(this.getMinimum());
       }
 
    }
 
    protected int getMinimum() {
       // Falls back to the off choice when no saved subtitle is showing.
-      return this.xlet.isSubtitleShowingSaved() && this.xlet.getSavedSubtitleStream() <= this.choices.length ? this.findIndexById(this.xlet.getSavedSubtitleStream()) : this.choices.length - 1;
+      return this.app.isSubtitleShowingSaved() && this.app.getSavedSubtitleStream() <= this.tracks.length ? this.findIndexById(this.app.getSavedSubtitleStream()) : this.tracks.length - 1;
    }
 
    protected int findIndexById(int id) {
       // Stops before the last slot, which is the off choice.
-      for(int i = 0; i < this.choices.length - 1; ++i) {
-         if (this.choices[i] instanceof SetSubtitleAction && ((SetSubtitleAction)this.choices[i]).getSelectedStream() == id) {
+      for(int i = 0; i < this.tracks.length - 1; ++i) {
+         if (this.tracks[i] instanceof SetSubtitleAction && ((SetSubtitleAction)this.tracks[i]).getSelectedStream() == id) {
             return i;
          }
       }
 
-      return this.choices.length - 1;
+      return this.tracks.length - 1;
    }
 
    /**
@@ -172,13 +172,13 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
     * that lands on the fallback screen.
     */
    protected void confirmSelection() {
-      if (((PlayerScreen)this.xlet).isPlayerVisible()) {
-         this.xlet.clearScreens();
-         this.xlet.clearAudioPending();
+      if (((PlayerScreen)this.app).isPlayerVisible()) {
+         this.app.clearScreens();
+         this.app.clearAudioPending();
       } else {
-         ((PlayerScreen)this.xlet).goBackScreen();
-         if (((PlayerScreen)this.xlet).getCurrentScreen() == this.xlet.fallbackItem) {
-            ((PlayerScreen)this.xlet).goBackScreen();
+         ((PlayerScreen)this.app).goBackScreen();
+         if (((PlayerScreen)this.app).getCurrentScreen() == this.app.fallbackItem) {
+            ((PlayerScreen)this.app).goBackScreen();
          }
       }
 
@@ -189,12 +189,12 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
     * menu.
     */
    public void onIndexChanged(int index) {
-      this.xlet.getPlaybackController().stopPlayback();
+      this.app.getPlaybackController().stopPlayback();
       this.clearHighlights();
-      this.xlet.setPaused();
-      this.xlet.getPlaybackController().selectIndex(index, false);
-      if (!((PlayerScreen)this.xlet).isPlayerVisible()) {
-         this.xlet.setAudioReady(true);
+      this.app.setPaused();
+      this.app.getPlaybackController().selectIndex(index, false);
+      if (!((PlayerScreen)this.app).isPlayerVisible()) {
+         this.app.setAudioReady(true);
       }
 
       this.refreshItem();

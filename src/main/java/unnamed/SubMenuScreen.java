@@ -11,19 +11,19 @@ public class SubMenuScreen extends MenuPage {
 
         GroupContainer group = new GroupContainer(owner, 0, 0, 1920, 1080, 3);
 
-        AlphaSprite menuBackground = new ImageSprite(group, MenuAssets.imgMenuBar, 0, 816, 100, 1);
+        AlphaSprite menuBackground = new ImageSprite(group, MenuAssets.langBar, 0, 816, 100, 1);
 
-        ImageSprite discMenuText = new ImageSprite(group, MenuAssets.imgDiscMenuText, 890, 664, 3);
+        ImageSprite discMenuText = new ImageSprite(group, MenuAssets.empty, 890, 664, 3);
 
-        AlphaSprite arrowLeft = new ImageSprite(group, MenuAssets.imgArrowLeft, 125, 863, 3);
+        AlphaSprite arrowLeft = new ImageSprite(group, MenuAssets.arrowLt, 125, 863, 3);
 
-        AlphaSprite arrowRight = new ImageSprite(group, MenuAssets.imgArrowRight, 1765, 863, 3);
+        AlphaSprite arrowRight = new ImageSprite(group, MenuAssets.arrowRt, 1765, 863, 3);
 
         // Gives a clip 10 px inside each arrow, as on the main menu page.
         ClippedContainer mask = new ClippedContainer(group, arrowLeft.getX() + arrowLeft.getWidth() + 10, menuBackground.getY(),
                 arrowRight.getX() - arrowLeft.getX() - arrowLeft.getWidth() - 20, menuBackground.getHeight(), 6);
 
-        OffsetCounter pageFrame = new OffsetCounter(mask, mask.getClipX(), mask.getClipY(), mask.getChildren(), mask.getClipBounds(), 6);
+        OffsetCounter pageFrame = new OffsetCounter(mask, mask.getX(), mask.getY(), mask.getWidth(), mask.getHeight(), 6);
 
         int mainX = 41;
         int mainY = 864;
@@ -31,19 +31,19 @@ public class SubMenuScreen extends MenuPage {
 
         // The number after the frames is the x position; highlight and thumbnail share 850 while
         // the text sits at 864.
-        ButtonRow2 CXMainHighlight = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainHighlightNor, MenuAssets.imgMainHighlightSel, MenuAssets.imgMainHighlightSel}, 850, 100, 5);
-        ButtonRow2 CXMainText = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainTextNor, MenuAssets.imgMainTextSel, MenuAssets.imgMainTextSel}, 864, 100, 7);
-        ButtonRow2 CXMainThumbnail = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgMainThumbnailNor, MenuAssets.imgMainThumbnailSel, MenuAssets.imgMainThumbnailSel}, 850, 100, 9);
+        ButtonRow2 CXMainHighlight = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub01Nor, MenuAssets.langSub01Sel, MenuAssets.langSub01Sel}, 850, 100, 5);
+        ButtonRow2 CXMainText = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub02Nor, MenuAssets.langSub02Sel, MenuAssets.langSub02Sel}, 864, 100, 7);
+        ButtonRow2 CXMainThumbnail = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub03Nor, MenuAssets.langSub03Sel, MenuAssets.langSub03Sel}, 850, 100, 9);
 
-        ButtonRow2 CXThumbnailA1 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA1Nor, MenuAssets.imgThumbnailA1Sel, MenuAssets.imgThumbnailA1Sel}, 864, 100, 9);
-        ButtonRow2 CXThumbnailA2 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA2Nor, MenuAssets.imgThumbnailA2Sel, MenuAssets.imgThumbnailA2Sel}, 864, 100, 9);
-        ButtonRow2 CXThumbnailA3 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA3Nor, MenuAssets.imgThumbnailA3Sel, MenuAssets.imgThumbnailA3Sel}, 864, 100, 9);
-        ButtonRow2 CXThumbnailA4 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA4Nor, MenuAssets.imgThumbnailA4Sel, MenuAssets.imgThumbnailA4Sel}, 864, 100, 9);
-        ButtonRow2 CXThumbnailA5 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.imgThumbnailA5Nor, MenuAssets.imgThumbnailA5Sel, MenuAssets.imgThumbnailA5Sel}, 849, 100, 9);
+        ButtonRow2 CXThumbnailA1 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub04Nor, MenuAssets.langSub04Sel, MenuAssets.langSub04Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA2 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub05Nor, MenuAssets.langSub05Sel, MenuAssets.langSub05Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA3 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub06Nor, MenuAssets.langSub06Sel, MenuAssets.langSub06Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA4 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSub07Nor, MenuAssets.langSub07Sel, MenuAssets.langSub07Sel}, 864, 100, 9);
+        ButtonRow2 CXThumbnailA5 = new ButtonRow2(pageFrame, new SpriteFrame[]{MenuAssets.langSubOffNor, MenuAssets.langSubOffSel, MenuAssets.langSubOffSel}, 849, 100, 9);
 
         // Indicator frames: normal shows the disc menu text and both selected states show the
         // indicator.
-        styles = new SpriteFrame[]{MenuAssets.imgDiscMenuText, MenuAssets.imgIndicator, MenuAssets.imgIndicator};
+        styles = new SpriteFrame[]{MenuAssets.empty, MenuAssets.marker, MenuAssets.marker};
 
         setSlideDuration(122);
         setFadeDuration(1000);

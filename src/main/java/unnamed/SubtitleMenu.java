@@ -10,6 +10,10 @@ public class SubtitleMenu extends ConditionalNavigablePage {
 
     private boolean committed;
 
+    public SubtitleMenu(VersionSwitchXlet app, SelectionNode parent, PageMenu menu, String title, String subtitle) {
+        super(app, parent, menu, title, subtitle);
+    }
+
     public void activate() {
         if(!committed) {
         }
@@ -21,7 +25,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     
     public void showIndex(int index) {
         // Japanese forces the first item regardless of the requested index.
-        if (player.getLanguage().equals(Languages.japanese)) {
+        if (app.getDefaultLanguage().equals(Language.japanese)) {
             setValue(0);
             super.showIndex(0);
         } else {
@@ -30,23 +34,23 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     }
     
     public int getMinimum() {
-        ((PlayerScreen)player).getPlaylistManager().refreshStreams();
-        int aSub = player.getAudioStreamNumber();
+        ((PlayerScreen)app).getPlaylistManager().refreshStreams();
+        int aSub = ((PlayerScreen) app).getPosition();
         // With subtitles off the last item is chosen.
-        if (!player.isSubtitleDisplayOn()) {
+        if (!app.isSubtitleShowingSaved()) {
             return getCount() - 1;
         }
         
-        ContextualScreen[] subs = ((PlayerScreen) player).getPlaylistManager().getCurrentTitle().getStreams().getAudioStreams();
+        CodedStream[] subs = ((PlayerScreen) app).getPlaylistManager().getCurrentFeature().getInfo().getItems();
         // a commentary audio stream selects its matching subtitle
         if ((aSub - 1 < subs.length)
-                && (subs[aSub - 1].getType() == AudioTrackType.commentary)) {
+                && (subs[aSub - 1].getAudioType() == AudioTrackType.commentary)) {
             Logger.logMessage(2, "CommentarySubtitlesMenu - getDefaultSelection - aSub - " + aSub);
             Logger.logMessage(2, "CommentarySubtitlesMenu - getDefaultSelection - subtitleOffset - " + selectedOffset);
-            Logger.logMessage(2, "CommentarySubtitlesMenu - getDefaultSelection - subtitle id subtract subtitle offset - " + (player.getController().getCurrentTitle().getSubtitleFor(
-                    aSub).getId() - selectedOffset));
+            Logger.logMessage(2, "CommentarySubtitlesMenu - getDefaultSelection - subtitle id subtract subtitle offset - " + (app.getPlaybackController().getCurrentFeature().getSubtitleStream(
+                    aSub).getStreamIndex() - selectedOffset));
             // The subtitle id is shifted by selectedOffset to become a list index.
-            return player.getController().getCurrentTitle().getSubtitleFor(aSub).getId()
+            return app.getPlaybackController().getCurrentFeature().getSubtitleStream(aSub).getStreamIndex()
                     - selectedOffset;
         } else {
             return getCount() - 1;
@@ -54,7 +58,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     }
     
     public void refreshItem() {
-            getMenuList().setFocus(getMinimum());
+            getCurrentItem().setRowSelected(getMinimum());
     }
     
     public void setOffset(int offset) {
@@ -77,11 +81,11 @@ public class SubtitleMenu extends ConditionalNavigablePage {
         // The target is set only when all three pending values are present; otherwise the action
         // runs unchanged.
         if (pendingIndex != -1 && pendingChapter != -1 && pendingComponent != null) {
-            ((TrackSelector)actions[track]).setTarget(pendingIndex, pendingChapter, 
+            ((TrackSelector)tracks[track]).setTarget(pendingIndex, pendingChapter, 
                     pendingComponent);
         }
         committed = true;
-        actions[track].execute();
+        tracks[track].activate();
     }
     
     

@@ -7,7 +7,7 @@ public class TabBar extends VisibilityMenu {
 
     public void animateIn(int currentTabIndex) {
         setAllEnabled(true);
-        clearState(0);
+        resetAll(0);
 
         // When the current tab lies beyond 4, tab 4 is given state 2.
         if (currentTabIndex > 4) {

@@ -59,6 +59,13 @@ public class TextBlock extends AlphaSprite
     }
     
     /**
+     * Width of the current text in the bitmap font, unscaled.
+     */
+    public int getTextWidth() {
+        return this.font.measureWidth(this.text);
+    }
+    
+    /**
      * Repaints the old bounds before moving and the new bounds after, so no stale pixels remain.
      */
     public void setPosition(final int x, final int y) {

@@ -12,6 +12,11 @@ public class TextLabel2 extends AlphaSprite
   private String text;
   private int lineCount;
 
+  public TextLabel2(Positionable owner, int opacity, int layer)
+  {
+    super(owner, opacity, layer);
+  }
+
   /**
    * Repaints the old area before moving and the new area after; returns early when nothing
    * changed, avoiding a needless repaint.

@@ -6,24 +6,24 @@ package unnamed;
  */
 class TimeBarControl extends TaskGroup
 {
-    private final ItemPage owner;
+    private final SlideTransitionItem owner;
     
-    TimeBarControl(final ItemPage owner, final MenuEventHandler menuController) {
+    TimeBarControl(final SlideTransitionItem owner, final MenuEventHandler menuController) {
         super(menuController);
         this.owner = owner;
     }
     
     public void onStart() {
-        if (this.owner.effectHandler.timeBar != null && this.owner.xlet.isDisplayModeOne()) {
-            this.owner.effectHandler.timeBar.setPosition(0, this.owner.getSlideStart());
+        if (this.owner.effectHandler.background != null && this.owner.context.isDisplayModeOne()) {
+            this.owner.effectHandler.background.setPosition(0, this.owner.getSlideStart());
         }
         super.onStart();
     }
     
     public void onStop() {
-        if (this.owner.effectHandler.timeBar != null && this.owner.xlet.isDisplayModeOne()) {
-            // End position is the duration minus the layout width.
-            this.owner.effectHandler.timeBar.setPosition(0, this.owner.getDuration() - this.owner.effectHandler.layout.getWidth());
+        if (this.owner.effectHandler.background != null && this.owner.context.isDisplayModeOne()) {
+            // End position is just above the page's resting place.
+            this.owner.effectHandler.background.setPosition(0, this.owner.getSlideY() - this.owner.effectHandler.background.getHeight());
         }
         super.onStop();
     }

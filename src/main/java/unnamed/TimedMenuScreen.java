@@ -15,7 +15,7 @@ public class TimedMenuScreen extends PlaybackMenuState2 {
 			String directory, String config, int reticle) {
 		super(player, playerMenu, directory, config, reticle);
 		timer = new ButtonHighlighter(((PlayerScreen) 
-				host).getScreenFrame(), getMenuConfig().highlightStyle);
+				app).getScreenFrame(), getCurrentItem().layout);
 	}
 	
 	/**

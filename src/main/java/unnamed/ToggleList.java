@@ -19,7 +19,7 @@ public class ToggleList extends PageMenu implements StateListener {
       }
 
       // Skips the press effects when the item is already in state 2.
-      if (this.pressEffects != null && (itemIndex == 1 || itemIndex == 4) && this.getItem(position).getState() != 2) {
+      if (this.pressEffects != null && (itemIndex == 1 || itemIndex == 4) && this.getItem(position).getValue() != 2) {
          this.fireSelectAnimations(position);
       }
 
@@ -27,7 +27,7 @@ public class ToggleList extends PageMenu implements StateListener {
          this.fireDeselectAnimations(position);
       }
 
-      if (this.scaleUpEffects != null && (itemIndex == 1 || itemIndex == 4) && this.getItem(position).getState() != 2) {
+      if (this.scaleUpEffects != null && (itemIndex == 1 || itemIndex == 4) && this.getItem(position).getValue() != 2) {
          this.applyScaleUp(position);
       }
 
@@ -35,10 +35,10 @@ public class ToggleList extends PageMenu implements StateListener {
          this.applyScaleDown(position);
       }
 
-      this.getItem(position).apply(itemIndex);
+      this.getItem(position).setState(itemIndex);
       if (this.grid != null) {
          for(int row = 0; row < this.grid.length; ++row) {
-            this.getSprite(row, position).apply(itemIndex);
+            this.getSprite(row, position).setState(itemIndex);
          }
       }
 
@@ -52,7 +52,7 @@ public class ToggleList extends PageMenu implements StateListener {
       // Passing the state modulo 3 drops any selected offset, which applyState then adds again
       // from the new selection.
       this.selections.put(new Integer(position), new Boolean(selected));
-      this.applyState(position, this.getItem(position).getState() % 3);
+      this.applyState(position, this.getItem(position).getValue() % 3);
    }
 
    public boolean isSelected(int position) {
@@ -60,6 +60,6 @@ public class ToggleList extends PageMenu implements StateListener {
       return this.selections != null && this.selections.containsKey(new Integer(position)) && (Boolean)this.selections.get(new Integer(position));
    }
 
-   public void onToggle(boolean selected, int position) {
+   public void setResume(boolean selected, int position) {
    }
 }

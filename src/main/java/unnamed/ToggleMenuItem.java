@@ -41,14 +41,14 @@ public class ToggleMenuItem extends MenuScreen3 {
 	
 	public void showIndex(int index) {
 		refreshItem();
-		getCurrentItem().select(index);
+		getCurrentItem().animateIn(index);
 	}
 	
 	public void activate() {
-		getCurrentItem().press();
+		getCurrentItem().hide();
 	}
 	
-	public void onAction(int action) {
+	public void onConfirmed(int action) {
 		switch (action) {
 		// Action 0 applies enabledState and action 1 applies disabledState; both leave this screen
 		// first.

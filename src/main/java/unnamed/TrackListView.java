@@ -14,7 +14,7 @@ public class TrackListView extends MenuScreen3
 
 	/**
 	 * Falls back to the base count when tracks is unset or empty, so the list never reports zero
-	 * rows just because setTracks was not called.
+	 * rows just because setActions was not called.
 	 */
 	public int getCount()
 	{
@@ -70,6 +70,13 @@ public class TrackListView extends MenuScreen3
 	}
 
 	/**
+	 * Enter runs the action of the highlighted button.
+	 */
+	public void onConfirmed(int index) {
+		selectTrack(index);
+	}
+
+	/**
 	 * A view counts as top level when it has a parent and that parent has none.
 	 */
 	protected boolean isAtTop()
@@ -77,7 +84,7 @@ public class TrackListView extends MenuScreen3
 		return (this.getParent() != null && this.getParent().getParent() == null);
 	}
 
-	public void setTracks(Action[] tracks) {
+	public void setActions(Action[] tracks) {
 		this.tracks = tracks;
 	}
 	

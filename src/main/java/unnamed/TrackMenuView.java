@@ -7,6 +7,17 @@ public class TrackMenuView extends MenuScreen3
    protected PageMenu primaryView;
    protected PageMenu secondaryView;
 
+   /**
+    * The primary view is shown while the player is hidden, the secondary one while it is visible.
+    */
+   public TrackMenuView(VersionSwitchXlet app, SelectionNode parent, PageMenu primary, PageMenu secondary,
+         String enter, String exit)
+   {
+      super(app, parent, primary, enter, exit);
+      this.primaryView = primary;
+      this.secondaryView = secondary;
+   }
+
    public void handleKeyEvent(KeyEvent key)
    {
       // Key 461 is only consumed while the player is visible; otherwise it falls through to other
@@ -36,7 +47,7 @@ public class TrackMenuView extends MenuScreen3
             this.onLeft();
             break;
          case KeyEvent.VK_ENTER:
-            this.refreshOnEnter();
+            this.commit();
             break;
       }
 
@@ -60,7 +71,7 @@ public class TrackMenuView extends MenuScreen3
       getCurrentItem().switchTo(primary, secondary);
    }
 
-   protected void moveItem(int primary, int secondary) {
+   protected void onValueChanged(int primary, int secondary) {
       // Both indices are checked against the same items length.
       if (primary < getCurrentItem().items.length && secondary < getCurrentItem().items.length) {
          getCurrentItem().switchTo(primary, secondary);
@@ -136,14 +147,14 @@ public class TrackMenuView extends MenuScreen3
    /**
     * The pending state is refreshed before opening so it reflects whether the playlist is active.
     */
-   public void open(int indent) {
+   public void showOffset(int indent) {
       refreshItem();
-      super.open(indent);
+      super.showOffset(indent);
    }
 
    public void refreshItem() {
       if (!((PlayerScreen)app).isPlayerVisible()){
-         ((VisibilityMenu)primaryView).setPending((((WbController)(((PlayerScreen)app).getPlaylistManager())).isPlaylistActive() == false), 0);
+         ((VisibilityMenu)primaryView).setSelected((((WbController)(((PlayerScreen)app).getPlaylistManager())).isPlaylistActive() == false), 0);
       }
    }
 

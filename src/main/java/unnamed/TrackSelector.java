@@ -17,7 +17,7 @@ public class TrackSelector implements Action {
     protected int targetMark;
     protected CommentaryAction targetHandler;
 
-    public void execute() {
+    public void activate() {
 
         // The sound plays before any state change, on both branches.
         SoundEffects.playSound05();
@@ -42,10 +42,10 @@ public class TrackSelector implements Action {
     public int indexOf(int position) {
         // The position indexes into indexes, so it must lie within that array or this throws.
         int streamId = indexes[position];
-        for (int index = 0; index < player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks().length; index++) {
-            if (player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getType() == AudioTrackType.commentary &&
-                player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getStreamId() == streamId &&
-                player.getPlaybackController().getPlaybackInfo().getStreamList().getTracks()[index].getLanguage() == playList) {
+        for (int index = 0; index < player.getPlaybackController().getCurrentPlaylist().getInfo().getItems().length; index++) {
+            if (player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getAudioType() == AudioTrackType.commentary &&
+                player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getStreamIndex() == streamId &&
+                player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getLanguage() == playList) {
 
                 // Plus one gives a 1-based number: a match at array index 0 returns 1.
                 return index + 1;
@@ -55,24 +55,24 @@ public class TrackSelector implements Action {
     }
 
     public void commitTrue() {
-        ((WbController) ((MainPlayer) player).getPlaylistManager()).applyStreams(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
+        ((WbController) ((PlayerScreen) player).getPlaylistManager()).applyTrackFlags(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
 
         // Can be -1 when no commentary track matches; that value is saved as is.
-        int audioIndex = indexOf(((MainPlayer) player).getPlaylistManager().getPlaylist().getEntry(((MainPlayer) player).getPosition()).getStreamId());
+        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getPosition()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         player.setSavedSubShowing(true);
 
-        if (((MainPlayer) player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3) ((MainPlayer) player).getCurrentScreen()).refreshItem();
+        if (((PlayerScreen) player).getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) ((PlayerScreen) player).getCurrentScreen()).refreshItem();
         }
 
         // When the player is not visible, audio is marked ready and playback restarts; otherwise
         // only the screens and the pending audio are cleared.
-        if (!((MainPlayer) player).isPlayerVisible()) {
+        if (!((PlayerScreen) player).isPlayerVisible()) {
             player.setAudioReady(true);
             player.clearScreens();
-            ((MainPlayer) player).resetPlayback();
+            ((PlayerScreen) player).resetPlayback();
         } else {
             player.clearScreens();
             player.clearAudioPending();
@@ -81,20 +81,20 @@ public class TrackSelector implements Action {
 
     public void commitFalse() {
 
-        int audioIndex = indexOf(((MainPlayer) player).getPlaylistManager().getPlaylist().getEntry(((MainPlayer) player).getPosition()).getStreamId());
+        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getPosition()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         // Same as commitTrue except the streams are not reapplied and showing is saved as false.
         player.setSavedSubShowing(false);
 
-        if (((MainPlayer) player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3) ((MainPlayer) player).getCurrentScreen()).refreshItem();
+        if (((PlayerScreen) player).getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) ((PlayerScreen) player).getCurrentScreen()).refreshItem();
         }
 
-        if (!((MainPlayer) player).isPlayerVisible()) {
+        if (!((PlayerScreen) player).isPlayerVisible()) {
             player.setAudioReady(true);
             player.clearScreens();
-            ((MainPlayer) player).resetPlayback();
+            ((PlayerScreen) player).resetPlayback();
         } else {
             player.clearScreens();
             player.clearAudioPending();

@@ -12,6 +12,9 @@ public class TransitionButtonGroup extends TrackListView {
 	
 	/** TRUE to allow selection to go past the ends.  True by default. */
 	protected boolean wrapAround = true;
+
+	/** Set by the first activation, which plays no sound. */
+	protected boolean wasActivated = false;
     
     /**
      * Constructor.
@@ -74,8 +77,8 @@ public class TransitionButtonGroup extends TrackListView {
     protected void onDown() {
 		// Down moves to the next chapter only while the feature is playing; otherwise it plays the
 		// error sound.
-		if (((PlayerScreen)xlet).isFeaturePlaying()) {
-		    xlet.nextChapter();
+		if (((PlayerScreen)app).isPlayerVisible()) {
+		    app.nextChapter();
 		} else {
 		    // Otherwise, play the error sound
 		    SoundEffects.playSound04();
@@ -87,7 +90,7 @@ public class TransitionButtonGroup extends TrackListView {
      */
     protected void onLeft() {
         // If selection is already at the start of menu
-	    if (getSelectedIndex() == 0 && !wrapAround) {
+	    if (getValue() == 0 && !wrapAround) {
 	        // Cannot go any more
 	        SoundEffects.playSound04();
 	        // Without wrap-around the left end is a hard stop; with it, previous() moves the
@@ -100,7 +103,7 @@ public class TransitionButtonGroup extends TrackListView {
 	        if (getCurrentItem().areAllGlyphsLoaded()) {
 	        	// The item is only prepared once its glyphs are loaded, so it never works on
 	        	// images that are still missing.
-	        	getCurrentItem().prepareLastItem(getSelectedIndex());
+	        	getCurrentItem().prepareLastItem(getValue());
 	        }
         }
     }
@@ -110,7 +113,7 @@ public class TransitionButtonGroup extends TrackListView {
      */
     protected void onRight() {
         // If selection is already at the end of menu
-	    if (getSelectedIndex() == getCount() - 1 && !wrapAround) {
+	    if (getValue() == getCount() - 1 && !wrapAround) {
 	        // Cannot go any more
 	        SoundEffects.playSound04();
 	        // This mirrors onLeft: the right end stops only when wrap-around is off.
@@ -120,7 +123,7 @@ public class TransitionButtonGroup extends TrackListView {
         	next();
             // Perform any last-minute preparations
 	        if (getCurrentItem().areAllGlyphsLoaded()) {
-	        	getCurrentItem().prepareFirstItem(getSelectedIndex());
+	        	getCurrentItem().prepareFirstItem(getValue());
 	        }
         }
     }
@@ -130,10 +133,10 @@ public class TransitionButtonGroup extends TrackListView {
      */
     protected void onUp() {
     	// Up selects a play action always, and a navigation action only when it has a target.
-    	if (actions[getSelectedIndex()] instanceof PlayAction) {
-	    	selectTrack(getSelectedIndex());
-		} else if ((actions[getSelectedIndex()] instanceof NavigationAction) && ((NavigationAction)actions[getSelectedIndex()]).hasTarget()) {
-		    selectTrack(getSelectedIndex());
+    	if (tracks[getValue()] instanceof PlayAction) {
+	    	selectTrack(getValue());
+		} else if ((tracks[getValue()] instanceof NavigationAction) && ((NavigationAction)tracks[getValue()]).hasTarget()) {
+		    selectTrack(getValue());
 		} else {
 		    // Otherwise, play the error sound
 		    SoundEffects.playSound04();
@@ -147,32 +150,32 @@ public class TransitionButtonGroup extends TrackListView {
     public PageMenu getCurrentItem() {
 	    // Both arrays are indexed by the screen's current index, so each must be at least that
 	    // long.
-	    if (((PlayerScreen)xlet).isFeaturePlaying()) {
-	        return secondaryItems[((PlayerScreen)xlet).getCurrentIndex()];
+	    if (((PlayerScreen)app).isPlayerVisible()) {
+	        return secondaryItems[((PlayerScreen)app).getCurrentIndex()];
 	    } else {
-	        return primaryItems[((PlayerScreen)xlet).getCurrentIndex()];
+	        return primaryItems[((PlayerScreen)app).getCurrentIndex()];
 	    }
     }
     
     /**
      * Update the current state.
      */
-    public void updateState() {
+    public void refreshItem() {
 		// While the feature is playing, only the subtitle marks below are refreshed.
-		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!((PlayerScreen)xlet).isFeaturePlaying()));
-		if (!((PlayerScreen)xlet).isFeaturePlaying()) {
-			Logger.logMessage(2, "MainMenu - updateState - actions.length = " + actions.length);
-		    for (int ii = 0; ii < actions.length; ii++) {
-		    	if (actions[ii] instanceof NavigationAction) {
-				    int featureIndex = ((NavigationAction)actions[ii]).getTargetIndex();
+		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!((PlayerScreen)app).isPlayerVisible()));
+		if (!((PlayerScreen)app).isPlayerVisible()) {
+			Logger.logMessage(2, "MainMenu - updateState - actions.length = " + tracks.length);
+		    for (int ii = 0; ii < tracks.length; ii++) {
+		    	if (tracks[ii] instanceof NavigationAction) {
+				    int featureIndex = ((NavigationAction)tracks[ii]).getTargetIndex();
 					Logger.logMessage(2, "MainMenu - updateState - featureIndex = " + featureIndex);
 		            // A target index of -1 means "any feature": the button is on if any playlist
 		            // has moved past its start.
 		            if (featureIndex == -1) {
 		                boolean featureButtonActive = false;
 		        		for (int jj = 0; jj < WbController.playlistTotal(); jj++) {
-		        			if (!xlet.getWBController().getWBFeaturePlaylistByIndex(jj).isAtStart()) {
-		                        ((StateListener)primaryItems[((PlayerScreen)xlet).getCurrentIndex()]).setStateAt(!xlet.getWBController().getWBFeaturePlaylistByIndex(jj).isAtStart(), ii);
+		        			if (!app.getPlaybackController().getPlaylistAt(jj).isResumeUnset()) {
+		                        ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(jj).isResumeUnset(), ii);
 			                    // Setting jj to the total ends the search after the first match.
 			                    jj = WbController.playlistTotal();
 		                        featureButtonActive = true;
@@ -181,27 +184,27 @@ public class TransitionButtonGroup extends TrackListView {
 		                // The button is off when no playlist has moved past its start, or when
 		                // playlistTotal is zero.
 		                if (!featureButtonActive) {
-	                        ((StateListener)primaryItems[((PlayerScreen)xlet).getCurrentIndex()]).setStateAt(false, ii);
+	                        ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(false, ii);
 		                }
 			        } else {
-						Logger.logMessage(2, "MainMenu - updateState - !xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart() = " + (!xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart()));
+						Logger.logMessage(2, "MainMenu - updateState - !xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart() = " + (!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset()));
 						// Set the info
-			            ((StateListener)primaryItems[((PlayerScreen)xlet).getCurrentIndex()]).setStateAt(!xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart(), ii);
+			            ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset(), ii);
 			        }
 		    	}
 		    }
 		}
 		
 		// Update subtitles
-		for (int ii = 0; ii < actions.length; ii++) {
+		for (int ii = 0; ii < tracks.length; ii++) {
 			// A subtitle entry is marked only if its index is the current id and the position is
 			// not -1. Both item sets are updated so they stay the same.
-			if (actions[ii] instanceof SubtitleSelector) {
-				int selectedIndex = ((SubtitleSelector)actions[ii]).getSelectedIndex();
-				((StateListener)primaryItems[((PlayerScreen)xlet).getCurrentIndex()]).setSelectedAt(
-					xlet.getWBController().getPlaylistHolder().getCurrentId() == selectedIndex && xlet.getWBController().getPlaylistHolder().getPosition() != -1, ii);
-				((StateListener)secondaryItems[((PlayerScreen)xlet).getCurrentIndex()]).setSelectedAt(
-					xlet.getWBController().getPlaylistHolder().getCurrentId() == selectedIndex && xlet.getWBController().getPlaylistHolder().getPosition() != -1, ii);
+			if (tracks[ii] instanceof SubtitleSelector) {
+				int selectedIndex = ((SubtitleSelector)tracks[ii]).getSelectedIndex();
+				((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
+					app.getPlaybackController().featureMenu().getCurrentIndex() == selectedIndex && app.getPlaybackController().featureMenu().getTime() != -1, ii);
+				((StateListener)secondaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
+					app.getPlaybackController().featureMenu().getCurrentIndex() == selectedIndex && app.getPlaybackController().featureMenu().getTime() != -1, ii);
 			}
 		}
     }
@@ -210,33 +213,33 @@ public class TransitionButtonGroup extends TrackListView {
 	 * Set the highlight index.
 	 * @param index The highlight index
 	 */
-    public void setHighlightIndex(int index) {
-		((PlayerScreen)xlet).restoreState();
+    public void showIndex(int index) {
+		app.restoreState();
         // The screen state is restored before the highlight moves.
-        super.setHighlightIndex(index);
+        super.showIndex(index);
     }
 
 	/**
 	 * Set the current index.
 	 * @param index The index to set
 	 */
-    public void setSelectedIndex(int index) {
+    public void showOffset(int index) {
         // The state is refreshed before the selection changes, so the new item shows current
         // marks.
-        updateState();
-        super.setSelectedIndex(index);
+        refreshItem();
+        super.showOffset(index);
     }
 
     /**
      * Activates the selected item.
      */
     public void activate() {
-        ((PlayerScreen)xlet).restoreSubtitleState();
+        app.restoreSubtitleState();
         // The sound plays only on a repeat activation that is not re-entrant and while no
         // propagation is under way; the first activation is silent.
-        if (wasActivated && !activating && !MenuScreen3.propagating) {
+        if (wasActivated && !inTransition && !MenuScreen3.propagating) {
             SoundEffects.playSound03();
-            activating = true;
+            inTransition = true;
         }
         wasActivated = true;
         
@@ -254,7 +257,7 @@ public class TransitionButtonGroup extends TrackListView {
             }
         }
         // The guard is cleared only after both hide loops have run.
-        activating = false;
+        inTransition = false;
     }
 	
 	/**
@@ -262,16 +265,16 @@ public class TransitionButtonGroup extends TrackListView {
 	 */
 	public void advance() {
 		// When muted, the first advance only unmutes and does not move the selection.
-		if (PlayerRegisters.isMuted()) {
-			PlayerRegisters.setMuted(false);
+		if (PlayerRegisters3.isMuted()) {
+			PlayerRegisters3.setMuted(false);
 			return;
 		} else if (getCurrentIndex() == getCount() - 1) {
 			// At the last item, advancing goes back to the start instead of past the end.
 			resetToStart();
 		} else {
-			setIndexRaw(getSelectedIndex() + 1);
+			setIndexRaw(getValue() + 1);
 			// Only a plain step forward registers this menu as pending.
-			xlet.getWBController().setPendingItem(this);
+			app.getPlaybackController().setPendingMenu(this);
 		}
 	}
 	
@@ -280,6 +283,6 @@ public class TransitionButtonGroup extends TrackListView {
 	 * @return The current index.
 	 */
 	protected int getCurrentIndex() {
-		return getSelectedIndex();
+		return getValue();
 	}
 }

@@ -11,7 +11,7 @@ import javax.tv.xlet.XletStateChangeException;
 
 import org.bluray.ti.CodingType;
 
-public abstract class VersionSwitchXlet extends BaseMenu  {
+public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet {
 
 	public int stage = 0;
 
@@ -66,7 +66,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 	public SelectionNode backupPlayer = null;
 	public SelectionNode altPlayer = null;
 
-	public HashMap themeMap;
+	public HashMap menuItems;
 	public Language fallbackLanguage;
 
 	public SelectionMenuItem subtitleControl;
@@ -354,7 +354,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (featureTable != null) {
 
-			featureTable.release();
+			featureTable.signal();
 
 		}
 
@@ -425,7 +425,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		}
 
-		keyMenu.start();
+		keyMenu.activate();
 
 	}
 
@@ -439,7 +439,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		}
 
-		keyMenu.start();
+		keyMenu.activate();
 
 	}
 
@@ -493,9 +493,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		((PlayerScreen) this).topScreen = null;
 
-		((BaseScreen) this).frameSource.clear();
+		((BaseScreen) this).frameSource.repaintDirty();
 
-		((BaseScreen) this).frameSource.hide();
+		((BaseScreen) this).frameSource.flush();
 
 		return;
 
@@ -968,7 +968,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (isFadeTransition()) {
 
-			return new FadeProgressTimeBar(getFeatureSet(), 109, this);
+			return new PlaybackProgressBar(getFeatureSet(), 109, this);
 
 		}
 
@@ -1210,9 +1210,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void refreshLayers() {
 
-		((BaseScreen) this).frameSource.setFrame(0);
+		((BaseScreen) this).frameSource.getRegion(0);
 
-		((BaseScreen) this).frameSource.show();
+		((BaseScreen) this).frameSource.flush();
 
 	}
 
@@ -1297,7 +1297,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 		index = 0;
 		active = true;
 
-		applyAudioStream(((KeyMenu)playlist.get(index)).getInfo().getPlaylistId(), false);
+		applyAudioStream(((KeyMenu)playlist.get(index)).getInfo().getId(), false);
 
 	}
 
@@ -1395,7 +1395,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void applyAudioStream(int streamIndex, boolean visible) {
 
-		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setVisible(visible);
+		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setEnabled(visible);
 
 		super.playItem(streamIndex);
 
@@ -1436,11 +1436,59 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void applyVersion(int streamIndex, int subtitleIndex, boolean visible) {
 
-		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setVisible(visible);
+		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setEnabled(visible);
 
-		((WbController) ((PlayerScreen) this).playlistManager).getNavigator().setSubtitle(subtitleIndex);
+		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setStreamIndex(subtitleIndex);
 
 		((PlayerScreen) this).playIndex(streamIndex, subtitleIndex);
+
+	}
+
+	/**
+	 * Jumps the feature to the start of the next chapter; on the last chapter only the error sound
+	 * plays.
+	 */
+	public void nextChapter() {
+
+		int next = ((PlayerScreen) this).getBufferedPosition() + 1;
+
+		if (next < getPlaybackController().maxChapterIndex()) {
+
+			((PlayerScreen) this).seek(next);
+
+		} else {
+
+			SoundEffects.playSound04();
+
+		}
+
+	}
+
+	/**
+	 * The main menu starts the idle timer that plays the bonus clips when it comes up.
+	 */
+	public boolean isResumeTimerEnabled() {
+
+		return true;
+
+	}
+
+	/**
+	 * Brings up the main menu when no menu is shown.
+	 */
+	public void showMenu() {
+
+		if (!((PlayerScreen) this).hasScreen()) {
+
+			((PlayerScreen) this).setScreen(primaryItem);
+
+		}
+
+	}
+
+	public boolean isLocked() {
+
+		return locked;
 
 	}
 
@@ -1454,7 +1502,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		super.setShuffle(value);
 
-		PlayerRegisters3.setShuffleState(value);
+		PlayerRegisters3.setResumeState(value);
 
 	}
 
@@ -1480,17 +1528,17 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		setShuffle(1);
 
-		AngleHandler.setAngleMode(1);
+		AngleHandler.setChapterNumber(1);
 
-		AngleHandler.setAngleLevel(1);
+		AngleHandler.setSubtitleId(1);
 
-		if (AngleHandler.getAngleScale() == 1.0f) {
+		if (AngleHandler.getPlaybackRate() == 1.0f) {
 
 			AngleHandler.setActive(true);
 
 		}
 
-		AngleHandler.setSuspended(false);
+		AngleHandler.setPaused(false);
 
 	}
 
@@ -1500,7 +1548,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		AngleHandler.setActive(false);
 
-		AngleHandler.setSuspended(true);
+		AngleHandler.setPaused(true);
 
 	}
 
@@ -1510,7 +1558,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 	 */
 	public void adjustFade() {
 
-		if (AngleHandler.getAngleScale() == 1.0f) {
+		if (AngleHandler.getPlaybackRate() == 1.0f) {
 
 			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
 
@@ -1518,7 +1566,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 			}
 
-		} else if (AngleHandler.getAngleScale() != 0.0f) {
+		} else if (AngleHandler.getPlaybackRate() != 0.0f) {
 
 			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
 
@@ -1754,9 +1802,12 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	}
 
-	public SelectionNode getCurrentVersion() {
+	/**
+	 * The version index of the feature in use.
+	 */
+	public int getCurrentVersion() {
 
-		return currentVersion;
+		return getPlaybackController().getCurrentIndex();
 
 	}
 
@@ -1766,7 +1817,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectOne != null) {
 
-			effectOne.start();
+			effectOne.onEnter();
 
 		}
 
@@ -1778,7 +1829,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectTwo != null) {
 
-			effectTwo.start();
+			effectTwo.onEnter();
 
 		}
 
@@ -1790,7 +1841,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectThree != null) {
 
-			effectThree.start();
+			effectThree.onEnter();
 
 		}
 
@@ -1802,7 +1853,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectFour != null) {
 
-			effectFour.start();
+			effectFour.onEnter();
 
 		}
 
@@ -1817,9 +1868,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectFive != null) {
 
-			effectFive.setValue(controllerValue);
+			effectFive.setState(controllerValue);
 
-			effectFive.start();
+			effectFive.onEnter();
 
 		}
 
@@ -1843,7 +1894,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectOne != null) {
 
-			effectOne.stop();
+			effectOne.onLeave();
 
 		}
 
@@ -1855,7 +1906,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectTwo != null) {
 
-			effectTwo.stop();
+			effectTwo.onLeave();
 
 		}
 
@@ -1867,7 +1918,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectThree != null) {
 
-			effectThree.stop();
+			effectThree.onLeave();
 
 		}
 
@@ -1879,7 +1930,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (effectFour != null) {
 
-			effectFour.stop();
+			effectFour.onLeave();
 
 		}
 
@@ -1955,7 +2006,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	}
 
-	protected FrameLoader createLoader() {
+	protected MenuEntry createLoader() {
 
 		return new PlaybackController2(((BaseScreen) this).frameSource);
 
@@ -2035,6 +2086,15 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	}
 
+	/**
+	 * The application's persistent storage folder: persistent root / org id / app id.
+	 */
+	public Object getStorage() {
+
+		return new java.io.File(System.getProperty("dvb.persistent.root") + java.io.File.separator + getContext().getXletProperty("dvb.org.id") + java.io.File.separator + getContext().getXletProperty("dvb.app.id"));
+
+	}
+
 	public MenuScreen3 getLayerByName(String name) {
 
 		return (MenuScreen3) namedLayers.get(name);
@@ -2061,15 +2121,15 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	}
 
-	public void putThemeEntry(Language language, Language title, Language subtitle, PageMenu owner) {
+	public void applyLanguageSet(Language language, Language title, Language subtitle, PageMenu owner) {
 
-		if (themeMap == null) {
+		if (menuItems == null) {
 
-			themeMap = new HashMap();
+			menuItems = new HashMap();
 
 		}
 
-		themeMap.put(ColorRegistry.idForName(language.toString()), new ToggleMenuItem(this, null, owner, "Empty", "Empty", title, subtitle));
+		menuItems.put(ColorRegistry.idForName(language.toString()), new ToggleMenuItem(this, null, owner, "Empty", "Empty", title, subtitle));
 
 	}
 
@@ -2089,9 +2149,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		clearSavedState();
 
-		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleStream(getSavedSubtitleStream());
+		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleStreamSynced(getSavedSubtitleStream());
 
-		((PlayerScreen) this).playlistManager.getCurrentFeature().setShowingSubtitles(isSubtitleShowingSaved());
+		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleEnabledSynced(isSubtitleShowingSaved());
 
 	}
 
@@ -2168,13 +2228,13 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void pauseNavigation() {
 
-		getPlaybackController().getNavigator().pause();
+		getPlaybackController().featureMenu().suspend();
 
 	}
 
 	public void resumeNavigation() {
 
-		getPlaybackController().getNavigator().resume();
+		getPlaybackController().featureMenu().resume();
 
 	}
 
@@ -2217,9 +2277,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		prepareVersionSwitch(streamIndex);
 
-		Logger.logMessage(2, "playAlternateVersionNow - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
-		Logger.logMessage(2, "playAlternateVersionNow - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
-		Logger.logMessage(2, "playAlternateVersionNow - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+		Logger.logMessage(2, "playAlternateVersionNow - getAudioStream() = " + getPlaybackController().getCurrentFeature().readAudioStream());
+		Logger.logMessage(2, "playAlternateVersionNow - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().readSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionNow - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().readSubtitleEnabled());
 
 		((PlayerScreen) this).resetPlayback();
 
@@ -2242,7 +2302,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 			// A visible non-narrative subtitle means the user chose it, so the new audio must not
 			// replace it.
-			if (currentPl.isShowingSubtitles() &&(currentPl.getSubtitleStreamInfo(currentPl.getSubtitleStream()).getTarget() != SubtitleMode.NARRATIVE)) {
+			if (currentPl.readSubtitleEnabled() &&(currentPl.getSubtitleStream(currentPl.readSubtitleStream()).getTarget() != SubtitleMode.NARRATIVE)) {
 
 				audioMatchState = false;
 
@@ -2260,7 +2320,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		((PlayerScreen) this).setVolume(newAudioNumber);
 
-		int newSubIndex = getPlaybackController().getActivePlaylist().findSubtitleStream(getPlaybackController().currentLanguage());
+		int newSubIndex = getPlaybackController().getCurrentPlaylist().findSubtitleId(getPlaybackController().currentLanguage());
 
 		if (isVersionSwitchAllowed()) {
 
@@ -2268,27 +2328,27 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 		
 		}
 
-		ContextualScreen subtitle = getPlaybackController().getActivePlaylist().getSubtitleStreamInfo(getPlaybackController().getActivePlaylist().getSubtitleStream());
-		ActionEntry audioEntry = getPlaybackController().getActivePlaylist().getAudioStreamInfo(getPlaybackController().getActivePlaylist().getAudioStream());
+		ContextualScreen subtitle = getPlaybackController().getCurrentPlaylist().getSubtitleStream(getPlaybackController().getCurrentPlaylist().readSubtitleStream());
+		ActionEntry audioEntry = getPlaybackController().getCurrentPlaylist().getCodedStream(getPlaybackController().getCurrentPlaylist().readAudioStream());
 
 		// A narrative subtitle in a language other than the audio is replaced with one in the
 		// audio's language.
-		boolean subtitleMatchState = (subtitle.getTarget() == SubtitleMode.NARRATIVE) && (!audioEntry.getAction().equals(subtitle.getLanguage()));
+		boolean subtitleMatchState = (subtitle.getTarget() == SubtitleMode.NARRATIVE) && (!audioEntry.getLanguage().equals(subtitle.getLanguage()));
 
 		if (newSubIndex != -1 && (audioMatchState || subtitleMatchState)) {
 
 			newSubtitleStream = newSubIndex;
 			newSubtitleShowing = true;
 
-			getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
+			getPlaybackController().getCurrentFeature().setSubtitleEnabledSynced(newSubtitleShowing);
 
-			getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+			getPlaybackController().getCurrentFeature().setSubtitleStreamSynced(newSubtitleStream);
 
 		}
 
-		Logger.logMessage(2, "playAlternateVersionWithAudio - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
-		Logger.logMessage(2, "playAlternateVersionWithAudio - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
-		Logger.logMessage(2, "playAlternateVersionWithAudio - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+		Logger.logMessage(2, "playAlternateVersionWithAudio - getAudioStream() = " + getPlaybackController().getCurrentFeature().readAudioStream());
+		Logger.logMessage(2, "playAlternateVersionWithAudio - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().readSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionWithAudio - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().readSubtitleEnabled());
 
 		setAudioReady(true);
 
@@ -2309,17 +2369,17 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 		((PlayerScreen) this).setStatus(newSubtitleNumber, false);
 
 		newSubtitleStream = newSubtitleNumber;
-		newSubtitleShowing = getPlaybackController().getActivePlaylist().isShowingSubtitles();
+		newSubtitleShowing = getPlaybackController().getCurrentPlaylist().readSubtitleEnabled();
 
-		getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
+		getPlaybackController().getCurrentFeature().setSubtitleEnabledSynced(newSubtitleShowing);
 
-		getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+		getPlaybackController().getCurrentFeature().setSubtitleStreamSynced(newSubtitleStream);
 
 		saveFeatureSettings(getPlaybackController().getCurrentFeature());
 
-		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getAudioStream() = " + getPlaybackController().getCurrentFeature().getAudioStream());
-		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
-		Logger.logMessage(2, "playAlternateVersionWithSubtitle - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().isShowingSubtitles());
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getAudioStream() = " + getPlaybackController().getCurrentFeature().readAudioStream());
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - getSubtitleStream() = " + getPlaybackController().getCurrentFeature().readSubtitleStream());
+		Logger.logMessage(2, "playAlternateVersionWithSubtitle - isShowingSubtitles() = " + getPlaybackController().getCurrentFeature().readSubtitleEnabled());
 
 		setAudioReady(true);
 
@@ -2341,7 +2401,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		if (isVersionSwitchAllowed()) {
 
-			matchFeatureSettings(getPlaybackController().getCurrentFeature(), getPlaybackController().getVersionPlaylist(streamIndex));
+			matchFeatureSettings(getPlaybackController().getCurrentFeature(), getPlaybackController().getPlaylistAt(streamIndex));
 
 		}
 
@@ -2354,8 +2414,8 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - newFeatureAudio = " + newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - newFeatureSubtitle = " + newSubtitleStream);
 
-			getPlaybackController().getCurrentFeature().setShowingSubtitles(newSubtitleShowing);
-			getPlaybackController().getCurrentFeature().setSubtitleStream(newSubtitleStream);
+			getPlaybackController().getCurrentFeature().setSubtitleEnabledSynced(newSubtitleShowing);
+			getPlaybackController().getCurrentFeature().setSubtitleStreamSynced(newSubtitleStream);
 			setSavedSubtitle(newSubtitleStream);
 			setSavedSubShowing(newSubtitleShowing);
 
@@ -2363,13 +2423,13 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureAudio = " + newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureSubtitle = " + newSubtitleStream);
 
-			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - audio stream = " + getPlaybackController().getCurrentFeature().getAudioStream());
-			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - subtitle stream = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - audio stream = " + getPlaybackController().getCurrentFeature().readAudioStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - subtitle stream = " + getPlaybackController().getCurrentFeature().readSubtitleStream());
 
 			saveFeatureSettings(getPlaybackController().getCurrentFeature());
 
-			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - audio stream = " + getPlaybackController().getCurrentFeature().getAudioStream());
-			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - subtitle stream = " + getPlaybackController().getCurrentFeature().getSubtitleStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - audio stream = " + getPlaybackController().getCurrentFeature().readAudioStream());
+			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - subtitle stream = " + getPlaybackController().getCurrentFeature().readSubtitleStream());
 
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
@@ -2386,7 +2446,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		getPlaybackController().resetFeature();
 
-		getPlaybackController().selectVersion(streamIndex);
+		getPlaybackController().setRepeat(streamIndex);
 
 		getPlaybackController().resetFeature();
 
@@ -2396,15 +2456,15 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void releaseStreamRefs() {
 
-		if (listLayer != null && listLayer.getContent() instanceof SlideTransitionItem && ((SlideTransitionItem) listLayer.getContent()).getEffectHandler() != null) {
+		if (listLayer != null && listLayer.getCurrentItem() instanceof SlideTransitionItem && ((SlideTransitionItem) listLayer.getCurrentItem()).getEffectHandler() != null) {
 
-			((SlideTransitionItem) listLayer.getContent()).getEffectHandler().reset();
+			((SlideTransitionItem) listLayer.getCurrentItem()).getEffectHandler().refreshDuration();
 
 		}
 
-		if (timelineLayer != null && timelineLayer.getContent() != null) {
+		if (timelineLayer != null && timelineLayer.getCurrentItem() != null) {
 
-			((ProgressTimeBar) timelineLayer.getContent()).reset();
+			((ProgressTimeBar) timelineLayer.getCurrentItem()).refreshDuration();
 
 		}
 	
@@ -2414,7 +2474,7 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 	 * Every version starts at audio 0, subtitle 0, subtitles hidden, so the first comparison in
 	 * matchFeatureSettings matches only if the feature is still at those values.
 	 */
-	public void allocateFeatureSettings(int trackCount) {
+	public void setFeatureCount(int trackCount) {
 
 		int i;
 
@@ -2434,16 +2494,16 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	/**
 	 * Settings are kept per version, indexed by the playlist's version index;
-	 * allocateFeatureSettings must run first with a count above every version index, or this
+	 * setFeatureCount must run first with a count above every version index, or this
 	 * throws.
 	 */
 	public void saveFeatureSettings(KeyMenu currentPl) {
 
-		savedAudio[currentPl.getInfo().getVersionIndex()] = currentPl.getAudioStream();
+		savedAudio[currentPl.getInfo().getVersionIndex()] = currentPl.readAudioStream();
 
-		savedSubtitle[currentPl.getInfo().getVersionIndex()] = currentPl.getSubtitleStream();
+		savedSubtitle[currentPl.getInfo().getVersionIndex()] = currentPl.readSubtitleStream();
 
-		savedSubShowing[currentPl.getInfo().getVersionIndex()] = currentPl.isShowingSubtitles();
+		savedSubShowing[currentPl.getInfo().getVersionIndex()] = currentPl.readSubtitleEnabled();
 
 		Logger.logMessage(2, "saveFeatureSettings - savedAudio for version - " + currentPl.getInfo().getVersionIndex() + " = " + savedAudio[currentPl.getInfo().getVersionIndex()]);
 
@@ -2455,9 +2515,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 	public void matchFeatureSettings(KeyMenu currentPl, KeyMenu newPl) {
 
-		Logger.logMessage(2, "matchFeatureSettings - currentPl.getAudioStream() = " + currentPl.getAudioStream());
-		Logger.logMessage(2, "matchFeatureSettings - currentPl.getSubtitlesStream() = " + currentPl.getSubtitleStream());
-		Logger.logMessage(2, "matchFeatureSettings - subsShowing = " + currentPl.isShowingSubtitles());
+		Logger.logMessage(2, "matchFeatureSettings - currentPl.getAudioStream() = " + currentPl.readAudioStream());
+		Logger.logMessage(2, "matchFeatureSettings - currentPl.getSubtitlesStream() = " + currentPl.readSubtitleStream());
+		Logger.logMessage(2, "matchFeatureSettings - subsShowing = " + currentPl.readSubtitleEnabled());
 		Logger.logMessage(2, "matchFeatureSettings - savedAudio  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedAudio[currentPl.getInfo().getVersionIndex()]);
 		Logger.logMessage(2, "matchFeatureSettings - savedSubtitle  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubtitle[currentPl.getInfo().getVersionIndex()]);
 		Logger.logMessage(2, "matchFeatureSettings - savedSubShowing  for version - " + currentPl.getInfo().getVersionIndex() + "= " + savedSubShowing[currentPl.getInfo().getVersionIndex()]);
@@ -2467,9 +2527,9 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 		// Reuse the new version's remembered settings only when the user left this version's
 		// audio, subtitle and showing flag as they were saved; any change is instead carried
 		// across by matching language, use and coding type.
-		if (currentPl.getAudioStream() == savedAudio[currentPl.getInfo().getVersionIndex()]
-			&& currentPl.getSubtitleStream() == savedSubtitle[currentPl.getInfo().getVersionIndex()]
-			&& currentPl.isShowingSubtitles() == savedSubShowing[currentPl.getInfo().getVersionIndex()]) {
+		if (currentPl.readAudioStream() == savedAudio[currentPl.getInfo().getVersionIndex()]
+			&& currentPl.readSubtitleStream() == savedSubtitle[currentPl.getInfo().getVersionIndex()]
+			&& currentPl.readSubtitleEnabled() == savedSubShowing[currentPl.getInfo().getVersionIndex()]) {
 
 			Logger.logMessage(2, "matchFeatureSettings - settings did not change in current feature - use previous version settings");
 
@@ -2486,37 +2546,37 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 
 		saveFeatureSettings(currentPl);
 
-		CodedStream audioStream = currentPl.getAudioStreamInfo(currentPl.getAudioStream());
-		ContextualScreen subtitleStream = currentPl.getSubtitleStreamInfo(currentPl.getSubtitleStream());
-		boolean subtitlesShowing = currentPl.isShowingSubtitles();
+		CodedStream audioStream = currentPl.getCodedStream(currentPl.readAudioStream());
+		ContextualScreen subtitleStream = currentPl.getSubtitleStream(currentPl.readSubtitleStream());
+		boolean subtitlesShowing = currentPl.readSubtitleEnabled();
 
 		// Commentary audio is not carried to another version; the provider's pre-commentary audio
 		// is matched instead, and its subtitle too when the subtitle is also commentary or
 		// subtitles are off.
-		if (audioStream.getUse().equals(AudioTrackType.commentary)) {
+		if (audioStream.getAudioType().equals(AudioTrackType.commentary)) {
 
-			audioStream = currentPl.getAudioStreamInfo(ServiceLocator.getProvider().getPreCommentaryAudio());
+			audioStream = currentPl.getCodedStream(ServiceLocator.getProvider().getPreCommentaryAudio());
 
-			if (subtitleStream.getUse().equals(AudioTrackType.commentary) || (!subtitlesShowing)) {
+			if (subtitleStream.getAudioType().equals(AudioTrackType.commentary) || (!subtitlesShowing)) {
 
-				subtitleStream = currentPl.getSubtitleStreamInfo(ServiceLocator.getProvider().getPreCommentarySubtitle());
+				subtitleStream = currentPl.getSubtitleStream(ServiceLocator.getProvider().getPreCommentarySubtitle());
 				subtitlesShowing = ServiceLocator.getProvider().isPreCommentarySubtitleShowing();
 			}
 
 		}
 
 		Language audioLang = audioStream.getLanguage();
-		AudioTrackType audioUse = audioStream.getUse();
+		AudioTrackType audioUse = audioStream.getAudioType();
 		CodingType type = audioStream.getCodingType();
 		Language subLang = subtitleStream.getLanguage();
-		AudioTrackType subUse = subtitleStream.getUse();
+		AudioTrackType subUse = subtitleStream.getAudioType();
 		SubtitleMode subtitleType = subtitleStream.getTarget();
 
-		Logger.logMessage(2, "matchFeatureSettings - audioStream = " + audioStream.getNumber());
+		Logger.logMessage(2, "matchFeatureSettings - audioStream = " + audioStream.getStreamIndex());
 		Logger.logMessage(2, "matchFeatureSettings - audioLang = " + audioLang);
 		Logger.logMessage(2, "matchFeatureSettings - audioUse = " + audioUse);
 		Logger.logMessage(2, "matchFeatureSettings - CodingType = " + type);
-		Logger.logMessage(2, "matchFeatureSettings - subtitleStream = " + subtitleStream.getNumber());
+		Logger.logMessage(2, "matchFeatureSettings - subtitleStream = " + subtitleStream.getStreamIndex());
 		Logger.logMessage(2, "matchFeatureSettings - subtitleLang = " + subLang);
 		Logger.logMessage(2, "matchFeatureSettings - subtitleUse = " + subUse);
 		Logger.logMessage(2, "matchFeatureSettings - subtitleType = " + subtitleType);
@@ -2528,11 +2588,11 @@ public abstract class VersionSwitchXlet extends BaseMenu  {
 		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
 		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
 
-		int newAudio = StreamSelector.findAudioStreamForSettings(newPl.getInfo().getAudioStreams(), audioLang, audioUse, type, getPreferredLanguage());
+		int newAudio = StreamSelector.findAudioStreamForSettings(newPl.getInfo().getItems(), audioLang, audioUse, type, getPreferredLanguage());
 		// Tells the subtitle search whether the chosen audio kept the old language, which changes
 		// which subtitle counts as a match.
-		boolean sameLang = audioLang.equals(newPl.getAudioStreamInfo(newAudio).getLanguage());
-		int newSubtitle = StreamSelector.findSubtitleStream(newPl.getInfo().getSubtitleStreams(), subLang, subtitleType, subUse, audioLang, sameLang, getPreferredLanguage());
+		boolean sameLang = audioLang.equals(newPl.getCodedStream(newAudio).getLanguage());
+		int newSubtitle = StreamSelector.findSubtitleStream(newPl.getInfo().getTypes(), subLang, subtitleType, subUse, audioLang, sameLang, getPreferredLanguage());
 		boolean newShowing = subtitlesShowing;
 
 		// With no matching subtitle stream in the new version, subtitles are forced off so an

@@ -47,7 +47,7 @@ public class VisibilityMenu extends PageMenu implements StateListener {
 	/**
 	 * Stores the flag and redraws the item in its current state so the new look shows.
 	 */
-	public void setPending(boolean preserveState, int index) {
+	public void setSelected(boolean preserveState, int index) {
 		if (pendingFlags == null) {
 			pendingFlags = new HashMap();
 		}

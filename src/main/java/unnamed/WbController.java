@@ -149,7 +149,7 @@ public class WbController extends MenuController {
                 break;
             }
             default: {
-                ((VersionSwitchXlet)this.getPlaybackController()).setMode(0);
+                ((VersionSwitchXlet)this.getScreen()).setMode(0);
                 this.playFirstPlaylist();
                 break;
             }
@@ -161,7 +161,7 @@ public class WbController extends MenuController {
      * no playlists are found, the total is 0.
      */
     public void refresh() {
-        this.currentFeature();
+        this.getCurrentFeature();
         if (this.playlists == null) {
             setPlaylistTotal(0);
         }
@@ -175,9 +175,9 @@ public class WbController extends MenuController {
         this.resumeState.markUsed();
         // If there is no playlist for the default language, it falls back to English. If English
         // is also missing, keyMenu is null and activate() throws.
-        KeyMenu keyMenu = this.findPlaylistForLanguage((byte)109, this.xlet.defaultLanguage());
+        KeyMenu keyMenu = this.findLocalizedPlaylist((byte)109, this.xlet.getDefaultLanguage());
         if (keyMenu == null) {
-            keyMenu = this.findPlaylistForLanguage((byte)109, Language.english);
+            keyMenu = this.findLocalizedPlaylist((byte)109, Language.english);
         }
         keyMenu.activate();
     }
@@ -219,7 +219,7 @@ public class WbController extends MenuController {
             this.playTopPlaylist();
         }
         else {
-            this.currentPlaylist().show();
+            this.getCurrentPlaylist().onResume();
         }
     }
     
@@ -229,7 +229,7 @@ public class WbController extends MenuController {
             this.playTopPlaylist();
         }
         else {
-            this.currentPlaylist().show();
+            this.getCurrentPlaylist().onResume();
         }
     }
     
@@ -239,7 +239,7 @@ public class WbController extends MenuController {
     
     protected void playWithSeek() {
         this.xlet.setMenuReady(true);
-        this.currentFeature().startAt((int)this.actionParam);
+        this.getCurrentFeature().showAt((int)this.actionParam);
     }
     
     protected void schedulePoll() {
@@ -270,16 +270,16 @@ public class WbController extends MenuController {
     protected void applyPlaylistAction() {
         KeyMenu currentPlaylistFallback = this.findPlaylistById(this.resumeState.getIndex());
         if (currentPlaylistFallback == null) {
-            currentPlaylistFallback = this.currentPlaylist();
+            currentPlaylistFallback = this.getCurrentPlaylist();
         }
-        if (currentPlaylistFallback.getMenuType() == 1) {
-            this.currentPlaylist().seekTo(this.resumeState.getTime());
+        if (currentPlaylistFallback.getType() == 1) {
+            this.getCurrentPlaylist().seekTo(this.resumeState.getTime());
         }
         else {
             currentPlaylistFallback.seekTo(this.resumeState.getTime());
         }
-        if (currentPlaylistFallback.getMenuType() == 10) {
-            currentPlaylistFallback.setEndListener(new PlaylistEndListener(this));
+        if (currentPlaylistFallback.getType() == 10) {
+            currentPlaylistFallback.setFinishAction(new BuildSecondaryPlaylistsTask(this));
         }
         this.applyPendingScene();
     }
@@ -291,12 +291,12 @@ public class WbController extends MenuController {
     protected void applyPendingScene() {
         if (this.resumeState.getMenuName() != null) {
             this.xlet.primaryItem.setIndexRaw(this.xlet.primaryItem.getCount() - 1);
-            final MenuPage layerByName = this.xlet.getLayerByName(this.resumeState.getMenuName());
+            final MenuScreen3 layerByName = this.xlet.getLayerByName(this.resumeState.getMenuName());
             layerByName.setIndexRaw(this.resumeState.getMenuIndex());
             if (layerByName instanceof MenuScreen3) {
                 ((MenuScreen3)layerByName).unlinkFromParent();
             }
-            if (this.xlet.isFadeTransition() && layerByName != this.xlet.primaryItem && this.xlet.getPlaybackController().getCurrentPlaylist().getPlaylistId() != this.resumeState.getIndex()) {
+            if (this.xlet.isFadeTransition() && layerByName != this.xlet.primaryItem && this.xlet.getPlaybackController().getCurrentPlaylist().getIndex() != this.resumeState.getIndex()) {
                 ((KeyNavigator)this.xlet.primaryItem).downRelease();
                 this.xlet.setStage(1);
                 ServiceLocator.getProvider().notifyChanged();
@@ -306,7 +306,7 @@ public class WbController extends MenuController {
     }
     
     protected void showCurrentTitle() {
-        AngleHandler.applyAngle((int)this.actionParam, 0, this.findPlaylistById((int)this.actionParam));
+        AngleHandler.startPlayback((int)this.actionParam, 0, this.findPlaylistById((int)this.actionParam));
     }
     
     /**
@@ -322,12 +322,12 @@ public class WbController extends MenuController {
         else {
             this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, Language.english);
         }
-        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)103, this.xlet.defaultLanguage());
+        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)103, this.xlet.getDefaultLanguage());
         this.addPlaylist(this.primaryPlaylists, (byte)5);
         this.addPlaylist(this.primaryPlaylists, (byte)116);
-        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)23, this.xlet.defaultLanguage());
+        this.addPlaylistForLanguage(this.primaryPlaylists, (byte)23, this.xlet.getDefaultLanguage());
         if (this.extraPlaylists.size() > 0 && PlayerRegisters.getRegionCode() == 1) {
-            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)32, this.xlet.defaultLanguage());
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)32, this.xlet.getDefaultLanguage());
             this.primaryPlaylists.addAll(this.extraPlaylists);
         }
         this.linkPlaylists(this.primaryPlaylists);
@@ -339,10 +339,10 @@ public class WbController extends MenuController {
      * again puts new entries ahead of the old ones.
      */
     protected void loadExtraPlaylists() {
-        final KeyMenu[] playlists = this.findPlaylistsByLanguage((byte)17, this.xlet.preferredLanguage(), null);
+        final KeyMenu[] playlists = this.findPlaylistsByLanguage((byte)17, this.xlet.getPreferredLanguage(), null);
         if (playlists != null) {
             for (int i = 0; i < playlists.length; ++i) {
-                this.extraPlaylists.add(i, this.findPlaylistById(playlists[i].getPlaylistId()));
+                this.extraPlaylists.add(i, this.findPlaylistById(playlists[i].getIndex()));
             }
         }
     }
@@ -352,14 +352,14 @@ public class WbController extends MenuController {
      */
     public void addTopPlaylists() {
         this.topPlaylists = new ArrayList();
-        if ((this.xlet.defaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isPlaylistActive()) {
+        if ((this.xlet.getDefaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isPlaylistActive()) {
             this.addPlaylist(this.topPlaylists, (byte)102);
         }
-        if (this.xlet.preferredLanguage() == Language.english && PlayerRegisters.getRegionCode() == 1) {
-            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCount(), Language.english);
+        if (this.xlet.getPreferredLanguage() == Language.english && PlayerRegisters.getRegionCode() == 1) {
+            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCurrentIndex(), Language.english);
         }
-        if (this.xlet.preferredLanguage() == Language.latinSpanish) {
-            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCount(), Language.latinSpanish);
+        if (this.xlet.getPreferredLanguage() == Language.latinSpanish) {
+            this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCurrentIndex(), Language.latinSpanish);
         }
         if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()), null) != null) {
             this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()));
@@ -367,8 +367,8 @@ public class WbController extends MenuController {
         else {
             this.addPlaylistForLanguage(this.topPlaylists, (byte)118, Language.english);
         }
-        if (this.xlet.defaultLanguage() == Language.parisianFrench || this.xlet.defaultLanguage() == Language.canadianFrench || this.xlet.defaultLanguage() == Language.mandarin) {
-            this.addPlaylistAt(this.topPlaylists, (byte)24, this.getCount(), this.xlet.defaultLanguage());
+        if (this.xlet.getDefaultLanguage() == Language.parisianFrench || this.xlet.getDefaultLanguage() == Language.canadianFrench || this.xlet.getDefaultLanguage() == Language.mandarin) {
+            this.addPlaylistAt(this.topPlaylists, (byte)24, this.getCurrentIndex(), this.xlet.getDefaultLanguage());
         }
         this.linkPlaylists(this.topPlaylists);
         this.attachTopListener();
@@ -376,8 +376,8 @@ public class WbController extends MenuController {
     
     protected void buildSecondaryPlaylists() {
         this.secondaryPlaylists = new ArrayList();
-        this.addPlaylistAt(this.secondaryPlaylists, (byte)9, this.getCount(), this.currentLanguage());
-        if (!this.xlet.defaultLanguage().equals(Language.latinSpanish)) {
+        this.addPlaylistAt(this.secondaryPlaylists, (byte)9, this.getCurrentIndex(), this.currentLanguage());
+        if (!this.xlet.getDefaultLanguage().equals(Language.latinSpanish)) {
             this.addAllPlaylists(this.secondaryPlaylists, (byte)112);
             this.addPlaylist(this.secondaryPlaylists, (byte)15);
             this.addAllPlaylists(this.secondaryPlaylists, (byte)105);
@@ -391,30 +391,30 @@ public class WbController extends MenuController {
         list.addAll(this.secondaryPlaylists);
         this.linkPlaylists(list);
         if (this.secondaryPlaylists.size() > 0) {
-            ((KeyMenu)this.secondaryPlaylists.get(this.secondaryPlaylists.size() - 1)).setNext((MenuTarget)null);
+            ((KeyMenu)this.secondaryPlaylists.get(this.secondaryPlaylists.size() - 1)).setNext((MenuNode)null);
         }
         this.startSecondaryOrDefault();
     }
     
     public Language currentLanguage() {
-        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
-        return currentPlaylist.getAudioLanguage(currentPlaylist.getCurrentIndex());
+        final InteractivePlaylist currentPlaylist = this.getCurrentPlaylist();
+        return currentPlaylist.getAudioLanguageById(currentPlaylist.getAudioStreamIndex());
     }
     
     public int currentPlaylistIndex() {
-        return this.currentFeature().getCurrentIndex();
+        return this.getCurrentPlaylist().getAudioStreamIndex();
     }
     
     public int currentPlaylistCount() {
-        return this.currentFeature().getCurrentRank();
+        return this.getCurrentPlaylist().getSubtitleStreamIndex();
     }
     
     public boolean isPlaylistActive() {
-        return this.currentPlaylist().isFeatureActive();
+        return this.getCurrentPlaylist().isResumeUnset();
     }
     
     public void resetTrack() {
-        this.currentPlaylist().resetState();
+        this.getCurrentPlaylist().clearResume();
     }
     
     public SelectionNode currentBlock() {
@@ -435,7 +435,7 @@ public class WbController extends MenuController {
     public void addPlaylistForLanguage(final ArrayList list, final byte b, final Language language) {
         KeyMenu keyMenu;
         if (language != null) {
-            keyMenu = this.findPlaylistForLanguage(b, language);
+            keyMenu = this.findLocalizedPlaylist(b, language);
         }
         else {
             keyMenu = this.findPlaylist(b);
@@ -470,7 +470,7 @@ public class WbController extends MenuController {
     
     public KeyMenu findPlaylistAt(final byte b, final int n, final Language language) {
         for (final KeyMenu keyMenu : this.findPlaylists(b)) {
-            if (keyMenu.getLevel().getIndex() == n && keyMenu.getLevel().getLanguage().equals(language)) {
+            if (keyMenu.getInfo().getVersionIndex() == n && keyMenu.getInfo().getLanguage().equals(language)) {
                 return keyMenu;
             }
         }
@@ -479,7 +479,7 @@ public class WbController extends MenuController {
     
     public KeyMenu findPlaylistByIndex(final byte b, final int n) {
         for (final KeyMenu keyMenu : this.findPlaylists(b)) {
-            if (keyMenu.getLevel().getIndex() == n) {
+            if (keyMenu.getInfo().getVersionIndex() == n) {
                 return keyMenu;
             }
         }
@@ -559,13 +559,13 @@ public class WbController extends MenuController {
     
     protected void attachEndListener() {
         if (this.primaryPlaylists.size() > 0) {
-            ((KeyMenu)this.primaryPlaylists.get(this.primaryPlaylists.size() - 1)).setEndListener(new RefreshTask(this));
+            ((KeyMenu)this.primaryPlaylists.get(this.primaryPlaylists.size() - 1)).setFinishAction(new RefreshTask(this));
         }
     }
     
     protected void attachTopListener() {
         if (this.topPlaylists.size() > 0) {
-            ((KeyMenu)this.topPlaylists.get(this.topPlaylists.size() - 1)).setNext(this.currentPlaylist());
+            ((KeyMenu)this.topPlaylists.get(this.topPlaylists.size() - 1)).setNext(this.getCurrentPlaylist());
         }
     }
     
@@ -602,59 +602,59 @@ public class WbController extends MenuController {
      */
     protected KeyMenu createMenuItem(final GameObjectData data) {
         KeyMenu keyMenu;
-        if (data.getType() == 3 || data.getType() == 110) {
-            keyMenu = new MenuPlaybackState(this.getPlaybackController(), data);
+        if (data.getFlags() == 3 || data.getFlags() == 110) {
+            keyMenu = new MenuPlaybackState(this.getScreen(), data);
         }
-        else if (data.getType() == 119) {
-            keyMenu = new PlaybackMenuState(this, this.getPlaybackController(), data);
+        else if (data.getFlags() == 119) {
+            keyMenu = new PlaybackMenuState(this, this.getScreen(), data);
         }
-        else if (data.getType() == 10) {
-            keyMenu = new TrackMenuItem(this, this.getPlaybackController(), data);
+        else if (data.getFlags() == 10) {
+            keyMenu = new UpKeyFeature(this, this.getScreen(), data);
         }
-        else if (data.getType() == 28) {
-            keyMenu = new KeyHandlingScreen(this.getPlaybackController(), data);
+        else if (data.getFlags() == 28) {
+            keyMenu = new KeyHandlingScreen(this.getScreen(), data);
         }
-        else if (data.getType() == 11) {
-            keyMenu = new ActionOption(this.getPlaybackController(), data);
+        else if (data.getFlags() == 11) {
+            keyMenu = new ActionOption(this.getScreen(), data);
         }
-        else if (data.getType() == 109) {
-            keyMenu = new ConfirmMenuView(this.getPlaybackController(), data);
+        else if (data.getFlags() == 109) {
+            keyMenu = new ConfirmMenuView(this.getScreen(), data);
         }
-        else if (data.getType() == 111) {
-            keyMenu = new PlayMenuButton(this.getPlaybackController(), data);
+        else if (data.getFlags() == 111) {
+            keyMenu = new PlayMenuButton(this.getScreen(), data);
         }
-        else if (data.getType() == 5) {
-            keyMenu = new ResumePlaybackAction(this.getPlaybackController(), data);
+        else if (data.getFlags() == 5) {
+            keyMenu = new ResumePlaybackAction(this.getScreen(), data);
         }
-        else if (data.getType() == 8) {
-            keyMenu = new KeyMenuItem(this.getPlaybackController(), data);
+        else if (data.getFlags() == 8) {
+            keyMenu = new KeyMenuItem(this.getScreen(), data);
         }
-        else if (data.getType() == 102) {
-            keyMenu = new SettingsScreen2((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        else if (data.getFlags() == 102) {
+            keyMenu = new SettingsScreen2((VersionSwitchXlet)this.getScreen(), data, this);
         }
-        else if (data.getType() == 61 || data.getType() == 63) {
-            keyMenu = new PlaybackKeyHandler((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        else if (data.getFlags() == 61 || data.getFlags() == 63) {
+            keyMenu = new PlaybackKeyHandler((VersionSwitchXlet)this.getScreen(), data, this);
         }
-        else if (data.getType() == 7 || data.getType() == 102 || data.getType() == 9 || data.getType() == 13 || data.getType() == 23 || data.getType() == 24) {
-            keyMenu = new FeatureMenuItem((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        else if (data.getFlags() == 7 || data.getFlags() == 102 || data.getFlags() == 9 || data.getFlags() == 13 || data.getFlags() == 23 || data.getFlags() == 24) {
+            keyMenu = new FeatureMenuItem((VersionSwitchXlet)this.getScreen(), data, this);
         }
-        else if (data.getType() == 104 || data.getType() == 112 || data.getType() == 15) {
-            keyMenu = new ExitMenuView(this.getPlaybackController(), data);
+        else if (data.getFlags() == 104 || data.getFlags() == 112 || data.getFlags() == 15) {
+            keyMenu = new ExitMenuView(this.getScreen(), data);
         }
-        else if (data.getType() == 105 || data.getType() == 106 || data.getType() == 107) {
-            keyMenu = new KeyMenuController(this.getPlaybackController(), data);
+        else if (data.getFlags() == 105 || data.getFlags() == 106 || data.getFlags() == 107) {
+            keyMenu = new RemoteKeyMenu(this.getScreen(), data);
         }
-        else if (data.getType() == 17) {
-            keyMenu = new MenuKeyHandler2(this.getPlaybackController(), data);
+        else if (data.getFlags() == 17) {
+            keyMenu = new MenuKeyHandler2(this.getScreen(), data);
         }
-        else if (data.getType() == 117) {
-            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        else if (data.getFlags() == 117) {
+            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getScreen(), data, this);
         }
-        else if (data.getType() == 118) {
-            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getPlaybackController(), data, this);
+        else if (data.getFlags() == 118) {
+            keyMenu = new WarningCardWithSubtitles((VersionSwitchXlet)this.getScreen(), data, this);
         }
         else {
-            keyMenu = new ResumePlaybackAction(this.getPlaybackController(), data);
+            keyMenu = new ResumePlaybackAction(this.getScreen(), data);
         }
         return keyMenu;
     }
@@ -678,25 +678,25 @@ public class WbController extends MenuController {
         }
         // Saves the current count so the focus can be restored after the loops step through every
         // service index.
-        final int count = this.getCount();
+        final int count = this.getCurrentIndex();
         for (int i = 0; i < playlistTotal(); ++i) {
             this.setServiceIndex(i);
-            this.primaryPlaylistOrDefault().activate(this.eventHandler);
+            this.primaryPlaylistOrDefault().setListener(this.eventHandler);
         }
         this.featureMenu = new FeatureMenuBase(this.xlet);
         this.navigator = new PlayerMenuState(this.xlet);
         for (int j = 0; j < playlistTotal(); ++j) {
             this.setServiceIndex(j);
-            this.currentPlaylist().activate(this.navigator);
+            this.getCurrentPlaylist().setListener(this.navigator);
         }
         this.setServiceIndex(count);
     }
     
     protected BaseFeature createFeature(final GameObjectData data) {
-        final boolean b = data.getIndex() == 0;
+        final boolean b = data.getVersionIndex() == 0;
         // Index 0 gets offset 0. Every other index gets the base plus index * 6. Example: a base
         // of 100 and index 2 give 112.
-        final InteractivePlaylist interactivePlaylist = new InteractivePlaylist((VersionSwitchXlet)this.getPlaybackController(), data, this, b ? 0 : (PlayerRegisters3.getPlaylistBase() + data.getIndex() * 6));
+        final InteractivePlaylist interactivePlaylist = new InteractivePlaylist((VersionSwitchXlet)this.getScreen(), data, this, b ? 0 : (PlayerRegisters3.getDefaultTimeout() + data.getVersionIndex() * 6));
         interactivePlaylist.setListener(new TrackChangeListener(this));
         return (BaseFeature)interactivePlaylist;
     }
@@ -706,23 +706,23 @@ public class WbController extends MenuController {
      * item passed in is ignored.
      */
     @Override
-    public void activateItem(final KeyMenu item) {
+    public void addMedia(final KeyMenu item) {
         if (this.pendingMenu != null) {
-            this.getPlaybackController().activate(this.pendingMenu, this.pendingMenu.getSelection());
+            this.getScreen().changeScreen(this.pendingMenu, this.pendingMenu.getValue());
             this.setPendingMenu((SelectionNode)null);
         }
         else {
-            super.activateItem(item);
+            super.addMedia(item);
         }
     }
     
     @Override
-    public void deactivateItem(final KeyMenu keyMenu) {
-        super.deactivateItem(keyMenu);
+    public void removeMedia(final KeyMenu keyMenu) {
+        super.removeMedia(keyMenu);
     }
     
     public void stopCurrent() {
-        this.currentPlaylist().stop();
+        this.getCurrentPlaylist().stopScreen();
     }
     
     public ResumeState resumeState() {
@@ -743,11 +743,11 @@ public class WbController extends MenuController {
         if (currentMedia == null) {
             this.resumeState.set(ResumeState.IDLE_STATE, 0, 0L);
         }
-        else if (currentMedia.getMenuType() == 1 || currentMedia.getMenuType() == 108) {
-            this.resumeState.set(ResumeState.ACTIVE_STATE, currentMedia.getPlaylistId(), AngleHandler.getAngle());
+        else if (currentMedia.getType() == 1 || currentMedia.getType() == 108) {
+            this.resumeState.set(ResumeState.ACTIVE_STATE, currentMedia.getIndex(), AngleHandler.getCurrentTime());
         }
-        else if (this.isPlayableType(currentMedia.getLevel())) {
-            this.resumeState.setWithPosition(ResumeState.ACTIVE_STATE, currentMedia.getPlaylistId(), AngleHandler.getAngle(), this.pendingMenu);
+        else if (this.isPlayableType(currentMedia.getInfo())) {
+            this.resumeState.setWithPosition(ResumeState.ACTIVE_STATE, currentMedia.getIndex(), AngleHandler.getCurrentTime(), this.pendingMenu);
         }
         else if (this.pendingTitle != -1 && this.pendingTime2 != -1L && this.pendingScene != null && this.pendingIndex2 != -1) {
             this.resumeState.setAll(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime2, this.pendingScene, this.pendingIndex2);
@@ -786,7 +786,7 @@ public class WbController extends MenuController {
     }
     
     public void saveResumePoint() {
-        ((PlayerScreen)this.xlet).setRepeat(this.findPlaylistById(this.resumeState().getIndex()).getLevel().getIndex());
+        ((PlayerScreen)this.xlet).setRepeat(this.findPlaylistById(this.resumeState().getIndex()).getInfo().getVersionIndex());
     }
     
     /**
@@ -795,21 +795,28 @@ public class WbController extends MenuController {
      * language-selection test.
      */
     protected void buildPlaybackMenus() {
-        final int count = this.getCount();
-        ((VersionSwitchXlet)this.getPlaybackController()).setFeatureCount(playlistTotal());
+        final int count = this.getCurrentIndex();
+        ((VersionSwitchXlet)this.getScreen()).setFeatureCount(playlistTotal());
         for (int i = 0; i < playlistTotal(); ++i) {
             this.setServiceIndex(i);
-            if (this.xlet.defaultLanguage().equals(Language.latinSpanish)) {
-                this.applyAltPreference();
-            }
-            else if (this.isFirstLanguageSelected()) {
-                this.applyLanguageSelection();
-            }
-            else {
-                this.applyDefaultStreams();
-            }
+            this.syncCurrentState();
         }
         this.setServiceIndex(count);
+    }
+    
+    /**
+     * Applies the stream choices to the feature of the current service index.
+     */
+    protected void syncCurrentState() {
+        if (this.xlet.getDefaultLanguage().equals(Language.latinSpanish)) {
+            this.applyAltPreference();
+        }
+        else if (this.isFirstLanguageSelected()) {
+            this.applyLanguageSelection();
+        }
+        else {
+            this.applyDefaultStreams();
+        }
     }
     
     /**
@@ -817,9 +824,9 @@ public class WbController extends MenuController {
      * only the first setFlag call here sees a pending switch.
      */
     protected void applyDefaultStreams() {
-        this.currentPlaylist().setStartIndex(this.defaultAudioIndex());
-        this.currentPlaylist().setEndIndex(this.defaultSubtitleIndex());
-        this.currentPlaylist().setFlag(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setSpeed(this.defaultAudioIndex());
+        this.getCurrentPlaylist().setRate(this.defaultSubtitleIndex());
+        this.getCurrentPlaylist().setFlag(this.shouldSwitchLanguage());
         ServiceLocator.getProvider().setHighlightIndex(this.defaultAudioIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.defaultSubtitleIndex());
         ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
@@ -832,9 +839,9 @@ public class WbController extends MenuController {
      * applies to this same pass.
      */
     protected void applyAltPreference() {
-        this.currentPlaylist().setStartIndex(this.preferredMainIndex());
-        this.currentPlaylist().setEndIndex(this.subtitleIndexFor());
-        this.currentPlaylist().setFlag(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setSpeed(this.preferredMainIndex());
+        this.getCurrentPlaylist().setRate(this.subtitleIndexFor());
+        this.getCurrentPlaylist().setFlag(this.shouldSwitchLanguage());
         ServiceLocator.getProvider().setHighlightIndex(this.preferredMainIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.subtitleIndexFor());
         ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
@@ -843,22 +850,22 @@ public class WbController extends MenuController {
     }
     
     protected boolean isFirstLanguageSelected() {
-        return this.currentPlaylist().isActive();
+        return this.getCurrentPlaylist().isActiveMedia();
     }
     
     protected void applyLanguageSelection() {
-        this.currentPlaylist().setStartIndex(this.defaultAudioIndex());
-        if (this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex()).equals(Language.english)) {
-            this.currentPlaylist().setEndIndex(this.currentPlaylist().findDefaultAudioId(Language.english));
+        this.getCurrentPlaylist().setSpeed(this.defaultAudioIndex());
+        if (this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex()).equals(Language.english)) {
+            this.getCurrentPlaylist().setRate(this.getCurrentPlaylist().findDefaultAudioId(Language.english));
         }
         else {
-            this.currentPlaylist().setEndIndex(this.fallbackAudioIndex());
+            this.getCurrentPlaylist().setRate(this.fallbackAudioIndex());
         }
-        if (this.currentPlaylist().streamAt(this.currentPlaylist().getCurrentRank()).getMode().equals(SubtitleMode.NARRATIVE)) {
-            this.currentPlaylist().setFlag(true);
+        if (this.getCurrentPlaylist().getSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex()).getTarget().equals(SubtitleMode.NARRATIVE)) {
+            this.getCurrentPlaylist().setFlag(true);
         }
         else {
-            this.currentPlaylist().setFlag(false);
+            this.getCurrentPlaylist().setFlag(false);
         }
     }
     
@@ -867,16 +874,16 @@ public class WbController extends MenuController {
      * subtitle, then English default, then 1.
      */
     protected int fallbackAudioIndex() {
-        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex());
+        final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex());
         int n = -1;
         if (n == -1) {
-            n = this.currentPlaylist().findNarrativeId(audioLanguage);
+            n = this.getCurrentPlaylist().findNarrativeId(audioLanguage);
         }
         if (n == -1) {
-            n = this.currentPlaylist().findSubtitleId(audioLanguage);
+            n = this.getCurrentPlaylist().findSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.currentPlaylist().findDefaultAudioId(Language.english);
+            n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
         }
         if (n == -1) {
             n = 1;
@@ -888,9 +895,9 @@ public class WbController extends MenuController {
      * Tries the preferred language first, then English. If neither is found, it uses stream 1.
      */
     protected int defaultAudioIndex() {
-        int audioStream = this.currentPlaylist().findAudioStream(this.resolvePreferredLanguage());
+        int audioStream = this.getCurrentPlaylist().findAudioStream(this.resolvePreferredLanguage());
         if (audioStream == -1) {
-            audioStream = this.currentPlaylist().findAudioStream(Language.english);
+            audioStream = this.getCurrentPlaylist().findAudioStream(Language.english);
         }
         if (audioStream == -1) {
             audioStream = 1;
@@ -905,21 +912,21 @@ public class WbController extends MenuController {
      */
     protected int defaultSubtitleIndex() {
         int n = -1;
-        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.currentPlaylist().getCurrentIndex());
+        final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex());
         if (n == -1) {
-            n = this.currentPlaylist().findNarrativeId(audioLanguage);
+            n = this.getCurrentPlaylist().findNarrativeId(audioLanguage);
         }
         if (n == -1) {
-            n = this.currentPlaylist().findSubtitleId(audioLanguage);
+            n = this.getCurrentPlaylist().findSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.currentPlaylist().findDefaultAudioId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findDefaultAudioId(this.secondaryLanguage());
         }
         if (n == -1) {
-            n = this.currentPlaylist().findNarrativeId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findNarrativeId(this.secondaryLanguage());
         }
         if (n == -1) {
-            n = this.currentPlaylist().findDefaultAudioId(Language.english);
+            n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
         }
         if (n == -1) {
             n = 1;
@@ -933,7 +940,7 @@ public class WbController extends MenuController {
      */
     protected boolean shouldSwitchLanguage() {
         if (!this.langSwitchPending) {
-            return this.currentPlaylist().streamAt(this.currentPlaylist().getCurrentRank()).getMode() == SubtitleMode.NARRATIVE;
+            return this.getCurrentPlaylist().getSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex()).getTarget() == SubtitleMode.NARRATIVE;
         }
         this.langSwitchPending = false;
         return true;
@@ -942,10 +949,10 @@ public class WbController extends MenuController {
     protected int preferredMainIndex() {
         int audioStream = -1;
         if (this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
-            audioStream = this.currentPlaylist().findAudioStream(Language.latinSpanish);
+            audioStream = this.getCurrentPlaylist().findAudioStream(Language.latinSpanish);
         }
         if (audioStream == -1) {
-            audioStream = this.currentPlaylist().findAudioStream(this.defaultLanguage());
+            audioStream = this.getCurrentPlaylist().findAudioStream(this.defaultLanguage());
         }
         if (audioStream == -1) {
             return 1;
@@ -954,7 +961,7 @@ public class WbController extends MenuController {
     }
     
     protected int subtitleIndexFor() {
-        final Language audioLanguage = this.currentPlaylist().getAudioLanguage(this.preferredMainIndex());
+        final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.preferredMainIndex());
         final Language secondaryLanguage = this.secondaryLanguage();
         if (audioLanguage.equals(this.defaultLanguage())) {
             return this.computeSubtitleIndex(secondaryLanguage);
@@ -970,33 +977,33 @@ public class WbController extends MenuController {
     protected int computeSubtitleIndex(final Language language) {
         int defaultAudioId;
         if (language.equals(Language.latinSpanish)) {
-            defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
             this.langSwitchPending = true;
         }
         else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage()) && !this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
             if (this.secondaryLanguage().equals(Language.english)) {
-                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.english);
+                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
                 this.langSwitchPending = false;
             }
             else {
-                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
                 this.langSwitchPending = true;
             }
         }
         else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage())) {
-            defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
             this.langSwitchPending = true;
         }
         else if (language.equals(Language.english)) {
             defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
             if (defaultAudioId == -1) {
-                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.english);
+                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
             }
         }
         else {
             defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
             if (defaultAudioId == -1) {
-                defaultAudioId = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
             }
         }
         return defaultAudioId;
@@ -1006,19 +1013,19 @@ public class WbController extends MenuController {
         int n = this.findIndexByLanguage(Language.latinSpanish);
         if (n == -1) {
             if (language.equals(Language.english)) {
-                n = this.currentPlaylist().findDefaultAudioId(Language.english);
+                n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
             }
             else {
-                n = this.currentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                n = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
             }
         }
         return n;
     }
     
     protected int findIndexByLanguage(final Language language) {
-        int n = this.currentPlaylist().findNarrativeId(language);
+        int n = this.getCurrentPlaylist().findNarrativeId(language);
         if (n == -1) {
-            n = this.currentPlaylist().findSubtitleId(language);
+            n = this.getCurrentPlaylist().findSubtitleId(language);
         }
         return n;
     }
@@ -1028,12 +1035,12 @@ public class WbController extends MenuController {
     }
     
     protected void selectAudioFallback() {
-        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
-        final ActionEntry entryAt = currentPlaylist.entryAt(currentPlaylist.getCurrentIndex());
-        final int subtitleId = currentPlaylist.findSubtitleId(entryAt.getAction());
+        final InteractivePlaylist currentPlaylist = this.getCurrentPlaylist();
+        final ActionEntry entryAt = currentPlaylist.getCodedStream(currentPlaylist.getAudioStreamIndex());
+        final int subtitleId = currentPlaylist.findSubtitleId(entryAt.getLanguage());
         // For noForced tracks, or when audio is restricted, no subtitle is forced. A saved
         // subtitle-type stream then falls back to the English default, hidden.
-        if (subtitleId != -1 && !this.isPlayingFromPlaylist() && entryAt.getIcon() != AudioTrackType.noForced && entryAt.getIcon() != AudioTrackType.noForcedDescriptive) {
+        if (subtitleId != -1 && !this.isPlayingFromPlaylist() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
             this.xlet.setSavedSubtitle(subtitleId);
             this.xlet.setSavedSubShowing(true);
         }
@@ -1044,11 +1051,11 @@ public class WbController extends MenuController {
     }
     
     protected void selectSubtitleFallback() {
-        final InteractivePlaylist currentPlaylist = this.currentPlaylist();
-        final Language audioLanguageById = currentPlaylist.getAudioLanguage(currentPlaylist.getCurrentIndex());
-        final ActionEntry entryAt = currentPlaylist.entryAt(currentPlaylist.getCurrentIndex());
+        final InteractivePlaylist currentPlaylist = this.getCurrentPlaylist();
+        final Language audioLanguageById = currentPlaylist.getAudioLanguageById(currentPlaylist.getAudioStreamIndex());
+        final ActionEntry entryAt = currentPlaylist.getCodedStream(currentPlaylist.getAudioStreamIndex());
         final int narrativeId = currentPlaylist.findNarrativeId(audioLanguageById);
-        if (narrativeId != -1 && !this.isPlayingFromPlaylist() && entryAt.getIcon() != AudioTrackType.noForced && entryAt.getIcon() != AudioTrackType.noForcedDescriptive) {
+        if (narrativeId != -1 && !this.isPlayingFromPlaylist() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
             this.xlet.setSavedSubtitle(narrativeId);
             this.xlet.setSavedSubShowing(false);
         }
@@ -1070,7 +1077,7 @@ public class WbController extends MenuController {
      * Treats the value -1, or a stream in FULL mode, as having no usable subtitle.
      */
     protected boolean isSubtitleMissing(final int n) {
-        return n == -1 || this.currentPlaylist().streamAt(n).getMode() == SubtitleMode.FULL;
+        return n == -1 || this.getCurrentPlaylist().getSubtitleStream(n).getTarget() == SubtitleMode.FULL;
     }
     
     /**
@@ -1079,11 +1086,11 @@ public class WbController extends MenuController {
      * audio, skips the fallback choice.
      */
     public void selectStream(final int index) {
-        this.currentPlaylist().setStartIndex(index);
-        final boolean b = this.currentPlaylist().findNarrativeId(this.currentLanguage()) != -1;
-        final boolean b2 = this.currentPlaylist().findSubtitleId(this.currentLanguage()) != -1;
-        final boolean subtitleStream = this.currentPlaylist().isSubtitleStream(this.xlet.getSavedSubtitleStream());
-        if ((this.xlet.isSubtitleShowingSaved() && !subtitleStream) || this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex()).getIcon() == AudioTrackType.descriptive) {
+        this.getCurrentPlaylist().setSpeed(index);
+        final boolean b = this.getCurrentPlaylist().findNarrativeId(this.currentLanguage()) != -1;
+        final boolean b2 = this.getCurrentPlaylist().findSubtitleId(this.currentLanguage()) != -1;
+        final boolean subtitleStream = this.getCurrentPlaylist().isSubtitleStream(this.xlet.getSavedSubtitleStream());
+        if ((this.xlet.isSubtitleShowingSaved() && !subtitleStream) || this.getCurrentPlaylist().getCodedStream(this.getCurrentPlaylist().getAudioStreamIndex()).getAudioType() == AudioTrackType.descriptive) {
             this.applyHighlight(index);
         }
         else {
@@ -1124,24 +1131,24 @@ public class WbController extends MenuController {
      * visibility is set to the inverse of b.
      */
     public void onSubtitleToggle(final int n, final boolean b) {
-        final Language action = this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex()).getAction();
+        final Language action = this.getCurrentPlaylist().getCodedStream(this.getCurrentPlaylist().getAudioStreamIndex()).getLanguage();
         boolean b2 = false;
-        final ActionEntry entryAt = this.currentPlaylist().entryAt(this.currentPlaylist().getCurrentIndex());
-        if (entryAt.getIcon() == AudioTrackType.noForced || entryAt.getIcon() == AudioTrackType.noForcedDescriptive) {
+        final ActionEntry entryAt = this.getCurrentPlaylist().getCodedStream(this.getCurrentPlaylist().getAudioStreamIndex());
+        if (entryAt.getAudioType() == AudioTrackType.noForced || entryAt.getAudioType() == AudioTrackType.noForcedDescriptive) {
             b2 = true;
         }
-        if (n == -1 && this.currentPlaylist().findSubtitleId(action) != -1 && !b2) {
-            this.xlet.setSavedSubtitle(this.currentPlaylist().findSubtitleId(action));
+        if (n == -1 && this.getCurrentPlaylist().findSubtitleId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findSubtitleId(action));
             this.xlet.setSavedSubShowing(true);
             this.applyTrackFlags(n, true);
         }
-        else if (n == -1 && this.currentPlaylist().findNarrativeId(action) != -1 && !b2) {
-            this.xlet.setSavedSubtitle(this.currentPlaylist().findNarrativeId(action));
+        else if (n == -1 && this.getCurrentPlaylist().findNarrativeId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findNarrativeId(action));
             this.xlet.setSavedSubShowing(false);
             this.applyTrackFlags(n, false);
         }
         else if (n == -1) {
-            final int defaultStreamId = this.currentPlaylist().findDefaultStreamId();
+            final int defaultStreamId = this.getCurrentPlaylist().findDefaultStreamId();
             this.xlet.setSavedSubtitle(defaultStreamId);
             this.xlet.setSavedSubShowing(false);
             this.applyTrackFlags(n, false);
@@ -1176,6 +1183,11 @@ public class WbController extends MenuController {
      * The pending scene is cleared first, so an old resume location is not applied to this
      * restart.
      */
+    public void restartPlayback() {
+        this.xlet.clearScreens();
+        this.restartAt(this.getCurrentFeature().syncChapterNumber());
+    }
+    
     public void restartAt(final int n) {
         this.clearPendingScene();
         this.addTopPlaylists();
@@ -1206,13 +1218,13 @@ public class WbController extends MenuController {
     }
     
     public int savedPlaylistIndex() {
-        return ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().findDefaultStreamId();
+        return ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().findDefaultStreamId();
     }
     
-    public void selectTrackIndex(final int startIndex, final int n) {
-        if (this.getPlaybackController().isRunning(this.currentFeature())) {
-            this.currentFeature().selectTrack(startIndex);
-            if (this.xlet.activeOverlay != null) {
+    public void seek(final int startIndex, final int n) {
+        if (this.getScreen().isCurrentMedia(this.getCurrentFeature())) {
+            this.getCurrentFeature().showAt(startIndex);
+            if (((PlayerScreen)this.xlet).hasScreen()) {
                 this.schedulePoll();
             }
         }
@@ -1225,7 +1237,7 @@ public class WbController extends MenuController {
      * Keeps the result in range for both the list layer and the chapter count, and applies the
      * chapter-count limit last. If chapterCount() is 0 or less, the result can still go negative.
      */
-    public int clampedPosition() {
+    public int getBufferedPosition() {
         int n = this.currentPosition();
         if (n >= this.xlet.listLayer.getCount()) {
             n = this.xlet.listLayer.getCount() - 1;
@@ -1243,7 +1255,7 @@ public class WbController extends MenuController {
     
     protected int currentPosition() {
         if (((PlayerScreen)this.xlet).isPlayerVisible()) {
-            return super.clampedPosition();
+            return super.getBufferedPosition();
         }
         // positions is built lazily, only once. It keeps the chapter times it read first, even if
         // the feature changes later.
@@ -1258,7 +1270,7 @@ public class WbController extends MenuController {
      */
     protected long currentTime() {
         try {
-            long position = this.currentFeature().getPosition();
+            long position = this.getCurrentFeature().getStoredResumeTime();
             if (position == -1L) {
                 position = 0L;
             }
@@ -1306,22 +1318,22 @@ public class WbController extends MenuController {
      * The current screen is stored as the pending menu before clearing, so activateItem returns to
      * it.
      */
-    public void selectPlaylistItem(final int n) {
+    public void playItem(final int n) {
         final KeyMenu playlistByIndex = this.findPlaylistById(n);
         if (playlistByIndex != null) {
-            this.setPendingMenu(this.getPlaybackController().getCurrentScreen());
-            playlistByIndex.activate(this.featureMenu);
+            this.setPendingMenu(this.getScreen().getCurrentScreen());
+            playlistByIndex.setListener(this.featureMenu);
             this.featureMenu.applySelection(playlistByIndex);
             this.xlet.clearScreens();
             this.startPlayback(1, 2, n);
         }
     }
     
-    public void selectPlaylistItemAt(final int n, final int n2) {
+    public void playFeature(final int n, final int n2) {
         final KeyMenu playlistByIndex = this.findPlaylistById(n);
         if (playlistByIndex != null) {
-            this.setPendingMenu(this.getPlaybackController().getCurrentScreen());
-            playlistByIndex.activate(this.featureMenu);
+            this.setPendingMenu(this.getScreen().getCurrentScreen());
+            playlistByIndex.setListener(this.featureMenu);
             this.featureMenu.applySelectionAt(playlistByIndex, n2);
             this.xlet.clearScreens();
             this.startPlayback(1, 2, n);
@@ -1353,27 +1365,27 @@ public class WbController extends MenuController {
             if (this.pendingMenu != null && this.pendingMenu != this.xlet.primaryItem) {
                 this.xlet.setStage(1);
                 ((KeyNavigator)this.xlet.primaryItem).downRelease();
-                this.primaryPlaylistOrDefault().startAt(0);
+                this.primaryPlaylistOrDefault().showAt(0);
             }
             else {
                 this.xlet.setStage(0);
                 ((KeyNavigator)this.xlet.primaryItem).upRelease();
-                this.primaryPlaylistOrDefault().startAt(5);
+                this.primaryPlaylistOrDefault().showAt(5);
             }
         }
         else if (this.xlet.isReadyToPlay()) {
-            this.primaryPlaylistOrDefault().startAt(0);
+            this.primaryPlaylistOrDefault().showAt(0);
         }
         else {
-            this.primaryPlaylistOrDefault().startAt(2);
+            this.primaryPlaylistOrDefault().showAt(2);
         }
     }
     
     public void resumePlaylist() {
-        Logger.logFlag(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((VersionSwitchXlet)this.getPlaybackController()).isModeOne());
-        if (((VersionSwitchXlet)this.getPlaybackController()).isModeOne()) {
-            ((VersionSwitchXlet)this.getPlaybackController()).setMode(0);
-            this.resumeFrom(this.currentFeature().getPlaylistId());
+        Logger.logFlag(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((VersionSwitchXlet)this.getScreen()).isModeOne());
+        if (((VersionSwitchXlet)this.getScreen()).isModeOne()) {
+            ((VersionSwitchXlet)this.getScreen()).setMode(0);
+            this.getCurrentFeature().onResume();
         }
         else {
             this.showDefaultMenu();
@@ -1384,24 +1396,24 @@ public class WbController extends MenuController {
      * The playlists array is built once, on first use, and is cached even when the lookup returns
      * nothing. The active feature index must be within that array's bounds.
      */
-    public BaseFeature currentFeature() {
+    public BaseFeature getCurrentFeature() {
         if (this.playlists == null) {
             // Prefers playlists in the default language, then English. If neither exists, it uses
             // every type-1 playlist in sorted order.
-            KeyMenu[] playlistsByLanguage = this.findPlaylistsByLanguage((byte)1, this.xlet.defaultLanguage(), Language.english);
+            KeyMenu[] playlistsByLanguage = this.findPlaylistsByLanguage((byte)1, this.xlet.getDefaultLanguage(), Language.english);
             if (playlistsByLanguage == null || playlistsByLanguage.length == 0) {
                 playlistsByLanguage = this.findPlaylists((byte)1);
             }
             this.playlists = playlistsByLanguage;
         }
-        return (BaseFeature)this.playlists[this.xlet.getPlaybackController().getActiveFeature()];
+        return (BaseFeature)this.playlists[this.getCurrentIndex()];
     }
     
-    public InteractivePlaylist currentPlaylist() {
-        return (InteractivePlaylist)this.currentFeature();
+    public InteractivePlaylist getCurrentPlaylist() {
+        return (InteractivePlaylist)this.getCurrentFeature();
     }
     
-    public InteractivePlaylist playlistAt(final int n) {
+    public InteractivePlaylist getPlaylistAt(final int n) {
         if (this.playlists != null && this.playlists.length > n) {
             return (InteractivePlaylist)this.playlists[n];
         }
@@ -1413,7 +1425,7 @@ public class WbController extends MenuController {
     }
     
     public void refreshCurrent() {
-        this.currentFeature().resetState();
+        this.getCurrentFeature().clearResume();
     }
     
     public HashMap chapterMap() {
@@ -1437,7 +1449,7 @@ public class WbController extends MenuController {
      * there is none. keyMenu2 is never assigned, so the fallback is always null. Callers that call
      * activate() on the result need a match to exist.
      */
-    protected KeyMenu findPlaylistForLanguage(final byte b, final Language language) {
+    public KeyMenu findLocalizedPlaylist(final byte b, final Language language) {
         KeyMenu keyMenu = null;
         KeyMenu keyMenu2 = null;
         for (final KeyMenu keyMenu3 : this.findPlaylists(b)) {
@@ -1482,7 +1494,7 @@ public class WbController extends MenuController {
             this.xlet.primaryItem.setIndexRaw(indexOfAnchor);
             this.setPendingMenu(this.xlet.primaryItem);
         }
-        this.xlet.setMenuState(0);
+        this.xlet.setMode(0);
         this.showDefaultMenu();
     }
     
@@ -1508,7 +1520,7 @@ public class WbController extends MenuController {
             this.xlet.primaryItem.setIndexRaw(indexOfTargetNext);
             ((MenuScreen3)this.xlet.getNextFeature()).open();
         }
-        this.xlet.setMenuState(0);
+        this.xlet.setMode(0);
     }
     
     /**
@@ -1519,7 +1531,7 @@ public class WbController extends MenuController {
     }
     
     public void startMainMenu() {
-        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getLevel().isEnabled()) {
+        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getInfo().isSpecial()) {
             this.xlet.setSubtitleVisibility(true, false);
         }
         if (this.firstPrimaryPlaylist() == null) {
@@ -1542,15 +1554,15 @@ public class WbController extends MenuController {
     }
     
     public boolean isPlayingFromPlaylist() {
-        return ((InteractivePlaylist)this.currentFeature()).isAudioRestricted(this.currentPlaylistIndex());
+        return ((InteractivePlaylist)this.getCurrentFeature()).hasDescriptiveStream(this.currentPlaylistIndex());
     }
     
     public boolean isPlayingDefault() {
-        return ((InteractivePlaylist)this.currentFeature()).isDescriptive(this.xlet.getSavedSubtitleStream());
+        return ((InteractivePlaylist)this.getCurrentFeature()).isDescriptiveStream(this.xlet.getSavedSubtitleStream());
     }
     
     public boolean hasStreamState(final int n) {
-        return this.getStreamState(n) != 0;
+        return this.getTrackIndex(n) != 0;
     }
     
     public PlayerMenuState2 playbackListener() {
@@ -1564,7 +1576,7 @@ public class WbController extends MenuController {
     
     public long chapterLength() {
         try {
-            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).duration;
+            return this.chapterInfoFor(this.getCurrentFeature().getIndex()).duration;
         }
         catch (Exception ex) {
             // This fixed fallback length is used when no title info exists for the current
@@ -1578,7 +1590,7 @@ public class WbController extends MenuController {
             // The value used as a chapter's start is the endTime of the entry at that index. If
             // there is no chapter data or the index is out of range, it falls back to n * 100000,
             // which spaces the chapters evenly and keeps them ascending.
-            return ((ChapterEntry)this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.get(n)).endTime;
+            return ((TimeStamp)this.chapterInfoFor(this.getCurrentFeature().getIndex()).chapters.get(n)).endTime;
         }
         catch (Exception ex) {
             return n * 100000;
@@ -1589,7 +1601,7 @@ public class WbController extends MenuController {
         try {
             // The chapter list holds one more entry than there are chapters, so one is subtracted.
             // If anything fails, including missing chapterInfos, the count falls back to 50.
-            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.size() - 1;
+            return this.chapterInfoFor(this.getCurrentFeature().getIndex()).chapters.size() - 1;
         }
         catch (Exception ex) {
             return 50;
@@ -1598,7 +1610,7 @@ public class WbController extends MenuController {
     
     public int chapterTotal() {
         try {
-            return this.chapterInfoFor(this.currentFeature().getLevel().getId()).chapters.size() - 1;
+            return this.chapterInfoFor(this.getCurrentFeature().getIndex()).chapters.size() - 1;
         }
         catch (Exception ex) {
             return 50;
@@ -1632,9 +1644,9 @@ public class WbController extends MenuController {
         final ArrayList<Object> list2 = new ArrayList<Object>();
         for (int i = 0; i < array.length; ++i) {
             if (!this.matchSelection(array[i], list, list2)) {
-                this.indexById.put(new Integer(array[i].getLevel().getId()), new Integer(list.size()));
-                list.add(array[i].getLevel().getPrimaryRef());
-                list2.add(array[i].getLevel().getSecondaryRef());
+                this.indexById.put(new Integer(array[i].getInfo().getId()), new Integer(list.size()));
+                list.add(array[i].getInfo().getItems());
+                list2.add(array[i].getInfo().getTypes());
             }
         }
     }
@@ -1646,8 +1658,8 @@ public class WbController extends MenuController {
     protected boolean matchSelection(final KeyMenu m, final ArrayList list, final ArrayList list2) {
         boolean b = false;
         for (int i = 0; i < list.size(); ++i) {
-            if (m.getLevel().getPrimaryRef() == list.get(i) && m.getLevel().getSecondaryRef() == list2.get(i)) {
-                this.indexById.put(new Integer(m.getLevel().getId()), new Integer(i));
+            if (m.getInfo().getItems() == list.get(i) && m.getInfo().getTypes() == list2.get(i)) {
+                this.indexById.put(new Integer(m.getInfo().getId()), new Integer(i));
                 b = true;
             }
         }
@@ -1681,19 +1693,19 @@ public class WbController extends MenuController {
     }
     
     protected boolean isPlayableType(final GameObjectData data) {
-        return data.getType() == 3 || data.getType() == 8 || data.getType() == 17 || data.getType() == 110 || data.getType() == 10 || data.getType() == 119;
+        return data.getFlags() == 3 || data.getFlags() == 8 || data.getFlags() == 17 || data.getFlags() == 110 || data.getFlags() == 10 || data.getFlags() == 119;
     }
     
     /**
-     * For the English default, a non-English register setting maps to afrikaans.
+     * For the English default, a non-English register setting maps to urdu.
      */
     public Language resolveAudioLanguage() {
-        final Language defaultLanguage = this.xlet.defaultLanguage();
+        final Language defaultLanguage = this.xlet.getDefaultLanguage();
         if (defaultLanguage.equals(Language.english)) {
             if (this.isDefaultLanguage()) {
                 return Language.english;
             }
-            return Language.afrikaans;
+            return Language.urdu;
         }
         else {
             return defaultLanguage;
@@ -1718,11 +1730,11 @@ public class WbController extends MenuController {
     }
     
     public int currentTrackNumber() {
-        return this.currentFeature().getCurrentRank();
+        return this.getCurrentPlaylist().getSubtitleStreamIndex();
     }
     
     public boolean hasPlayedFromFeature() {
-        return this.currentFeature().isDefault();
+        return this.getCurrentPlaylist().isStreamLocked();
     }
     
     /**
@@ -1730,9 +1742,9 @@ public class WbController extends MenuController {
      */
     protected void restoreActionState() {
         final int savedPlaylistIndex = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).savedPlaylistIndex();
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setFlag(false);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setEndIndex(savedPlaylistIndex);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).currentPlaylist().setFlag(false);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setFlag(false);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setRate(savedPlaylistIndex);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setFlag(false);
     }
     
     /**
@@ -1740,12 +1752,12 @@ public class WbController extends MenuController {
      * English. It can still return null.
      */
     public KeyMenu primaryPlaylistOrDefault() {
-        KeyMenu keyMenu = this.findPlaylistAt((byte)2, this.getCount(), this.xlet.defaultLanguage());
+        KeyMenu keyMenu = this.findPlaylistAt((byte)2, this.getCurrentIndex(), this.xlet.getDefaultLanguage());
         if (keyMenu == null) {
-            keyMenu = this.findPlaylistForLanguage((byte)2, this.xlet.defaultLanguage());
+            keyMenu = this.findLocalizedPlaylist((byte)2, this.xlet.getDefaultLanguage());
         }
         if (keyMenu == null) {
-            keyMenu = this.findPlaylistForLanguage((byte)2, Language.english);
+            keyMenu = this.findLocalizedPlaylist((byte)2, Language.english);
         }
         return keyMenu;
     }

@@ -16,6 +16,6 @@ class WrappedTrackView extends ClipSelector {
     public BaseFeature createContext() {
         // The context is read from the controller each time it is created, so it follows the
         // controller's current main item.
-        return this.source.getMainItem();
+        return this.source.getCurrentFeature();
     }
 }

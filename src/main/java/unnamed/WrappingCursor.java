@@ -11,8 +11,8 @@ public class WrappingCursor extends AudioTrackMenu {
     * must have set them up by then.
     */
    protected ButtonHighlighter indicator = new ButtonHighlighter(
-      ((PlayerScreen)player).getScreenFrame(),
-      getPanel().target
+      ((PlayerScreen)app).getScreenFrame(),
+      getCurrentItem().layout
    );
 
    public WrappingCursor(VersionSwitchXlet xlet, SelectionNode node, PageMenu menu, String name, String label) {
@@ -44,10 +44,10 @@ public class WrappingCursor extends AudioTrackMenu {
    protected void stepPrevLooped() {
       // Wrapping from the top moves focus into the second region, which holds the last entry.
       if (getValue() == 0) {
-         ((ArrowNavPanel)getPanel()).moveFocus(0, 1, true);
+         ((ArrowNavPanel)getCurrentItem()).moveFocus(0, 1, true);
          setValue(getCount() - 1);
       } else if (getValue() == this.loopIndex) {
-         ((ArrowNavPanel)getPanel()).moveFocus(1, 0, true);
+         ((ArrowNavPanel)getCurrentItem()).moveFocus(1, 0, true);
          previous();
       } else {
          previous();
@@ -73,10 +73,10 @@ public class WrappingCursor extends AudioTrackMenu {
    protected void stepNextLooped() {
       // Wrapping from the bottom returns focus to the first region.
       if (getValue() == getCount() - 1) {
-         ((ArrowNavPanel)getPanel()).moveFocus(1, 0, false);
+         ((ArrowNavPanel)getCurrentItem()).moveFocus(1, 0, false);
          setValue(0);
       } else if (hasLoopPoint() && getValue() == this.loopIndex - 1) {
-         ((ArrowNavPanel)getPanel()).moveFocus(0, 1, false);
+         ((ArrowNavPanel)getCurrentItem()).moveFocus(0, 1, false);
          next();
       } else {
          next();
@@ -84,7 +84,7 @@ public class WrappingCursor extends AudioTrackMenu {
    }
 
    public void onLeft() {
-      ((PlayerScreen)player).goBackScreen();
+      ((PlayerScreen)app).goBackScreen();
    }
 
    public void onRight() {
@@ -96,21 +96,21 @@ public class WrappingCursor extends AudioTrackMenu {
     */
    public void activate() {
       super.activate();
-      ((KeyNavigator)player.inputHandler).setUpEnabled(false);
+      ((KeyNavigator)app.primaryItem).setUpEnabled(false);
    }
 
    public void showIndex(int index) {
-      if (((PlayerScreen)player).isPlayerVisible()) {
+      if (((PlayerScreen)app).isPlayerVisible()) {
          // The subtitle target is enabled only while the player is visible, and disabled
          // otherwise.
-         if (getPanel().target instanceof SubtitleControl) {
-            ((SubtitleControl)getPanel().target).enable();
+         if (getCurrentItem().layout instanceof SubtitleControl) {
+            ((SubtitleControl)getCurrentItem().layout).enable();
          }
-      } else if (getPanel().target instanceof SubtitleControl) {
-         ((SubtitleControl)getPanel().target).disable();
+      } else if (getCurrentItem().layout instanceof SubtitleControl) {
+         ((SubtitleControl)getCurrentItem().layout).disable();
       }
 
-      ((ArrowNavPanel)getPanel()).setSelectedIndex(regionFor(index));
+      ((ArrowNavPanel)getCurrentItem()).setSelectedIndex(regionFor(index));
       super.showIndex(index);
    }
 

@@ -336,7 +336,7 @@ public class XletApplication implements MessageQueue, Xlet {
 	 * @return Application thread
 	 */
 	private Thread createAppThread() {
-		Thread thread = new ApplicationThread(
+		Thread thread = new TaskThread(
 			this,
 			"App[" + getClass().getName() + "]");
 		// Minimum priority keeps the loop from starving other threads.
