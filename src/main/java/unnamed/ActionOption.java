@@ -62,7 +62,7 @@ public class ActionOption extends KeyMenu
         this.removeHandlers();
         this.clearResume();
         this.detachHandlers();
-        ((PlayerScreen)this.player).clearOverlay();
+        ((PlayerScreen)this.player).clearCurrentMedia();
         this.player.closeCurrentScreen();
         if (((PlayerScreen)this.player).getStatusPanel() != null) {
             ((PlayerScreen)this.player).getStatusPanel().update();

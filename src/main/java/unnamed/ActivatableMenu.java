@@ -13,7 +13,7 @@ public class ActivatableMenu extends MenuNode {
 
         // Picks the title by the version count and shows its default subtitles after the parent's
         // fast-forward.
-        if (((PlayerScreen)player).getPlaylistManager().getVersionTitle(player.getVersionCount()).getStreams().hasDefaultSubtitles()) {
+        if (player.getPlaybackController().getPlaylistAt(player.getVersionCount()).getInfo().isSpecial()) {
             player.setSubtitleVisibility(true, true);
         }
     }

@@ -191,7 +191,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
     public void onIndexChanged(int i) {
         // Playback is paused and the selection reset before the new value is applied, then the
         // highlight is refreshed to match it.
-        app.getPlaybackController().setPaused();
+        app.setPaused();
         clearHighlights();
 
         ((PlayerScreen) app).setVolume(i);

@@ -17,14 +17,14 @@ public class CarouselPanel extends SlideTransitionItem {
 
 	/**
 	 * Spacers are adjusted only while the chapter menu is active or the
-	 * effect handler's active target is ready.
+	 * effect handler is ready.
 	 * 
 	 * @see SlideTransitionItem#adjustSpacers()
 	 */
 	public boolean adjustSpacers() {
 		// The cast assumes the playback controller is a ChapterMenuScene; any other type throws
 		// here.
-		return super.adjustSpacers() && (((ChapterMenuScene) context.getPlaybackController()).isCurrentActive() || effectHandler.activeTarget != null && effectHandler.activeTarget.isReady());
+		return super.adjustSpacers() && (((ChapterMenuScene) context.getPlaybackController()).isCurrentActive() || effectHandler.isReady());
 	}
 
 	/**

@@ -158,7 +158,7 @@ public class CommentaryAction implements Action {
 					if (audioStreams[lp].getAudioType() == AudioTrackType.commentary
 							&& index == audioStreams[lp].getStreamIndex() && audioStreams[lp].getLanguage() == lang) {
 						// Audio streams are set with 1-based numbers, so lp 0 becomes stream 1.
-						xlet.getPlaybackController().setAudioStream(lp + 1, false);
+						xlet.getPlaybackController().setVolume(lp + 1);
 						// stops the search after the first match
 						lp = audioStreams.length;
 					}
@@ -208,7 +208,7 @@ public class CommentaryAction implements Action {
 
 		} else if (subtitleIndex == -1) {
 			int id = currentFeatures().findDefaultAudioId(
-					currentFeatures().getAudioLanguageById(currentFeatures().getDefaultAudioIndex()));
+					currentFeatures().getAudioLanguageById(currentFeatures().getAudioStreamIndex()));
 			// Falls back to the default stream when the default audio language has no match.
 			if (id == -1)
 				id = currentFeatures().findDefaultStreamId();

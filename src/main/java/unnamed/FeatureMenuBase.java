@@ -24,15 +24,15 @@ public class FeatureMenuBase extends InputAdapter
         setItem(item);
         int indexes[] = null;
         if(!player.isPaused())
-            indexes = getStreamIndices(item.getPlaylistInfo().getPlaylistId());
+            indexes = getStreamIndices(item.getInfo().getId());
         if(indexes == null)
             indexes = computeDefaultTracks();
-        item.selectStreams(indexes[0], indexes[1], indexes[2] == 1);
+        item.setParams(indexes[0], indexes[1], indexes[2] == 1);
     }
 
     protected int[] getStreamIndices(int position)
     {
-        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getSavedStreams(position);
+        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getSelections(position);
     }
 
     protected int[] computeDefaultTracks()
@@ -260,13 +260,13 @@ public class FeatureMenuBase extends InputAdapter
             subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isBuffering();
             if(subtitleIndex == -1)
             {
-                ContextualScreen streams[] = item.getPlaylistInfo().getSubtitleStreams();
+                ContextualScreen streams[] = item.getInfo().getTypes();
                 if(streams.length >= 1)
                     subtitleIndex = streams[0].getStreamIndex();
                 subtitleEnabled = false;
             }
         }
-        item.selectStreams(audioIndex, subtitleIndex, subtitleEnabled);
+        item.setParams(audioIndex, subtitleIndex, subtitleEnabled);
     }
 
     protected int findFeatureSubtitleIndex()
@@ -275,7 +275,7 @@ public class FeatureMenuBase extends InputAdapter
         InteractivePlaylist playlist = ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist();
         // If the active subtitle stream is forced, -1 is returned and no feature subtitle is
         // chosen.
-        if(playlist.isSubtitleStream(playlist.getActiveSubtitleStream()))
+        if(playlist.isSubtitleStream(playlist.getSubtitleStreamIndex()))
             return -1;
         Language subtitleLanguage = getFeatureSubtitleLanguage();
         ContextualScreen streams[] = getSubtitleTracks();
@@ -330,7 +330,7 @@ public class FeatureMenuBase extends InputAdapter
     {
         // check for forced subtitle
         InteractivePlaylist playlist = ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist();
-        if(playlist.isSubtitleStream(playlist.getActiveSubtitleStream()))
+        if(playlist.isSubtitleStream(playlist.getSubtitleStreamIndex()))
             return -1;
         Language subtitleLanguage = getFeatureSubtitleLanguage();
         ContextualScreen streams[] = getSubtitleTracks();
@@ -400,12 +400,12 @@ public class FeatureMenuBase extends InputAdapter
 
     protected ContextualScreen[] getSubtitleTracks()
     {
-        return item.getPlaylistInfo().getSubtitleStreams();
+        return item.getInfo().getTypes();
     }
 
     protected CodedStream[] getAudioTracks()
     {
-        return item.getPlaylistInfo().getAudioStreams();
+        return item.getInfo().getItems();
     }
 
     public void onSubtitleToggle(int position, boolean on)
@@ -419,7 +419,7 @@ public class FeatureMenuBase extends InputAdapter
         }
         // Subtitle state is stored only while paused and not busy, and it is stored inverted.
         if(player.isPaused() && !busy)
-            player.getPlaybackController().setSubtitleState(position, !on);
+            player.getPlaybackController().onSubtitleToggle(position, !on);
 
     }
 
@@ -439,7 +439,7 @@ public class FeatureMenuBase extends InputAdapter
     {
         super.onFastForward();
         // Playlist type 3 is checked for availability before the player state changes.
-        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getPlaylistInfo().isAvailable())
+        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getInfo().isSpecial())
             player.setSubtitleVisibility(true, false);
     }
 

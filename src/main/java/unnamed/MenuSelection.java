@@ -21,7 +21,7 @@ public class MenuSelection implements Action {
       if (!PlayerRegisters3.isPopupVisible() && PlayerRegisters3.getEventCode() == this.index) {
          if (((PlayerScreen)this.player).isPlayerVisible()) {
             if (this.player.getTrackCount() == 1) {
-               this.menu.dismiss();
+               this.player.clearScreens();
             } else if (this.index != PlayerRegisters3.getEventCode()) {
                this.menu.resumePlayback();
             }
@@ -35,7 +35,7 @@ public class MenuSelection implements Action {
          }
       } else if (((PlayerScreen)this.player).isPlayerVisible() && this.index == PlayerRegisters3.getEventCode()) {
          if (this.player.getTrackCount() == 1) {
-            this.menu.dismiss();
+            this.player.clearScreens();
          } else {
             this.player.clearScreens();
          }

@@ -43,7 +43,7 @@ public class NavigationAction implements Action {
             } else {
                 this.host.playAlternateVersionNow(this.targetIndex);
             }
-        } else if (this.targetPage != null && this.host.getPlaybackController().isMenuAvailable()) {
+        } else if (this.targetPage != null && !this.host.getPlaybackController().isPlaylistActive()) {
             ((PlayerScreen) this.host).setScreen(this.targetPage);
         } else {
             (this.host).clearScreens();
@@ -76,7 +76,7 @@ public class NavigationAction implements Action {
             // State is saved only when no popup shows; when a popup shows the saved state is
             // restored instead.
             if (!PlayerRegisters3.isPopupVisible())
-                ((ChapterMenuScene)this.host.getPlaybackController()).saveState();
+                ((ChapterMenuScene)this.host.getPlaybackController()).updateResumeState();
             if (PlayerRegisters3.isPopupVisible()) {
                 if (this.host.getTrackCount() != 1)
                     PlayerRegisters3.setSecondaryEnabled(false);
@@ -85,7 +85,7 @@ public class NavigationAction implements Action {
                 if (this.host.getTrackCount() != 1)
                     PlayerRegisters3.setSecondaryEnabled(false);
                 ((ChapterMenuScene)this.host.getPlaybackController()).selectChapter(true, 0);
-                ((ChapterMenuScene)this.host.getPlaybackController()).showMenu();
+                this.host.showMenu();
             }
         }
     }
@@ -103,6 +103,6 @@ public class NavigationAction implements Action {
             return false;
         if (WbController.playlistTotal() > 1)
             return (this.targetPage != null && !((PlayerScreen) this.host).isPlayerVisible());
-        return (this.targetPage != null && this.host.getPlaybackController().isMenuAvailable());
+        return (this.targetPage != null && !this.host.getPlaybackController().isPlaylistActive());
     }
 }

@@ -98,7 +98,7 @@ public class PlayItemController implements Action {
 
     /**
      * Picks a subtitle: the explicit target if set, else a shown then hidden subtitle in the audio
-     * language, else a country default.
+     * language, else a default for the audio language.
      */
     protected void applyTargetIndex() {
         int targetAudioIndex = ServiceLocator.getProvider().getAudioIndex();
@@ -114,9 +114,9 @@ public class PlayItemController implements Action {
             this.owner.setSavedSubtitle(getPlaybackContext().findNarrativeId(lang));
             this.owner.setSavedSubShowing(false);
         } else if (targetSubtitleIndex == -1) {
-            int userCountryIndex = getPlaybackContext().indexOfCountry(getPlaybackContext().getUserCountry());
-            int jpIndex = getPlaybackContext().subtitleForCountry(userCountryIndex);
-            // When no subtitle matches the user's country, the playlist default is used; either is
+            Language userCountryIndex = getPlaybackContext().getAudioLanguageById(getPlaybackContext().getAudioStreamIndex());
+            int jpIndex = getPlaybackContext().findDefaultAudioId(userCountryIndex);
+            // When no subtitle matches the audio language, the playlist default is used; either is
             // saved as not showing.
             if (jpIndex == -1)
                 jpIndex = getPlaybackContext().findDefaultStreamId();

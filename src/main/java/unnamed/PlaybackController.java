@@ -60,6 +60,8 @@ public interface PlaybackController {
 	
 	int getTrackIndex(int counter);
 	
+	void selectAudioStream(int track, int id);
+	
 	void clearPlaylist();
 	
 	void onScreensCleared();

@@ -11,19 +11,19 @@ public class PlaybackKeyHandler extends FeatureMenuItem {
     }
 
     public void onKeyPressed(KeyEvent e) {
-        // Key code 10 is VK_ENTER; it selects entry 11.
+        // Key code 10 is VK_ENTER; it brings the pending press action forward to 11 ms.
         if (e.getKeyCode() == 10)
-            handler.select(11);
+            moveHandlerTo(11);
     }
 
     public void onChapterPrev() {
         // The current screen is closed before the superclass chapter-back handling.
-        this.owner.closeCurrentScreen();
+        this.xlet.closeCurrentScreen();
         super.onChapterPrev();
     }
 
     public void activate() {
-        ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).startPlayback(1, 8, getIndex());
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).startPlayback(1, 8, getIndex());
     }
 
     public void reset() {}

@@ -207,7 +207,7 @@ public class PlaybackProgressScreen2 extends PageMenu
             }
             else
             {
-                long time = ((PlayerScreen)this.context).getPlaylistManager().getCurrentPlayer().getPlaybackPosition();
+                long time = ((PlayerScreen)this.context).getPlaylistManager().getCurrentFeature().getStoredResumeTime();
                 // A position of -1 is reported as 0, so the bar and labels never go negative.
                 if (time == -1)
                     time = 0;

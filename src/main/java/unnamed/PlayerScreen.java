@@ -173,7 +173,7 @@ public abstract class PlayerScreen
         
         // pass the event to the active media item
         if (currentMedia != null && !e.isConsumed())
-            currentMedia.handleKeyPressed(e);
+            currentMedia.onKeyPressed(e);
     }
     
     /**
@@ -186,7 +186,7 @@ public abstract class PlayerScreen
         
         // pass the event to the active media item
         if (currentMedia != null && !e.isConsumed())
-            currentMedia.handleKeyTyped(e);
+            currentMedia.onKeyTyped(e);
     }
 
     /**
@@ -200,11 +200,11 @@ public abstract class PlayerScreen
         
         // pass the event to the active media item
         if (currentMedia != null && !e.isConsumed())
-            currentMedia.handleKeyReleased(e);
+            currentMedia.onKeyReleased(e);
     }
 
     public void resetPlayback() {
-        playlistManager.resetPlayback(playlistManager.getPlayer().getPlayMode());
+        playlistManager.resetPlayback(PlayerRegisters3.getPlayMode());
     }
     
     /**
@@ -253,7 +253,7 @@ public abstract class PlayerScreen
      * @param offset The new video position.
      */
     public void seek(int offset) {
-        playlistManager.seek(offset, playlistManager.getPlayer().getPlayMode());
+        playlistManager.seek(offset, PlayerRegisters3.getPlayMode());
     }
 
     /**
@@ -298,10 +298,10 @@ public abstract class PlayerScreen
             return false;
             
         // tracks are numbered from 1
-        int trackCount = movie.getTrackCount();
+        int trackCount = movie.getCodedStreamCount();
         // Track numbers run from 1 to trackCount.
         for (int i = 0; i < trackCount; i++) {
-            if (movie.getTrack(i + 1).getKind().equals(AudioTrackType.commentary))
+            if (movie.getCodedStream(i + 1).getAudioType().equals(AudioTrackType.commentary))
                 return true;
         }
 

@@ -164,7 +164,7 @@ public class ProgressTimeBar extends PageMenu {
             if (((PlayerScreen) context).isPlayerVisible()) {
                 time = AngleHandler.getCurrentTime();
             } else {
-                time = ((PlayerScreen) context).getPlaylistManager().getPlayer().getCurrentTime();
+                time = ((PlayerScreen) context).getPlaylistManager().getCurrentFeature().getStoredResumeTime();
 
                 // A player time of -1 is treated as 0.
                 if (time == -1) {
@@ -243,10 +243,10 @@ public class ProgressTimeBar extends PageMenu {
             // The original y position is captured only once, so repeated entries do not overwrite
             // it with the shifted value.
             if (savedValue == -1) {
-                savedValue = registers.getY();
+                savedValue = menuBackground.getY();
             }
 
-            registers.setPosition(registers.getX(), clock.getHeight());
+            menuBackground.setPosition(menuBackground.getX(), plate.getHeight());
         }
 
         if (!context.isDisplayModeOne()) {
@@ -263,7 +263,7 @@ public class ProgressTimeBar extends PageMenu {
 
         if (style == 0 && menuScreen.getPage(116) == null) {
             // Restores the y position saved on entry, guarded by the same condition.
-            registers.setPosition(registers.getX(), savedValue);
+            menuBackground.setPosition(menuBackground.getX(), savedValue);
         }
     }
 }

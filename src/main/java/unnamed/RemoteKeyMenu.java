@@ -39,15 +39,15 @@ public class RemoteKeyMenu extends KeyMenu {
     
     public void onChapterPrev() {
         super.onChapterPrev();
-        getScreen().updateDisplay();
+        getScreen().closeCurrentScreen();
     }
 
     public void handleKey(KeyEvent key) {
-        // Key 425 highlights the item and runs the deferred action 1500 ms later; busy blocks
+        // Key 425 jumps to the item and runs the deferred action 1500 ms later; busy blocks
         // repeats meanwhile.
         if(key.getKeyCode() == 425) {
             if(!isBusy()) {
-                super.highlightItem(getCurrentIndex());
+                super.setAudioStream(getCurrentIndex());
                 ((BaseScreen)getScreen()).enqueue(1500L, new DeferredPlaybackAction(this));
                 setBusy(true);
             }

@@ -143,7 +143,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    public void refreshItem() {
-      if (this.app.getPlaybackController().isLoaded()) {
+      if (this.app.getPlaybackController().isPlayingDefault()) {
          this.getCurrentItem().setRowSelected(-1);
       } else {
          this.getCurrentItem().setRowSelected(this.getMinimum());
@@ -192,7 +192,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
       this.app.getPlaybackController().stopPlayback();
       this.clearHighlights();
       this.app.setPaused();
-      this.app.getPlaybackController().selectIndex(index, false);
+      this.app.getPlaybackController().onSubtitleToggle(index, false);
       if (!((PlayerScreen)this.app).isPlayerVisible()) {
          this.app.setAudioReady(true);
       }

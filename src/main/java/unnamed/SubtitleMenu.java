@@ -34,7 +34,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     }
     
     public int getMinimum() {
-        ((PlayerScreen)app).getPlaylistManager().refreshStreams();
+        app.getPlaybackController().refresh();
         int aSub = ((PlayerScreen) app).getPosition();
         // With subtitles off the last item is chosen.
         if (!app.isSubtitleShowingSaved()) {

@@ -396,7 +396,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (((PlayerScreen) this).playlistManager.findPlaylist((byte) 113) != null) {
 
-			new ActivatableMenu(this, ((PlayerScreen) this).playlistManager.findPlaylist((byte) 113).getLink()).show();
+			new ActivatableMenu(this, ((PlayerScreen) this).playlistManager.findPlaylist((byte) 113).getIndex()).activate();
 
 		} else {
 
@@ -513,7 +513,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	protected void onLoaded() {
 
-		((WbController) ((PlayerScreen) this).playlistManager).initialize();
+		((WbController) ((PlayerScreen) this).playlistManager).initMenus();
 
 		initEffects();
 
@@ -1415,7 +1415,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		if ((((PlayerScreen) this).currentMedia != null) && ((PlayerScreen) this).currentMedia.getState() == 2) {
+		if ((((PlayerScreen) this).currentMedia != null) && ((PlayerScreen) this).currentMedia.getType() == 2) {
 			((WbController) ((PlayerScreen) this).getPlaylistManager()).cancelResume();
 
 			setActive(false);
@@ -1494,7 +1494,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void flushBuffers() {
 
-		((WbController) ((PlayerScreen) this).getPlaylistManager()).stopPlaylist();
+		((WbController) ((PlayerScreen) this).getPlaylistManager()).stopCurrent();
 
 	}
 
@@ -1792,7 +1792,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		
 		}
 
-		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().hasOffset()) {
+		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().isSpecial()) {
 
 			Stereo3DManager.setSequenceId(255, true);
 
@@ -2444,11 +2444,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	public void applyStreamIndex(int streamIndex) {
 
-		getPlaybackController().resetFeature();
+		getPlaybackController().refreshCurrent();
 
 		getPlaybackController().setRepeat(streamIndex);
 
-		getPlaybackController().resetFeature();
+		getPlaybackController().refreshCurrent();
 
 		releaseStreamRefs();
 

@@ -1680,6 +1680,20 @@ public class WbController extends MenuController {
         return (int[])this.selectionsByIndex.get(key);
     }
     
+    /**
+     * Keeps audio stream n for the playlist with this id, which getTrackIndex reads back; 0 lets
+     * the feature choose its streams itself. With nothing kept yet, the subtitle choice kept
+     * beside it is the current feature's.
+     */
+    public void selectAudioStream(final int n, final int i) {
+        int[] values = this.getSelections(i);
+        if (values == null) {
+            values = new int[] { n, this.getDuration(), this.isBuffering() ? 1 : 0 };
+        }
+        values[0] = n;
+        this.putSelections(i, values);
+    }
+    
     public void clearSelections() {
         this.selectionsByIndex.clear();
     }
