@@ -1,0 +1,115 @@
+package e2e;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Runs the disc in the BD-J host (libbluray) through the front-end stand-in in stubs/frontend:
+ * builds the disc folder from the packaged jar and the front end once, then plays the disc with a
+ * key script and collects the host's event lines and its log (which carries the Xlets' output).
+ */
+public final class Host {
+
+  static final File ROOT = new File(System.getProperty("user.dir"));
+  static final File TARGET = new File(ROOT, "target");
+  private static File disc;
+  private static File player;
+
+  private Host() {}
+
+  /** What one run of the front end printed. */
+  public static final class Run {
+    public final List<String> lines;
+    public final String log;
+
+    Run(List<String> lines, String log) {
+      this.lines = lines;
+      this.log = log;
+    }
+
+    /** Event values of one kind (e.g. "PLAYLIST"), in order. */
+    public List<Integer> values(String event) {
+      List<Integer> out = new ArrayList<Integer>();
+      for (String l : lines) {
+        String[] p = l.split(" ");
+        if (p.length == 3 && p[0].equals("EVENT") && p[1].equals(event)) {
+          out.add(Integer.valueOf(p[2]));
+        }
+      }
+      return out;
+    }
+
+    public String toString() {
+      return String.join("\n", lines) + "\n--- host log ---\n" + log;
+    }
+  }
+
+  static synchronized File disc() throws Exception {
+    if (disc == null) {
+      File jar = new File(TARGET, "disc-app.jar");
+      File out = new File(TARGET, "disc");
+      exec(ROOT, "python3", "disc/make_disc.py", out.getPath(), jar.getPath());
+      disc = out;
+    }
+    return disc;
+  }
+
+  static synchronized File player() throws Exception {
+    if (player == null) {
+      File out = new File(TARGET, "bdplayer");
+      exec(ROOT, "sh", "-c", "cc -O2 -Wall -o " + out.getPath()
+          + " stubs/frontend/bdplayer.c $(pkg-config --cflags --libs libbluray) -lpng -lpthread");
+      player = out;
+    }
+    return player;
+  }
+
+  /**
+   * Plays the disc with the given key script (one command a line) and front-end options, in the
+   * persistent storage folder target/storage/NAME, which survives between runs of the same name.
+   */
+  public static Run run(String storage, String keys, String... options) throws Exception {
+    File keyFile = File.createTempFile("keys", ".txt", TARGET);
+    FileWriter w = new FileWriter(keyFile);
+    w.write(keys);
+    w.close();
+    File store = new File(TARGET, "storage/" + storage);
+    store.mkdirs();
+    List<String> cmd = new ArrayList<String>();
+    cmd.add(player().getPath());
+    cmd.add("--storage");
+    cmd.add(store.getAbsolutePath());
+    cmd.addAll(Arrays.asList(options));
+    cmd.add(disc().getAbsolutePath());
+    cmd.add(keyFile.getPath());
+    ProcessBuilder pb = new ProcessBuilder(cmd).directory(ROOT);
+    if (System.getenv("JAVA_HOME") == null) {
+      pb.environment().put("JAVA_HOME", new File(System.getProperty("java.home")).getPath());
+    }
+    pb.environment().put("BD_DEBUG_MASK", "0x2800");
+    File log = new File(TARGET, "host-" + storage + ".log");
+    pb.redirectError(log);
+    Process p = pb.start();
+    List<String> lines = new ArrayList<String>();
+    BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
+    for (String l; (l = r.readLine()) != null; ) {
+      lines.add(l);
+    }
+    p.waitFor();
+    keyFile.delete();
+    return new Run(lines, new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8"));
+  }
+
+  private static void exec(File dir, String... cmd) throws IOException, InterruptedException {
+    Process p = new ProcessBuilder(cmd).directory(dir).inheritIO().start();
+    if (p.waitFor() != 0) {
+      throw new IOException("failed: " + String.join(" ", cmd));
+    }
+  }
+}
