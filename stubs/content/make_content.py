@@ -199,8 +199,8 @@ def layout(kind):
     if kind == 1:
         return 23 * 10 * GOP, list(range(0, 23 * 10 * GOP, 10 * GOP))  # feature: the scene menu's 23 chapters of ~10 s
     if kind == 2:
-        return 8 * GOP, [0, 4 * GOP]                                     # main menu loop, ~8 s
-    return 4 * GOP, [0, 2 * GOP]                                         # intro, bonus and other clips, ~4 s
+        return 8 * GOP, [0, 2 * GOP, 4 * GOP]                            # main menu loop, ~8 s, loops from mark 2
+    return 4 * GOP, [0, 1 * GOP, 2 * GOP]                                # intro, bonus and other clips, ~4 s
 
 
 def main(out):
