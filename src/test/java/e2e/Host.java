@@ -20,6 +20,7 @@ public final class Host {
   static final File TARGET = new File(ROOT, "target");
   private static File disc;
   private static File player;
+  private static final java.util.Set<String> usedStorage = new java.util.HashSet<String>();
 
   private Host() {}
 
@@ -72,7 +73,8 @@ public final class Host {
 
   /**
    * Plays the disc with the given key script (one command a line) and front-end options, in the
-   * persistent storage folder target/storage/NAME, which survives between runs of the same name.
+   * persistent storage folder target/storage/NAME: emptied on its first use in this test run, then
+   * kept between runs of the same name (as a player keeps it between two plays of the disc).
    */
   public static Run run(String storage, String keys, String... options) throws Exception {
     File keyFile = File.createTempFile("keys", ".txt", TARGET);
@@ -80,6 +82,9 @@ public final class Host {
     w.write(keys);
     w.close();
     File store = new File(TARGET, "storage/" + storage);
+    if (usedStorage.add(storage)) {
+      exec(ROOT, "rm", "-rf", store.getPath());
+    }
     store.mkdirs();
     List<String> cmd = new ArrayList<String>();
     cmd.add(player().getPath());
