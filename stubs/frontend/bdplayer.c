@@ -589,6 +589,8 @@ static void usage(FILE *f, const char *prog)
             "  --pg-lang XXX      preferred subtitle (PG/TextST) language\n"
             "  --country XX       player country code (ISO 3166-1 alpha-2)\n"
             "  --region N         player region code (1 = A, 2 = B, 4 = C)\n"
+            "  --setting N=V      any other player setting (bluray.h), e.g. 25=0x22 for the\n"
+            "                     UHD capability register PSR 25; may be repeated\n"
             "  --storage DIR      keep BD-J persistent storage (DIR/dvb.persistent.root) and\n"
             "                     binding unit storage (DIR/bluray.bindingunit.root) in DIR\n"
             "  --linger MS        keep playing MS milliseconds after the last command\n"
@@ -657,12 +659,15 @@ int main(int argc, char **argv)
         { "region",     required_argument, NULL, 'r' },
         { "storage",    required_argument, NULL, 's' },
         { "linger",     required_argument, NULL, 'l' },
+        { "setting",    required_argument, NULL, 'S' },
         { "help",       no_argument,       NULL, 'h' },
         { NULL, 0, NULL, 0 }
     };
     const char *menu_lang = NULL, *audio_lang = NULL, *pg_lang = NULL, *country = NULL;
     const char *storage = NULL;
     long region = -1, linger_ms = 0;
+    long setting_ids[16], setting_values[16];
+    int settings = 0;
     char disc[PATH_MAX], line[1024];
     const BLURAY_DISC_INFO *info;
     unsigned char *buf;
@@ -685,6 +690,23 @@ int main(int argc, char **argv)
                 fprintf(stderr, "bdplayer: bad --region: %s\n", optarg);
                 return 1;
             }
+            break;
+        case 'S':
+            if (settings == 16) {
+                fprintf(stderr, "bdplayer: too many --setting options\n");
+                return 1;
+            }
+            setting_ids[settings] = strtol(optarg, &end, 0);
+            if (*end != '=') {
+                fprintf(stderr, "bdplayer: bad --setting: %s\n", optarg);
+                return 1;
+            }
+            setting_values[settings] = strtol(end + 1, &end, 0);
+            if (*end) {
+                fprintf(stderr, "bdplayer: bad --setting: %s\n", optarg);
+                return 1;
+            }
+            settings++;
             break;
         case 'l':
             linger_ms = strtol(optarg, &end, 10);
@@ -761,6 +783,13 @@ int main(int argc, char **argv)
         || (storage && set_storage(bd, storage) < 0)) {
         bd_close(bd);
         return 2;
+    }
+    for (c = 0; c < settings; c++) {
+        if (!bd_set_player_setting(bd, (uint32_t)setting_ids[c], (uint32_t)setting_values[c])) {
+            fprintf(stderr, "bdplayer: could not set player setting %ld\n", setting_ids[c]);
+            bd_close(bd);
+            return 2;
+        }
     }
     if (region >= 0 && !bd_set_player_setting(bd, BLURAY_PLAYER_SETTING_REGION_CODE, (uint32_t)region)) {
         fprintf(stderr, "bdplayer: could not set region code %ld\n", region);
