@@ -318,16 +318,16 @@ public abstract class MenuController implements PlaybackController {
     }
 
     /**
-     * Gives the menu to every playlist of the two kinds.
+     * Gives the menu to the menu loops (kind 2): it comes up when a loop reaches the show mark, and
+     * a loop that ends plays on from the loop mark (2, or 7 with fade transitions: the marks
+     * PlayerMenuState2 and MarkListener restart from).
      */
-    public void addScreenAt(SelectionNode node, int kind, int otherKind) {
-        final KeyMenu[] playlists = this.findPlaylists((byte) kind);
+    public void addScreenAt(SelectionNode node, int showMark, int loopMark) {
+        final KeyMenu[] playlists = this.findPlaylists((byte) 2);
         for (int i = 0; i < playlists.length; ++i) {
             this.attach(playlists[i], node);
-        }
-        final KeyMenu[] others = this.findPlaylists((byte) otherKind);
-        for (int i = 0; i < others.length; ++i) {
-            this.attach(others[i], node);
+            playlists[i].enableConfirm(showMark);
+            playlists[i].setCurrentIndex(loopMark);
         }
     }
 

@@ -723,7 +723,7 @@ public class PageMenu implements Refreshable
                     if (this.grid[k][index] != null)
                     {
                         this.pressEffects[k].setTarget(this.grid[k][index]);
-                        setupAnimation(this.pressEffects[k]);
+                        this.pressEffects[k].onEnter();
                     }
                 }
                 return;
@@ -746,7 +746,7 @@ public class PageMenu implements Refreshable
                     if (this.grid[k][index] != null)
                     {
                         this.releaseEffects[k].setTarget(this.grid[k][index]);
-                        setupAnimation(this.releaseEffects[k]);
+                        this.releaseEffects[k].onEnter();
                     }
                 }
             }
@@ -807,7 +807,7 @@ public class PageMenu implements Refreshable
                     scaleUpEffects[k].setWidths(scaleUpSizes[k]);
                     scaleUpEffects[k].setHeights(scaleUpHeights[k]);
                 }
-                setupAnimation(scaleUpEffects[k]);
+                scaleUpEffects[k].onEnter();
             }
         }
     }
@@ -828,7 +828,7 @@ public class PageMenu implements Refreshable
                     scaleDownEffects[k].setWidths(scaleDownSizes[k]);
                     scaleDownEffects[k].setHeights(scaleDownHeights[k]);
                 }
-                setupAnimation(scaleDownEffects[k]);
+                scaleDownEffects[k].onEnter();
             }
         }
     }

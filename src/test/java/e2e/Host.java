@@ -1,5 +1,6 @@
 package e2e;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
@@ -8,6 +9,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Runs the disc in the BD-J host (libbluray) through the front-end stand-in in stubs/frontend:
@@ -41,6 +44,17 @@ public final class Host {
         String[] p = l.split(" ");
         if (p.length == 3 && p[0].equals("EVENT") && p[1].equals(event)) {
           out.add(Integer.valueOf(p[2]));
+        }
+      }
+      return out;
+    }
+
+    /** Event values of one kind in the order they first occur, each once. */
+    public List<Integer> distinct(String event) {
+      List<Integer> out = new ArrayList<Integer>();
+      for (Integer v : values(event)) {
+        if (!out.contains(v)) {
+          out.add(v);
         }
       }
       return out;
@@ -109,6 +123,69 @@ public final class Host {
     p.waitFor();
     keyFile.delete();
     return new Run(lines, new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8"));
+  }
+
+  /** Like run, in a storage folder emptied first (no benchmark file, no resume state). */
+  public static Run fresh(String storage, String keys, String... options) throws Exception {
+    delete(new File(TARGET, "storage/" + storage));
+    return run(storage, keys, options);
+  }
+
+  private static void delete(File f) {
+    File[] children = f.listFiles();
+    for (int i = 0; children != null && i < children.length; i++) {
+      delete(children[i]);
+    }
+    f.delete();
+  }
+
+  /** The sound effects (as "[n, ...]") after the key at this line, up to the next key or snapshot. */
+  public static String sounds(List<String> lines, int key) {
+    List<String> out = new ArrayList<String>();
+    for (int i = key + 1; i < lines.size() && !lines.get(i).startsWith("KEY ") && !lines.get(i).startsWith("SNAP "); i++) {
+      if (lines.get(i).startsWith("EVENT SOUND_EFFECT ")) {
+        out.add(lines.get(i).substring("EVENT SOUND_EFFECT ".length()));
+      }
+    }
+    return out.toString();
+  }
+
+  /** The overlay snapshot a key script wrote with "snap FILE" (FILE relative to the project folder). */
+  public static BufferedImage overlay(String file) throws IOException {
+    return ImageIO.read(new File(ROOT, file));
+  }
+
+  /** First and last row holding drawn (not fully transparent) pixels; null for an empty overlay. */
+  public static int[] drawnRows(BufferedImage image) {
+    int first = -1;
+    int last = -1;
+    for (int y = 0; y < image.getHeight(); y++) {
+      for (int x = 0; x < image.getWidth(); x++) {
+        if ((image.getRGB(x, y) >>> 24) != 0) {
+          first = first < 0 ? y : first;
+          last = y;
+          break;
+        }
+      }
+    }
+    return first < 0 ? null : new int[] {first, last};
+  }
+
+  /**
+   * Boxes met along row y: runs of pixels with at least this alpha. The placeholder art is
+   * half-transparent, so a box drawn over a panel is more opaque than the panel.
+   */
+  public static int boxes(BufferedImage image, int y, int minAlpha) {
+    int count = 0;
+    boolean inside = false;
+    for (int x = 0; x < image.getWidth(); x++) {
+      boolean drawn = (image.getRGB(x, y) >>> 24) >= minAlpha;
+      if (drawn && !inside) {
+        count++;
+      }
+      inside = drawn;
+    }
+    return count;
   }
 
   private static void exec(File dir, String... cmd) throws IOException, InterruptedException {
