@@ -24,6 +24,8 @@ public final class Host {
   private static File disc;
   private static File player;
   private static final java.util.Set<String> usedStorage = new java.util.HashSet<String>();
+  /** JVM options of the host's Java VM for the next runs (e.g. system properties a player sets). */
+  static String javaOptions;
 
   private Host() {}
 
@@ -112,6 +114,9 @@ public final class Host {
       pb.environment().put("JAVA_HOME", new File(System.getProperty("java.home")).getPath());
     }
     pb.environment().put("BD_DEBUG_MASK", "0x2800");
+    if (javaOptions != null) {
+      pb.environment().put("JAVA_TOOL_OPTIONS", "-Xlog:disable -Xlog:all=warning:stderr " + javaOptions);
+    }
     File log = new File(TARGET, "host-" + storage + ".log");
     pb.redirectError(log);
     Process p = pb.start();
