@@ -513,12 +513,19 @@ public final class AngleHandler {
     }
 
     /**
-     * Play item and subtitle events.
+     * Play item and subtitle events. A play item reached means the playback is presented: the
+     * listener hears onEnd() (the feature then shows its pending confirmation cards).
      */
     public static void handleEvent(EventObject event) {
         if (event instanceof PlaybackPlayItemEvent) {
             if (isCurrent(event, PLAYBACK_CONTROL)) {
                 Logger.logMessage(1, "AngleHandler - play item " + ((PlaybackPlayItemEvent) event).getPlayItem());
+                if (listener != null) {
+                    listener.onEnd();
+                }
+                if (overlay != null) {
+                    overlay.onEnd();
+                }
             }
         } else if (isCurrent(event, SUBTITLING_CONTROL)) {
             reportSubtitle();
