@@ -269,13 +269,16 @@ public abstract class MenuController implements PlaybackController {
     }
 
     /**
-     * The first screen is shown with its parents.
+     * The first screen is shown with its parents. A screen that comes up takes the index it is
+     * shown at as its selection (menus that keep their own ignore setValueIfChanged).
      */
     public void showScreen(SelectionNode node, int index) {
+        node.setValueIfChanged(index);
         node.showOffset(index);
     }
 
     public void pushScreen(SelectionNode from, SelectionNode to, int index) {
+        to.setValueIfChanged(index);
         if (from == null) {
             to.showOffset(index);
         }
@@ -293,6 +296,7 @@ public abstract class MenuController implements PlaybackController {
 
     public void replaceScreen(SelectionNode from, SelectionNode to, int index) {
         from.activateAll();
+        to.setValueIfChanged(index);
         to.showOffset(index);
     }
 
