@@ -32,6 +32,9 @@ public class MenuPlaybackState extends KeyMenu {
 		super(playerScreen, gameObject);
 		player = (VersionSwitchXlet) playerScreen;
 		playerMenu = new DelayedRefresh(this, (VersionSwitchXlet) playerScreen);
+		// The pop-up key brings the pop-up menu over the clip; it leaves after 30 s without a key
+		// (the timeout PopupMenu restarts on each key).
+		enableSelect(30000);
 	}
 	
 	public void handleKey(KeyEvent e) {

@@ -112,7 +112,11 @@ public class ProgressTimeBar extends PageMenu {
         endTimeText.setLayer(100);
     }
 
-    public void stopTimer() {
+    /**
+     * The counterpart of animateIn when the bar leaves the screen; the bar has no buttons for the
+     * page's own hide to stop.
+     */
+    public void hide() {
         pauseUpdates();
         startExitAnimation();
         resetDisplay();
