@@ -200,6 +200,8 @@ def layout(kind):
         # feature: the scene menu's 23 chapters of ~10 s, then a mark on the last frame, as the
         # code counts chapters as marks - 1
         return 23 * 10 * GOP, list(range(0, 23 * 10 * GOP, 10 * GOP)) + [23 * 10 * GOP - 1]
+    if kind == 110:
+        return 60 * GOP, [0, 1 * GOP, 2 * GOP]                           # special feature 1, ~60 s: outlasts its pop-up menu
     if kind == 2:
         return 8 * GOP, [0, 2 * GOP, 4 * GOP]                            # main menu loop, ~8 s, loops from mark 2
     return 4 * GOP, [0, 1 * GOP, 2 * GOP]                                # intro, bonus and other clips, ~4 s

@@ -19,6 +19,8 @@
  *
  * Commands (one a line; '#' starts a comment, blank lines are ignored):
  *   UP DOWN LEFT RIGHT ENTER POPUP MENU RED GREEN YELLOW BLUE 0..9   send a remote key
+ *   PAUSE PLAY FWD   the player's own transport keys: pause, normal speed, scan forward (2x);
+ *                    the player changes the rate and tells BD-J (bd_set_rate)
  *   wait MS          keep playing for MS milliseconds (real time)
  *   snap FILE.png    write the graphics plane (ARGB, with alpha) to FILE.png
  *   quit             stop now
@@ -308,6 +310,7 @@ static struct {
     int64_t  still_end;     /* wall clock (us) of the end of a timed still, 0 = none */
     uint32_t repeat;        /* last printed event if repeating() and nothing read since */
     uint32_t repeat_param;
+    uint32_t rate;          /* rate set by the transport keys, 90000 = normal, 0 = paused */
 } pump_state;
 
 /* states libbluray reports again on each bd_read_ext() while they last */
@@ -348,6 +351,9 @@ static void handle_event(const BD_EVENT *ev)
     case BD_EVENT_STILL:
         pump_state.anchored = 0;
         pump_state.next_read = 0;
+        /* BD-J set the rate back to normal (e.g. after a PAUSE of the transport keys) */
+        if (ev->event == BD_EVENT_STILL && ev->param == 0 && pump_state.rate == BLURAY_RATE_PAUSED)
+            pump_state.rate = BLURAY_RATE_NORMAL;
         break;
     case BD_EVENT_STILL_TIME:
         /* 0 = infinite still; else the player leaves the still after that many seconds */
@@ -384,6 +390,13 @@ static void pump(BLURAY *bd, unsigned char *buf)
         pump_state.still_end = 0;
         pump_state.repeat = 0;
         bd_read_skip_still(bd);
+    }
+
+    if (pump_state.rate == 0) {
+        /* paused by the transport keys: nothing is read until PLAY */
+        sleep_us(10000);
+        drain_events(bd);
+        return;
     }
 
     if (pump_state.next_read > now) {
@@ -424,7 +437,8 @@ static void pump(BLURAY *bd, unsigned char *buf)
             pump_state.anchor_pts = pts;
             pump_state.anchor_wall = now;
         }
-        due = pump_state.anchor_wall + (int64_t)((pts - pump_state.anchor_pts) * 100 / 9);
+        due = pump_state.anchor_wall
+            + (int64_t)((pts - pump_state.anchor_pts) * 100 / 9 * 90000 / pump_state.rate);
         if (due < now - 300000) {
             /* fell behind (a pause, a still, a slow step): play on from here */
             pump_state.anchor_pts = pts;
@@ -469,6 +483,29 @@ static void send_key(BLURAY *bd, const char *name, uint32_t key)
     fflush(stdout);
     if (bd_user_input(bd, -1, key) < 0)
         fprintf(stderr, "bdplayer: key %s not accepted\n", name);
+}
+
+/* The player's transport keys: they set the rate of playback (90000 = normal). */
+static const struct {
+    const char *name;
+    uint32_t    rate;
+} transport[] = {
+    { "PAUSE", BLURAY_RATE_PAUSED },
+    { "PLAY",  BLURAY_RATE_NORMAL },
+    { "FWD",   2 * BLURAY_RATE_NORMAL },
+};
+
+static void set_rate(BLURAY *bd, const char *name, uint32_t rate)
+{
+    printf("KEY %s\n", name);
+    fflush(stdout);
+    if (bd_set_rate(bd, rate) < 0) {
+        fprintf(stderr, "bdplayer: %s not accepted\n", name);
+        return;
+    }
+    pump_state.rate = rate;
+    pump_state.anchored = 0;
+    pump_state.next_read = 0;
 }
 
 /* Command source: lines from a file or stdin, read without blocking playback. */
@@ -546,6 +583,12 @@ static int run_command(BLURAY *bd, char *line, long *wait_ms)
             return CMD_OK;
         }
     }
+    for (i = 0; i < sizeof(transport) / sizeof(transport[0]); i++) {
+        if (!strcasecmp(cmd, transport[i].name)) {
+            set_rate(bd, transport[i].name, transport[i].rate);
+            return CMD_OK;
+        }
+    }
     if (!strcasecmp(cmd, "wait")) {
         char *end;
         long ms = arg ? strtol(arg, &end, 10) : -1;
@@ -595,6 +638,7 @@ static void usage(FILE *f, const char *prog)
             "                     binding unit storage (DIR/bluray.bindingunit.root) in DIR\n"
             "  --linger MS        keep playing MS milliseconds after the last command\n"
             "commands: UP DOWN LEFT RIGHT ENTER POPUP MENU RED GREEN YELLOW BLUE 0..9,\n"
+            "          PAUSE PLAY FWD (the player's transport: pause, normal speed, scan),\n"
             "          wait MS, snap FILE.png, quit\n",
             prog);
 }
@@ -818,6 +862,7 @@ int main(int argc, char **argv)
     sigaction(SIGINT, &sa, NULL);
     sigaction(SIGTERM, &sa, NULL);
 
+    pump_state.rate = BLURAY_RATE_NORMAL;
     while (!stop_requested) {
         int64_t now;
 
