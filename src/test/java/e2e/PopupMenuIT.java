@@ -1,0 +1,117 @@
+package e2e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Job 11: the pop-up menu [disc menu | play] at the bottom of the screen. Over the feature:
+ * LEFT/RIGHT move between its two items (focus starts on play), UP does not take play while the
+ * feature plays, DOWN or the pop-up key close it, and the activate key on disc menu goes to the
+ * main menu in the menu title. Over a bonus clip: it leaves by itself after 30 s without a key,
+ * and play offers the version page, whose activate key plays that version of the feature.
+ */
+public class PopupMenuIT {
+
+  @Test
+  public void popUpOverTheFeatureAndOverABonusClip() throws Exception {
+    Host.Run run = Host.fresh("popup", "wait 12000\nENTER\nwait 2500\nENTER\nwait 6000\n"   // feature
+        + "POPUP\nwait 1500\nsnap target/snap-popup.png\n"
+        + "LEFT\nwait 800\nRIGHT\nwait 800\nUP\nwait 800\n"
+        + "DOWN\nwait 1500\nsnap target/snap-popup-closed.png\n"
+        + "POPUP\nwait 1500\nPOPUP\nwait 1500\n"
+        + "POPUP\nwait 1500\nLEFT\nwait 800\nENTER\nwait 8000\nsnap target/snap-popup-menu.png\n"   // disc menu
+        + "LEFT\nwait 800\nENTER\nwait 2500\nENTER\nwait 4000\n"                                 // special feature 1
+        + "POPUP\nwait 1500\nsnap target/snap-popup-clip.png\nwait 30000\nsnap target/snap-popup-timeout.png\n"
+        + "POPUP\nwait 1500\nENTER\nwait 2000\nsnap target/snap-popup-version.png\n"
+        + "ENTER\nwait 6000\n", "--menu-lang", "eng");
+    List<String> lines = run.lines;
+
+    // Over the feature.
+    int popup = lines.indexOf("KEY POPUP");
+    assertTrue(run.toString(), isFeature(lastPlaylist(lines.subList(0, popup))));
+    assertEquals(run.toString(), "[2]", Host.sounds(lines, popup));
+    BufferedImage shown = Host.overlay("target/snap-popup.png");
+    int[] rows = Host.drawnRows(shown);
+    assertTrue(rows[0] + "-" + rows[1], rows[0] > 900);
+    assertEquals(2, Host.boxes(shown, (rows[0] + rows[1]) / 2, 0xa0));
+    int left = lines.indexOf("KEY LEFT");
+    int right = lines.indexOf("KEY RIGHT");
+    int up = lines.indexOf("KEY UP");
+    int down = lines.indexOf("KEY DOWN");
+    assertEquals(run.toString(), "[6]", Host.sounds(lines, left));
+    assertEquals(run.toString(), "[6]", Host.sounds(lines, right));
+    assertEquals(run.toString(), "[4]", Host.sounds(lines, up));
+    assertEquals(run.toString(), "[3]", Host.sounds(lines, down));
+    assertNull(Host.drawnRows(Host.overlay("target/snap-popup-closed.png")));
+    // The pop-up key opens and closes it; the feature plays on all along.
+    int open = indexFrom(lines, lines.indexOf("SNAP target/snap-popup-closed.png"), "KEY POPUP");
+    assertEquals(run.toString(), "[2]", Host.sounds(lines, open));
+    assertEquals(run.toString(), "[3]", Host.sounds(lines, indexFrom(lines, open + 1, "KEY POPUP")));
+    int discMenu = lines.indexOf("SNAP target/snap-popup-menu.png");
+    int discKey = lastIndexOf(lines.subList(0, discMenu), "KEY ENTER");
+    assertFalse(run.toString(), lines.subList(popup, discKey).contains("EVENT TITLE 0"));
+    // Disc menu: the menu title with its loop and the main menu bar.
+    List<String> toMenu = lines.subList(discKey, discMenu);
+    assertTrue(run.toString(), toMenu.indexOf("EVENT TITLE 0") < toMenu.indexOf("EVENT PLAYLIST 120"));
+    assertTrue(run.toString(), toMenu.contains("EVENT SOUND_EFFECT 2"));
+    BufferedImage bar = Host.overlay("target/snap-popup-menu.png");
+    int[] barRows = Host.drawnRows(bar);
+    assertEquals(5, Host.boxes(bar, (barRows[0] + barRows[1]) / 2, 0xa0));
+
+    // Over special feature 1.
+    int clipShot = lines.indexOf("SNAP target/snap-popup-clip.png");
+    int clipPopup = lastIndexOf(lines.subList(0, clipShot), "KEY POPUP");
+    assertEquals(run.toString(), "EVENT PLAYLIST 201", lastPlaylistLine(lines.subList(0, clipPopup)));
+    assertEquals(run.toString(), "[2]", Host.sounds(lines, clipPopup));
+    assertEquals(2, Host.boxes(Host.overlay("target/snap-popup-clip.png"), (rows[0] + rows[1]) / 2, 0xa0));
+    // 30 s without a key: it has left, and the clip still plays.
+    int timeoutShot = lines.indexOf("SNAP target/snap-popup-timeout.png");
+    assertTrue(run.toString(), lines.subList(clipShot, timeoutShot).contains("EVENT SOUND_EFFECT 3"));
+    assertFalse(run.toString(), lines.subList(clipPopup, timeoutShot).contains("EVENT TITLE 0"));
+    assertNull(Host.drawnRows(Host.overlay("target/snap-popup-timeout.png")));
+    // Play: the version page (two buttons above the pop-up's place), then the version chosen.
+    BufferedImage versions = Host.overlay("target/snap-popup-version.png");
+    int[] versionRows = Host.drawnRows(versions);
+    assertTrue(versionRows[0] + "-" + versionRows[1], versionRows[1] < rows[0]);
+    assertEquals(2, Host.boxes(versions, (versionRows[0] + versionRows[1]) / 2, 0xa0));
+    List<String> end = lines.subList(lines.indexOf("SNAP target/snap-popup-version.png"), lines.size());
+    assertTrue(run.toString(), end.indexOf("EVENT TITLE 1") < end.indexOf("EVENT PLAYLIST " + lastPlaylist(end)));
+    assertTrue(run.toString(), isFeature(lastPlaylist(end)));
+    assertFalse(run.toString(), end.contains("EVENT TITLE 0"));
+  }
+
+  private static boolean isFeature(int playlist) {
+    return playlist >= 800 && playlist <= 803;
+  }
+
+  private static int lastPlaylist(List<String> lines) {
+    String l = lastPlaylistLine(lines);
+    return Integer.parseInt(l.substring("EVENT PLAYLIST ".length()));
+  }
+
+  private static String lastPlaylistLine(List<String> lines) {
+    String last = null;
+    for (String l : lines) {
+      if (l.startsWith("EVENT PLAYLIST ")) {
+        last = l;
+      }
+    }
+    return last;
+  }
+
+  private static int lastIndexOf(List<String> lines, String line) {
+    return lines.lastIndexOf(line);
+  }
+
+  /** Index of the first line equal to this one at or after from. */
+  private static int indexFrom(List<String> lines, int from, String line) {
+    return from + lines.subList(from, lines.size()).indexOf(line);
+  }
+}
