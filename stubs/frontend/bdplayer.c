@@ -308,6 +308,7 @@ static struct {
     int64_t  still_end;     /* wall clock (us) of the end of a timed still, 0 = none */
     uint32_t repeat;        /* last printed event if repeating() and nothing read since */
     uint32_t repeat_param;
+    uint32_t chapter;       /* last chapter printed (from 1), 0 = none yet */
 } pump_state;
 
 /* states libbluray reports again on each bd_read_ext() while they last */
@@ -348,6 +349,7 @@ static void handle_event(const BD_EVENT *ev)
     case BD_EVENT_STILL:
         pump_state.anchored = 0;
         pump_state.next_read = 0;
+        pump_state.chapter = 0;
         break;
     case BD_EVENT_STILL_TIME:
         /* 0 = infinite still; else the player leaves the still after that many seconds */
@@ -413,6 +415,12 @@ static void pump(BLURAY *bd, unsigned char *buf)
 
     /* data was read: playback moves on; hold the next read until its time is due */
     pump_state.repeat = 0;
+    /* the host keeps no chapter register for BD-J playback: print its chapter of the position */
+    if (bd_get_current_chapter(bd) + 1 != pump_state.chapter) {
+        pump_state.chapter = bd_get_current_chapter(bd) + 1;
+        printf("CHAPTER %u\n", pump_state.chapter);
+        fflush(stdout);
+    }
     now = now_us();
     {
         uint64_t pts = bd_tell_time(bd);

@@ -188,6 +188,20 @@ public final class Host {
     return count;
   }
 
+  /**
+   * The chapters (from 1) the front end reported after this line, in order: it prints the host's
+   * chapter of the playing position as "CHAPTER n" whenever it changes.
+   */
+  public static List<Integer> chapters(List<String> lines, int from) {
+    List<Integer> out = new ArrayList<Integer>();
+    for (int i = Math.max(from, 0); i < lines.size(); i++) {
+      if (lines.get(i).startsWith("CHAPTER ")) {
+        out.add(Integer.valueOf(lines.get(i).substring("CHAPTER ".length())));
+      }
+    }
+    return out;
+  }
+
   private static void exec(File dir, String... cmd) throws IOException, InterruptedException {
     Process p = new ProcessBuilder(cmd).directory(dir).inheritIO().start();
     if (p.waitFor() != 0) {
