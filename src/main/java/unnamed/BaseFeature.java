@@ -393,7 +393,7 @@ public class BaseFeature extends KeyMenu {
 
     private int getAudioStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getAudioIndex();
+            return ServiceLocator.getProvider().getAudioValue();
         } else {
             return RegisterAccess.getInstance().getGPR(getRegisterBase());
         }
@@ -411,7 +411,7 @@ public class BaseFeature extends KeyMenu {
             return;
         }
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setHighlightIndex(audioStream);
+            ServiceLocator.getProvider().setAudioValue(audioStream);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase(), audioStream);
         }
@@ -419,7 +419,7 @@ public class BaseFeature extends KeyMenu {
 
     private int getSubtitleStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getSubtitleIndex();
+            return ServiceLocator.getProvider().getSubtitleValue();
         } else {
             return RegisterAccess.getInstance().getGPR(getRegisterBase() + 1);
         }
@@ -436,7 +436,7 @@ public class BaseFeature extends KeyMenu {
             return;
         }
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setSelectedIndex(subtitleStream);
+            ServiceLocator.getProvider().setSubtitleValue(subtitleStream);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase() + 1, subtitleStream);
         }
@@ -453,7 +453,7 @@ public class BaseFeature extends KeyMenu {
 
     private void setSubtitleEnabledRaw(boolean on) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setAudioEnabled(on);
+            ServiceLocator.getProvider().setSubtitleOn(on);
         } else {
             RegisterAccess.getInstance().setGPR(getRegisterBase() + 2, on ? 1 : 0);
         }

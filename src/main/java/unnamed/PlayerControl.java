@@ -12,8 +12,15 @@ public interface PlayerControl
   public boolean isTransitioning();
   public int getSession();
   public void selectSession(int session);
+  /**
+   * The streams to go back to after a commentary (also getPreCommentaryAudio, getPreCommentarySubtitle
+   * and isPreCommentarySubtitleShowing); getAudioValue, getSubtitleValue and isSubtitleOn are the
+   * streams of the feature version that keeps its state here (version 0).
+   */
   public int getAudioIndex();
   public void setHighlightIndex(int value);
+  public int getAudioValue();
+  public void setAudioValue(int value);
   public int getPlaybackRate();
   public void setPlaybackRate(int rate);
 
@@ -23,7 +30,10 @@ public interface PlayerControl
    */
   public int getSubtitleIndex();
   public void setSelectedIndex(int i);
+  public int getSubtitleValue();
+  public void setSubtitleValue(int value);
   public boolean isSubtitleOn();
+  public void setSubtitleOn(boolean on);
   public void setAudioEnabled(boolean enabled);
   public boolean isFlagEnabled();
   public void setMenuFlag(boolean enabled);

@@ -36,11 +36,19 @@ public class PlayerRegisters2 implements PlayerControl {
 	}
 
 	public int getAudioIndex() {
-		return registers.getGPR(520);
+		return registers.getGPR(498);
 	}
 
 	public void setHighlightIndex(int audioIndex) {
-		registers.setGPR(520, audioIndex);
+		registers.setGPR(498, audioIndex);
+	}
+
+	public int getAudioValue() {
+		return registers.getGPR(520);
+	}
+
+	public void setAudioValue(int audioStream) {
+		registers.setGPR(520, audioStream);
 	}
 
 	public int getPlaybackRate() {
@@ -52,19 +60,31 @@ public class PlayerRegisters2 implements PlayerControl {
 	}
 
 	public int getSubtitleIndex() {
-		return registers.getGPR(522);
+		return registers.getGPR(506);
 	}
 
 	public void setSelectedIndex(int subtitleIndex) {
-		registers.setGPR(522, subtitleIndex);
+		registers.setGPR(506, subtitleIndex);
+	}
+
+	public int getSubtitleValue() {
+		return registers.getGPR(522);
+	}
+
+	public void setSubtitleValue(int subtitleStream) {
+		registers.setGPR(522, subtitleStream);
 	}
 
 	public boolean isSubtitleOn() {
 		return registers.getGPR(515) == 1;
 	}
 
+	public void setSubtitleOn(boolean on) {
+		registers.setGPR(515, on ? 1 : 0);
+	}
+
 	public void setAudioEnabled(boolean enable) {
-		registers.setGPR(515, enable ? 1 : 0);
+		registers.setGPR(517, enable ? 1 : 0);
 	}
 
 	public boolean isFlagEnabled() {

@@ -805,7 +805,8 @@ public class WbController extends MenuController {
     }
     
     /**
-     * Applies the stream choices to the feature of the current service index.
+     * Applies the stream choices to the feature of the current service index, and keeps them in
+     * that version's own stream state, which its playback starts with.
      */
     protected void syncCurrentState() {
         if (this.xlet.getDefaultLanguage().equals(Language.latinSpanish)) {
@@ -817,6 +818,8 @@ public class WbController extends MenuController {
         else {
             this.applyDefaultStreams();
         }
+        this.setVolume(this.getCurrentPlaylist().getAudioStreamIndex());
+        this.setStatus(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isStreamLocked());
     }
     
     /**

@@ -12,8 +12,9 @@ import org.junit.Test;
 /**
  * Job 2: with Spanish as the player's audio language (and menus not Japanese) the pick card
  * (playlist 10: Castellano | Espanol) comes first; LEFT/RIGHT and the activate key choose, the
- * pop-up key is ignored, then the start goes on. The choice picks the narrative subtitles that
- * version 0 of the feature shows (11 Castilian, 12 Latin American).
+ * pop-up key is ignored, then the start goes on. The choice picks the audio and the narrative
+ * subtitles that version 0 of the feature plays and shows (6 and 11 Castilian, 7 and 12 Latin
+ * American).
  */
 public class SpanishPickIT {
 
@@ -44,8 +45,10 @@ public class SpanishPickIT {
     int[] barRows = Host.drawnRows(bar);
     assertEquals(5, Host.boxes(bar, (barRows[0] + barRows[1]) / 2, 0xa0));
 
-    // Version 0 of the feature shows the Latin American narrative subtitles.
+    // Version 0 of the feature plays the Latin American audio and shows its narrative subtitles.
     assertTrue(run.toString(), lines.contains("EVENT PLAYLIST 800"));
+    List<String> feature = lines.subList(lines.indexOf("EVENT PLAYLIST 800"), lines.size());
+    assertEquals(run.toString(), "EVENT AUDIO_STREAM 7", PlayVersionIT.last(feature, "EVENT AUDIO_STREAM "));
     List<Integer> streams = run.values("PG_TEXTST_STREAM");
     List<Integer> shown = run.values("PG_TEXTST");
     assertEquals(run.toString(), 12, (int) streams.get(streams.size() - 1));
