@@ -1538,7 +1538,8 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		AngleHandler.setPaused(false);
+		// Shows the bonus view: picture-in-picture stream 1 with secondary audio stream 1.
+		AngleHandler.setMenuOn(true);
 
 	}
 
@@ -1548,7 +1549,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		AngleHandler.setActive(false);
 
-		AngleHandler.setPaused(true);
+		AngleHandler.setMenuOn(false);
 
 	}
 
