@@ -202,6 +202,8 @@ def layout(kind):
         return 23 * 10 * GOP, list(range(0, 23 * 10 * GOP, 10 * GOP)) + [23 * 10 * GOP - 1]
     if kind == 2:
         return 8 * GOP, [0, 2 * GOP, 4 * GOP]                            # main menu loop, ~8 s, loops from mark 2
+    if kind == 109:
+        return 20 * GOP, [0, 1 * GOP, 2 * GOP]                           # resume prompt background, ~20 s to answer
     return 4 * GOP, [0, 1 * GOP, 2 * GOP]                                # intro, bonus and other clips, ~4 s
 
 

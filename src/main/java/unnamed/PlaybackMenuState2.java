@@ -32,8 +32,8 @@ public class PlaybackMenuState2 extends MenuScreen3
     }
 
     /**
-     * 0 plays the saved playlist from its saved time (action 5 in title 1); 1 runs the start
-     * sequence as on a first start. Other values do nothing.
+     * 0 plays the saved playlist from its saved time (action 5 in title 1); 1 plays the feature
+     * from its beginning. Other values do nothing.
      */
     public void handleCommand(int command)
     {
@@ -46,7 +46,7 @@ public class PlaybackMenuState2 extends MenuScreen3
 
             case 1:
                 app.clearScreens();
-                app.getPlaybackController().startMainMenu();
+                ((PlayerScreen) app).resetPlayback();
                 break;
         }
     }

@@ -173,6 +173,7 @@ public class WbController extends MenuController {
     protected void resumeFromState() {
         this.buildPlaybackMenus();
         this.resumeState.markUsed();
+        this.saveResumePoint();
         // If there is no playlist for the default language, it falls back to English. If English
         // is also missing, keyMenu is null and activate() throws.
         KeyMenu keyMenu = this.findLocalizedPlaylist((byte)109, this.xlet.getDefaultLanguage());
