@@ -13,9 +13,10 @@ public interface PlayerControl
   public int getSession();
   public void selectSession(int session);
   /**
-   * The streams to go back to after a commentary (also getPreCommentaryAudio, getPreCommentarySubtitle
-   * and isPreCommentarySubtitleShowing); getAudioValue, getSubtitleValue and isSubtitleOn are the
-   * streams of the feature version that keeps its state here (version 0).
+   * The streams to go back to after a commentary (the registers of getPreCommentaryAudio,
+   * getPreCommentarySubtitle and isPreCommentarySubtitleShowing); getAudioValue,
+   * getSubtitleValue and isSubtitleOn are the streams of the feature version that keeps its
+   * state here (version 0).
    */
   public int getAudioIndex();
   public void setHighlightIndex(int value);
