@@ -311,6 +311,7 @@ static struct {
     uint32_t repeat;        /* last printed event if repeating() and nothing read since */
     uint32_t repeat_param;
     uint32_t rate;          /* rate set by the transport keys, 90000 = normal, 0 = paused */
+    uint32_t chapter;       /* last chapter printed (from 1), 0 = none yet */
 } pump_state;
 
 /* states libbluray reports again on each bd_read_ext() while they last */
@@ -354,6 +355,7 @@ static void handle_event(const BD_EVENT *ev)
         /* BD-J set the rate back to normal (e.g. after a PAUSE of the transport keys) */
         if (ev->event == BD_EVENT_STILL && ev->param == 0 && pump_state.rate == BLURAY_RATE_PAUSED)
             pump_state.rate = BLURAY_RATE_NORMAL;
+        pump_state.chapter = 0;
         break;
     case BD_EVENT_STILL_TIME:
         /* 0 = infinite still; else the player leaves the still after that many seconds */
@@ -426,6 +428,12 @@ static void pump(BLURAY *bd, unsigned char *buf)
 
     /* data was read: playback moves on; hold the next read until its time is due */
     pump_state.repeat = 0;
+    /* the host keeps no chapter register for BD-J playback: print its chapter of the position */
+    if (bd_get_current_chapter(bd) + 1 != pump_state.chapter) {
+        pump_state.chapter = bd_get_current_chapter(bd) + 1;
+        printf("CHAPTER %u\n", pump_state.chapter);
+        fflush(stdout);
+    }
     now = now_us();
     {
         uint64_t pts = bd_tell_time(bd);

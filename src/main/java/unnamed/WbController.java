@@ -173,6 +173,7 @@ public class WbController extends MenuController {
     protected void resumeFromState() {
         this.buildPlaybackMenus();
         this.resumeState.markUsed();
+        this.saveResumePoint();
         // If there is no playlist for the default language, it falls back to English. If English
         // is also missing, keyMenu is null and activate() throws.
         KeyMenu keyMenu = this.findLocalizedPlaylist((byte)109, this.xlet.getDefaultLanguage());
@@ -805,7 +806,8 @@ public class WbController extends MenuController {
     }
     
     /**
-     * Applies the stream choices to the feature of the current service index.
+     * Applies the stream choices to the feature of the current service index, and keeps them in
+     * that version's own stream state, which its playback starts with.
      */
     protected void syncCurrentState() {
         if (this.xlet.getDefaultLanguage().equals(Language.latinSpanish)) {
@@ -817,6 +819,8 @@ public class WbController extends MenuController {
         else {
             this.applyDefaultStreams();
         }
+        this.setVolume(this.getCurrentPlaylist().getAudioStreamIndex());
+        this.setStatus(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isStreamLocked());
     }
     
     /**
