@@ -335,7 +335,10 @@ public abstract class PlayerScreen
      * @param topScreen The new top screen, or null.
      */
     public void setScreen(SelectionNode topScreen) {
-        // A null screen is shown with index -1.
+        // A null screen is shown with index -1. The screen's selection moves to the index it is
+        // shown at (a screen may refuse, see KeyNavigablePage).
+        if (topScreen != null)
+            topScreen.setValueIfChanged(topScreen.getMinimum());
         changeScreen(topScreen, topScreen != null ? topScreen.getMinimum() : -1);
     }
 
