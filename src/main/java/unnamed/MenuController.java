@@ -156,7 +156,12 @@ public abstract class MenuController implements PlaybackController {
         this.setServiceIndex(version);
     }
 
+    /**
+     * The feature of the current version keeps the audio stream (selected at once while it plays)
+     * and takes it as its start index, which the language lookups (currentLanguage) read.
+     */
     public void setVolume(int audioStream) {
+        this.getCurrentFeature().setSpeed(audioStream);
         this.getCurrentFeature().setAudioStreamSynced(audioStream);
     }
 
