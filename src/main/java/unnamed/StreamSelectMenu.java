@@ -185,14 +185,15 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    /**
-    * Stops playback and pauses before switching the stream index, then refreshes and closes the
-    * menu.
+    * Pauses before switching the stream index; the choice (off resolved to the stream the
+    * controller keeps for it) goes to the feature of the current version, then the menu
+    * refreshes and closes.
     */
    public void onIndexChanged(int index) {
-      this.app.getPlaybackController().stopPlayback();
       this.clearHighlights();
       this.app.setPaused();
       this.app.getPlaybackController().onSubtitleToggle(index, false);
+      ((PlayerScreen)this.app).setStatus(this.app.getSavedSubtitleStream(), this.app.isSubtitleShowingSaved());
       if (!((PlayerScreen)this.app).isPlayerVisible()) {
          this.app.setAudioReady(true);
       }

@@ -1743,12 +1743,16 @@ public class WbController extends MenuController {
         return true;
     }
     
+    /**
+     * The subtitle stream and on flag of the feature of the current version (the player's while it
+     * plays): what the main bar keeps as the choice to go back to when it comes up.
+     */
     public int currentTrackNumber() {
-        return this.getCurrentPlaylist().getSubtitleStreamIndex();
+        return this.getCurrentFeature().readSubtitleStream();
     }
     
     public boolean hasPlayedFromFeature() {
-        return this.getCurrentPlaylist().isStreamLocked();
+        return this.getCurrentFeature().readSubtitleEnabled();
     }
     
     /**
