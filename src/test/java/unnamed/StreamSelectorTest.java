@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import org.bluray.ti.CodingType;
 import org.junit.Test;
 
 /**
@@ -55,5 +56,40 @@ public class StreamSelectorTest {
         current = v0[9];
         assertEquals(-1, StreamSelector.findSubtitleStream(v1, current.getLanguage(), current.getTarget(),
                 current.getAudioType(), Language.english, true, Language.english));
+    }
+
+    @Test
+    public void audioFallsBackToAnotherCodingThenNormalUseThenTheMenuLanguage() {
+        CodedStream[] v0 = row(800).getItems();
+
+        // Castilian in a coding version 0 does not have: its Castilian AC3 track (6).
+        assertEquals(6, StreamSelector.findAudioStreamForSettings(v0, Language.castilianSpanish,
+                AudioTrackType.normal, CodingType.DTS_AUDIO, Language.english));
+        // Castilian descriptive audio, which version 0 lacks: the normal Castilian track (6).
+        assertEquals(6, StreamSelector.findAudioStreamForSettings(v0, Language.castilianSpanish,
+                AudioTrackType.descriptive, CodingType.DOLBY_AC3_AUDIO, Language.english));
+        // A language version 0 lacks (Japanese): the menu language's track, German (4).
+        assertEquals(4, StreamSelector.findAudioStreamForSettings(v0, Language.japanese,
+                AudioTrackType.normal, CodingType.DOLBY_AC3_AUDIO, Language.german));
+        // Neither language nor English among the tracks: the first stream number.
+        CodedStream[] frenchAndGerman = {v0[2], v0[3]};
+        assertEquals(1, StreamSelector.findAudioStreamForSettings(frenchAndGerman, Language.japanese,
+                AudioTrackType.normal, CodingType.DOLBY_AC3_AUDIO, Language.japanese));
+    }
+
+    @Test
+    public void missingSubtitleFallsBackToTheMenuLanguageElseTheAudioLanguageNarrative() {
+        ContextualScreen[] v0 = row(800).getTypes();
+        // The Japanese feature's Japanese subtitles (802), carried to version 0 of the English one.
+        ContextualScreen japanese = row(802).getTypes()[0];
+
+        // English audio kept (English SDH is not English): the menu language's full subtitles,
+        // French (2).
+        assertEquals(2, StreamSelector.findSubtitleStream(v0, japanese.getLanguage(), japanese.getTarget(),
+                japanese.getAudioType(), Language.english, true, Language.french));
+        // French audio kept and no full subtitles in the menu language (Japanese): the French
+        // narrative subtitles (8), not the French full ones.
+        assertEquals(8, StreamSelector.findSubtitleStream(v0, japanese.getLanguage(), japanese.getTarget(),
+                japanese.getAudioType(), Language.french, true, Language.japanese));
     }
 }
