@@ -473,14 +473,6 @@ public final class AngleHandler {
             if (overlay != null) {
                 overlay.onStop();
             }
-            // The presentation has begun (onEnd): the host sends no MediaPresentedEvent after the
-            // start.
-            if (listener != null) {
-                listener.onEnd();
-            }
-            if (overlay != null) {
-                overlay.onEnd();
-            }
         } else if (event instanceof EndOfMediaEvent) {
             // The playback is over before its listener chains to the next one.
             PlayerListener ended = listener;
