@@ -32,7 +32,7 @@ public class AudioSetupIT {
         + "snap target/snap-audio-switch.png\n"
         + "ENTER\nwait 1500\n");                                              // Yes
     Playback.snaps(keys, "audio-card-b", 12);
-    Host.Run run = Host.fresh("audio-setup", keys.toString(), "--menu-lang", "eng");
+    Host.Run run = Host.run("audio-setup", keys.toString(), "--menu-lang", "eng");
     List<String> lines = run.lines;
 
     // The page: its bar of audio rows across the bottom of the screen.

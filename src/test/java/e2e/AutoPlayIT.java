@@ -23,7 +23,7 @@ public class AutoPlayIT {
 
   @Test
   public void idleMenuPlaysTheBonusClipsInOrderThenOpensSpecialFeaturesAndAKeyCancels() throws Exception {
-    Host.Run run = Host.fresh("autoplay", "wait 165000\nsnap target/snap-autoplay-end.png\n"
+    Host.Run run = Host.run("autoplay", "wait 165000\nsnap target/snap-autoplay-end.png\n"
         + "POPUP\nwait 1500\nENTER\nwait 2500\nsnap target/snap-autoplay-focus.png\n"
         + "wait 130000\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
@@ -34,7 +34,7 @@ public class AutoPlayIT {
     assertEquals(run.toString(), Arrays.asList(202, 203, 204, 205, 206), clips(idle));
     int first = idle.indexOf("EVENT PLAYLIST 202");
     int last = idle.indexOf("EVENT PLAYLIST 206");
-    assertEquals(run.toString(), "EVENT TITLE 1", lastTitle(idle.subList(0, first)));
+    assertEquals(run.toString(), "EVENT TITLE 1", Host.lastLine(idle.subList(0, first), "EVENT TITLE "));
     assertFalse(run.toString(), idle.subList(first, last).contains("EVENT TITLE 0"));
     // After the last, the menu title and its loop, with the special features page over the bar.
     List<String> after = idle.subList(last, idle.size());
@@ -62,15 +62,5 @@ public class AutoPlayIT {
       }
     }
     return out;
-  }
-
-  private static String lastTitle(List<String> lines) {
-    String title = null;
-    for (String l : lines) {
-      if (l.startsWith("EVENT TITLE ")) {
-        title = l;
-      }
-    }
-    return title;
   }
 }

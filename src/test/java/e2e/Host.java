@@ -130,18 +130,15 @@ public final class Host {
     return new Run(lines, new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8"));
   }
 
-  /** Like run, in a storage folder emptied first (no benchmark file, no resume state). */
-  public static Run fresh(String storage, String keys, String... options) throws Exception {
-    delete(new File(TARGET, "storage/" + storage));
-    return run(storage, keys, options);
-  }
-
-  private static void delete(File f) {
-    File[] children = f.listFiles();
-    for (int i = 0; children != null && i < children.length; i++) {
-      delete(children[i]);
+  /** The last of the lines that starts with prefix (e.g. "EVENT PLAYLIST "), else null. */
+  public static String lastLine(List<String> lines, String prefix) {
+    String found = null;
+    for (String l : lines) {
+      if (l.startsWith(prefix)) {
+        found = l;
+      }
     }
-    f.delete();
+    return found;
   }
 
   /** The sound effects (as "[n, ...]") after the key at this line, up to the next key or snapshot. */

@@ -45,7 +45,7 @@ public class LanguageIT {
   private static Host.Run start(String name, int wait, List<BufferedImage> bars, String... options)
       throws Exception {
     String snap = "target/snap-" + name + ".png";
-    Host.Run run = Host.fresh(name, "wait " + wait + "\nsnap " + snap + "\n", options);
+    Host.Run run = Host.run(name, "wait " + wait + "\nsnap " + snap + "\n", options);
     BufferedImage bar = Host.overlay(snap);
     int[] rows = Host.drawnRows(bar);
     assertEquals(run.toString(), 5, Host.boxes(bar, (rows[0] + rows[1]) / 2, 0xa0));

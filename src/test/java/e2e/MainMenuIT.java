@@ -19,7 +19,7 @@ public class MainMenuIT {
 
   @Test
   public void barWrapsAroundOpensTheHighlightedItemAndPopUpGoesBack() throws Exception {
-    Host.Run run = Host.fresh("main-menu", "wait 12000\nsnap target/snap-bar.png\n"
+    Host.Run run = Host.run("main-menu", "wait 12000\nsnap target/snap-bar.png\n"
         + "DOWN\nwait 800\n"                                   // no feature: error sound
         + "LEFT\nwait 800\nENTER\nwait 2500\nsnap target/snap-extras.png\n"
         + "POPUP\nwait 2500\nsnap target/snap-bar-back.png\n"

@@ -18,7 +18,7 @@ public class PlayVersionIT {
 
   @Test
   public void versionPageStartsTheFocusedVersionFromTheStartWithItsStreams() throws Exception {
-    Host.Run run = Host.fresh("play-version", "wait 12000\nENTER\nwait 2500\nsnap target/snap-versions.png\n"
+    Host.Run run = Host.run("play-version", "wait 12000\nENTER\nwait 2500\nsnap target/snap-versions.png\n"
         + "ENTER\nwait 15000\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
     assertEquals(2, Host.boxes(Host.overlay("target/snap-versions.png"), middleRow("target/snap-versions.png"), 0xa0));
@@ -31,9 +31,9 @@ public class PlayVersionIT {
     assertFalse(run.toString(), feature.toString().contains("EVENT SEEK"));
     assertEquals(run.toString(), 1, (int) Host.chapters(feature, 0).get(0));
     assertTrue(run.toString(), Host.chapters(feature, 0).contains(2));
-    assertEquals(run.toString(), "EVENT AUDIO_STREAM 1", last(feature, "EVENT AUDIO_STREAM "));
-    assertEquals(run.toString(), "EVENT PG_TEXTST_STREAM 1", last(feature, "EVENT PG_TEXTST_STREAM "));
-    assertEquals(run.toString(), "EVENT PG_TEXTST 0", last(feature, "EVENT PG_TEXTST "));
+    assertEquals(run.toString(), "EVENT AUDIO_STREAM 1", Host.lastLine(feature, "EVENT AUDIO_STREAM "));
+    assertEquals(run.toString(), "EVENT PG_TEXTST_STREAM 1", Host.lastLine(feature, "EVENT PG_TEXTST_STREAM "));
+    assertEquals(run.toString(), "EVENT PG_TEXTST 0", Host.lastLine(feature, "EVENT PG_TEXTST "));
   }
 
   static int middleRow(String snap) throws Exception {
@@ -41,13 +41,4 @@ public class PlayVersionIT {
     return (rows[0] + rows[1]) / 2;
   }
 
-  static String last(List<String> lines, String prefix) {
-    String found = null;
-    for (String l : lines) {
-      if (l.startsWith(prefix)) {
-        found = l;
-      }
-    }
-    return found;
-  }
 }

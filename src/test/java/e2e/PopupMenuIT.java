@@ -21,7 +21,7 @@ public class PopupMenuIT {
 
   @Test
   public void popUpOverTheFeatureAndOverABonusClip() throws Exception {
-    Host.Run run = Host.fresh("popup", "wait 12000\nENTER\nwait 2500\nENTER\nwait 6000\n"   // feature
+    Host.Run run = Host.run("popup", "wait 12000\nENTER\nwait 2500\nENTER\nwait 6000\n"   // feature
         + "POPUP\nwait 1500\nsnap target/snap-popup.png\n"
         + "LEFT\nwait 800\nRIGHT\nwait 800\nUP\nwait 800\n"
         + "DOWN\nwait 1500\nsnap target/snap-popup-closed.png\n"
@@ -55,7 +55,7 @@ public class PopupMenuIT {
     assertEquals(run.toString(), "[2]", Host.sounds(lines, open));
     assertEquals(run.toString(), "[3]", Host.sounds(lines, indexFrom(lines, open + 1, "KEY POPUP")));
     int discMenu = lines.indexOf("SNAP target/snap-popup-menu.png");
-    int discKey = lastIndexOf(lines.subList(0, discMenu), "KEY ENTER");
+    int discKey = lines.subList(0, discMenu).lastIndexOf("KEY ENTER");
     assertFalse(run.toString(), lines.subList(popup, discKey).contains("EVENT TITLE 0"));
     // Disc menu: the menu title with its loop and the main menu bar.
     List<String> toMenu = lines.subList(discKey, discMenu);
@@ -67,8 +67,8 @@ public class PopupMenuIT {
 
     // Over special feature 1.
     int clipShot = lines.indexOf("SNAP target/snap-popup-clip.png");
-    int clipPopup = lastIndexOf(lines.subList(0, clipShot), "KEY POPUP");
-    assertEquals(run.toString(), "EVENT PLAYLIST 201", lastPlaylistLine(lines.subList(0, clipPopup)));
+    int clipPopup = lines.subList(0, clipShot).lastIndexOf("KEY POPUP");
+    assertEquals(run.toString(), "EVENT PLAYLIST 201", Host.lastLine(lines.subList(0, clipPopup), "EVENT PLAYLIST "));
     assertEquals(run.toString(), "[2]", Host.sounds(lines, clipPopup));
     assertEquals(2, Host.boxes(Host.overlay("target/snap-popup-clip.png"), (rows[0] + rows[1]) / 2, 0xa0));
     // 30 s without a key: it has left, and the clip still plays.
@@ -92,22 +92,8 @@ public class PopupMenuIT {
   }
 
   private static int lastPlaylist(List<String> lines) {
-    String l = lastPlaylistLine(lines);
+    String l = Host.lastLine(lines, "EVENT PLAYLIST ");
     return Integer.parseInt(l.substring("EVENT PLAYLIST ".length()));
-  }
-
-  private static String lastPlaylistLine(List<String> lines) {
-    String last = null;
-    for (String l : lines) {
-      if (l.startsWith("EVENT PLAYLIST ")) {
-        last = l;
-      }
-    }
-    return last;
-  }
-
-  private static int lastIndexOf(List<String> lines, String line) {
-    return lines.lastIndexOf(line);
   }
 
   /** Index of the first line equal to this one at or after from. */

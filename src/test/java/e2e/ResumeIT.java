@@ -22,7 +22,7 @@ public class ResumeIT {
 
   @Test
   public void playResumesTheVersionInProgressWhereItStopped() throws Exception {
-    Host.Run run = Host.fresh("resume-run", "wait 12000\nENTER\nwait 2500\nRIGHT\nwait 800\nENTER\n"
+    Host.Run run = Host.run("resume-run", "wait 12000\nENTER\nwait 2500\nRIGHT\nwait 800\nENTER\n"
         + "wait 15000\nMENU\nwait 6000\nENTER\nwait 2500\nENTER\nwait 5000\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
     // Version 0 (the second button) from the start, into chapter 2.
@@ -44,7 +44,7 @@ public class ResumeIT {
   @Test
   public void restartOffersReturnToTheSavedTimeAndStartOver() throws Exception {
     // Version 1 (the focused button) plays ~15 s; the run ends with it playing.
-    Host.Run first = Host.fresh("resume-restart", "wait 12000\nENTER\nwait 2500\nENTER\nwait 16000\n",
+    Host.Run first = Host.run("resume-restart", "wait 12000\nENTER\nwait 2500\nENTER\nwait 16000\n",
         "--menu-lang", "eng");
     assertTrue(first.toString(), first.lines.contains("EVENT PLAYLIST 801"));
 

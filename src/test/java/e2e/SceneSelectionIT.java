@@ -20,7 +20,7 @@ public class SceneSelectionIT {
 
   @Test
   public void thumbnailPlaysTheFeatureFromItsChapterAndTheStripMarksTheCurrentChapter() throws Exception {
-    Host.Run run = Host.fresh("scenes", "wait 12000\nRIGHT\nwait 800\nENTER\nwait 4000\n"
+    Host.Run run = Host.run("scenes", "wait 12000\nRIGHT\nwait 800\nENTER\nwait 4000\n"
         + "snap target/snap-scenes.png\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 15000\n"
         + "MENU\nwait 6000\nRIGHT\nwait 1000\nENTER\nwait 4000\nsnap target/snap-scenes-marked.png\n"
         + "ENTER\nwait 5000\n", "--menu-lang", "eng");

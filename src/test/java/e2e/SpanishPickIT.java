@@ -20,7 +20,7 @@ public class SpanishPickIT {
 
   @Test
   public void pickCardChoosesLatinAmericanSpanishThenTheStartGoesOn() throws Exception {
-    Host.Run run = Host.fresh("spanish-pick", "wait 6000\nsnap target/snap-pick.png\n"
+    Host.Run run = Host.run("spanish-pick", "wait 6000\nsnap target/snap-pick.png\n"
         + "POPUP\nwait 700\nsnap target/snap-pick-popup.png\n"
         + "RIGHT\nwait 700\nENTER\n"
         + "wait 9000\nsnap target/snap-pick-menu.png\n"
@@ -48,7 +48,7 @@ public class SpanishPickIT {
     // Version 0 of the feature plays the Latin American audio and shows its narrative subtitles.
     assertTrue(run.toString(), lines.contains("EVENT PLAYLIST 800"));
     List<String> feature = lines.subList(lines.indexOf("EVENT PLAYLIST 800"), lines.size());
-    assertEquals(run.toString(), "EVENT AUDIO_STREAM 7", PlayVersionIT.last(feature, "EVENT AUDIO_STREAM "));
+    assertEquals(run.toString(), "EVENT AUDIO_STREAM 7", Host.lastLine(feature, "EVENT AUDIO_STREAM "));
     List<Integer> streams = run.values("PG_TEXTST_STREAM");
     List<Integer> shown = run.values("PG_TEXTST");
     assertEquals(run.toString(), 12, (int) streams.get(streams.size() - 1));

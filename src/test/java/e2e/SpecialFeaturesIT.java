@@ -24,10 +24,10 @@ public class SpecialFeaturesIT {
 
   @Test
   public void buttonPlaysItsClipWithTheMenusHiddenThenThePageComesBackOnTheNextButton() throws Exception {
-    Host.Run en = Host.fresh("extras-eng", "wait 12000\n" + KEYS, "--menu-lang", "eng");
+    Host.Run en = Host.run("extras-eng", "wait 12000\n" + KEYS, "--menu-lang", "eng");
     assertClipThenPageOnNextButton(en, 202, 203);
 
-    Host.Run ja = Host.fresh("extras-jpn", "wait 15000\n" + KEYS, "--menu-lang", "jpn");
+    Host.Run ja = Host.run("extras-jpn", "wait 15000\n" + KEYS, "--menu-lang", "jpn");
     assertClipThenPageOnNextButton(ja, 302, 303);
   }
 

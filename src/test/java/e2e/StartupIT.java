@@ -20,7 +20,7 @@ public class StartupIT {
   @Test
   public void introClipsByMenuLanguageThenMenuLoopWithTheMainMenu() throws Exception {
     // German: clip 13, clip 16 in title 2 (single clips), then loop 123 in title 0.
-    Host.Run de = Host.fresh("start-deu", "wait 17000\nsnap target/snap-start-deu.png\nwait 6000\n",
+    Host.Run de = Host.run("start-deu", "wait 17000\nsnap target/snap-start-deu.png\nwait 6000\n",
         "--menu-lang", "deu");
     assertEquals(de.toString(), Arrays.asList(13, 16, 123), de.distinct("PLAYLIST"));
     assertEquals(de.toString(), Arrays.asList(65535, 2, 0), de.distinct("TITLE"));
@@ -31,7 +31,7 @@ public class StartupIT {
     assertEquals(de.toString(), 1, Collections.frequency(de.lines, "EVENT SOUND_EFFECT 2"));
 
     // Japanese: clip 12, then 13, then the English loop 120.
-    Host.Run ja = Host.fresh("start-jpn", "wait 15000\nsnap target/snap-start-jpn.png\n",
+    Host.Run ja = Host.run("start-jpn", "wait 15000\nsnap target/snap-start-jpn.png\n",
         "--menu-lang", "jpn");
     assertEquals(ja.toString(), Arrays.asList(12, 13, 120), ja.distinct("PLAYLIST"));
     assertMainMenuOnLoop(ja, 120, "target/snap-start-jpn.png");

@@ -40,7 +40,7 @@ public class SubtitleSetupIT {
       keys.append("RIGHT\nwait 500\n");
     }
     keys.append("ENTER\nwait 2500\n" + playVersion0);              // Off, then play
-    Host.Run run = Host.fresh("subtitle-setup", keys.toString(), "--menu-lang", "eng");
+    Host.Run run = Host.run("subtitle-setup", keys.toString(), "--menu-lang", "eng");
     List<String> lines = run.lines;
 
     // The choices made: Off (-1) where the page first opens, French (2), French again where it

@@ -21,7 +21,7 @@ public class TimeBarIT {
 
   @Test
   public void rateChangesShowTheTimeBarRedTogglesTheBonusViewTopMenuGoesToTheMainMenu() throws Exception {
-    Host.Run run = Host.fresh("time-bar", "wait 12000\nENTER\nwait 2500\nENTER\nwait 6000\n"   // feature
+    Host.Run run = Host.run("time-bar", "wait 12000\nENTER\nwait 2500\nENTER\nwait 6000\n"   // feature
         + "snap target/snap-bar-none.png\n"
         + "PAUSE\nwait 1500\nsnap target/snap-bar-paused.png\nwait 6000\nsnap target/snap-bar-gone.png\n"
         + "PLAY\nwait 1500\nFWD\nwait 1500\nsnap target/snap-bar-scan.png\nPLAY\nwait 6500\n"
@@ -29,7 +29,7 @@ public class TimeBarIT {
         + "MENU\nwait 8000\nsnap target/snap-bar-menu.png\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
     int pause = lines.indexOf("KEY PAUSE");
-    String feature = lastPlaylist(lines.subList(0, pause));
+    String feature = Host.lastLine(lines.subList(0, pause), "EVENT PLAYLIST ");
     assertTrue(run.toString(), feature.matches("EVENT PLAYLIST 80[0-3]"));
     // The feature plays at normal speed until the pause: nothing on screen.
     assertFalse(run.toString(), lines.subList(lines.indexOf(feature), pause).contains("EVENT STILL 1"));
@@ -70,15 +70,5 @@ public class TimeBarIT {
     BufferedImage bar = Host.overlay("target/snap-bar-menu.png");
     int[] barRows = Host.drawnRows(bar);
     assertEquals(5, Host.boxes(bar, (barRows[0] + barRows[1]) / 2, 0xa0));
-  }
-
-  private static String lastPlaylist(List<String> lines) {
-    String last = null;
-    for (String l : lines) {
-      if (l.startsWith("EVENT PLAYLIST ")) {
-        last = l;
-      }
-    }
-    return last;
   }
 }

@@ -29,7 +29,7 @@ public class VersionMemoryIT {
         + audioPage + "LEFT\nwait 500\nLEFT\nwait 500\nLEFT\nwait 500\nENTER\nwait 2500\n"
         + "LEFT\nwait 700\nLEFT\nwait 700\n" + playPage + version1
         + "MENU\nwait 4000\n" + playPage + version0;
-    Host.Run run = Host.fresh("version-memory", keys, "--menu-lang", "eng");
+    Host.Run run = Host.run("version-memory", keys, "--menu-lang", "eng");
     List<String> lines = run.lines;
 
     int v0 = Playback.indexOf(lines, "EVENT PLAYLIST 800", lines.indexOf("EVENT PLAYLIST 801"));
