@@ -220,15 +220,6 @@ public abstract class MenuController implements PlaybackController {
     }
 
     /**
-     * Keeps the resume point of what is playing, then goes to the menu title.
-     */
-    public void clearPlaylist() {
-        this.stop();
-        this.screen.clearScreens();
-        this.playAt(0);
-    }
-
-    /**
      * A chain ended with nothing to play next: back to the menu title.
      */
     public void stopPlayback() {

@@ -62,7 +62,7 @@ public interface PlaybackController {
 	
 	void selectAudioStream(int track, int id);
 	
-	void clearPlaylist();
+	void resumePlaylist();
 	
 	void onScreensCleared();
 	

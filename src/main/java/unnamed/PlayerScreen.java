@@ -327,7 +327,7 @@ public abstract class PlayerScreen
     }
 
     public void clearPlaylist() {
-        playlistManager.clearPlaylist();
+        playlistManager.resumePlaylist();
     }
     
     /**
