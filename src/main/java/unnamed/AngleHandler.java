@@ -228,9 +228,14 @@ public final class AngleHandler {
 
     /**
      * Plays the playlist from the given mark, 0 being its start. The listener of the playback
-     * before gets its stop callback first, while it is still the current one.
+     * before gets its stop callback first, while it is still the current one; the playlist that
+     * plays for this listener already just jumps to the mark.
      */
     public static void startPlayback(int playlistId, int mark, PlayerListener playerListener) {
+        if (player != null && listener == playerListener && getCurrentIndex() == playlistId) {
+            setAngleIndex(mark);
+            return;
+        }
         Player p = open(playlistId, playerListener);
         if (p == null) {
             return;

@@ -31,7 +31,7 @@ public abstract class MenuController implements PlaybackController {
     private SelectionNode defaultMenu;
 
     /**
-     * Menu brought up over a playing playlist by the pop-up key.
+     * Menu brought up by the pop-up key over a playing playlist other than a feature.
      */
     private SelectionNode popupMenu;
 
@@ -359,10 +359,15 @@ public abstract class MenuController implements PlaybackController {
     }
 
     /**
-     * The pop-up menu comes up over the playlist.
+     * The pop-up key's menu comes up over the playlist: over a feature the default menu (the menu
+     * bar, in its variant for a running feature), over anything else the pop-up menu.
      */
     public void removeMedia(KeyMenu item) {
-        this.showMenu(item, this.popupMenu);
+        if (item instanceof BaseFeature && this.defaultMenu != null) {
+            this.showMenu(item, this.defaultMenu);
+        } else {
+            this.showMenu(item, this.popupMenu);
+        }
     }
 
     /**

@@ -23,6 +23,19 @@ final class Playback {
     return -1;
   }
 
+  /** True when the lines hold a SEEK (45 kHz ticks) to a time in this second of the title. */
+  static boolean seekIn(List<String> lines, int second) {
+    for (String l : lines) {
+      if (l.startsWith("EVENT SEEK ")) {
+        int t = Integer.parseInt(l.substring("EVENT SEEK ".length()));
+        if (t >= second * 45000 && t < (second + 1) * 45000) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   /** Last value of an event in lines [from, to), else null. */
   static Integer last(List<String> lines, String event, int from, int to) {
     Integer value = null;

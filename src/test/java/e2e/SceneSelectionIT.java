@@ -1,6 +1,7 @@
 package e2e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -11,26 +12,27 @@ import org.junit.Test;
 /**
  * Job 6: 'scenes' on the main menu shows the strip of chapter thumbnails with the focus on the
  * feature's current chapter, marked once the feature has been left part-way; LEFT/RIGHT move,
- * the activate key plays version 0's feature from the chosen chapter (title 1). The host reports
+ * the activate key plays version 0's feature from the chosen chapter (title 1); over the running
+ * feature (the pop-up key's menu bar) it jumps to the chapter in the same title. The host reports
  * the chapter of the playing position.
  */
 public class SceneSelectionIT {
-
-  private static final int HZ = 45000;   // the host's SEEK times are 45 kHz ticks
 
   @Test
   public void thumbnailPlaysTheFeatureFromItsChapterAndTheStripMarksTheCurrentChapter() throws Exception {
     Host.Run run = Host.run("scenes", "wait 12000\nRIGHT\nwait 800\nENTER\nwait 4000\n"
         + "snap target/snap-scenes.png\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 15000\n"
         + "MENU\nwait 6000\nRIGHT\nwait 1000\nENTER\nwait 4000\nsnap target/snap-scenes-marked.png\n"
-        + "ENTER\nwait 5000\n", "--menu-lang", "eng");
+        + "ENTER\nwait 5000\n"
+        + "POPUP\nwait 1500\nRIGHT\nwait 800\nUP\nwait 4000\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 5000\n",
+        "--menu-lang", "eng");
     List<String> lines = run.lines;
 
     // The feature has not been played: the strip opens on chapter 1 and marks none; the third
     // thumbnail plays 800 from chapter 3 (20 s), and it plays on into chapter 4.
     assertEquals(0, markedRows(Host.overlay("target/snap-scenes.png"))[0]);
     List<String> third = lines.subList(lastBefore(lines, "EVENT PLAYLIST 800", lines.indexOf("KEY MENU")), lines.indexOf("KEY MENU"));
-    assertTrue(run.toString(), seekIn(third, 20));
+    assertTrue(run.toString(), Playback.seekIn(third, 20));
     assertEquals(run.toString(), 3, (int) Host.chapters(third, 0).get(0));
     assertTrue(run.toString(), Host.chapters(third, 0).contains(4));
 
@@ -38,23 +40,21 @@ public class SceneSelectionIT {
     // the activate key plays from chapter 4 (30 s).
     int[] mark = markedRows(Host.overlay("target/snap-scenes-marked.png"));
     assertTrue(mark[0] + " marked rows", mark[0] > 0 && mark[1] > 1920 / 3 && mark[1] < 1920 * 2 / 3);
-    List<String> fourth = lines.subList(lines.lastIndexOf("EVENT PLAYLIST 800"), lines.size());
-    assertTrue(run.toString(), lines.lastIndexOf("EVENT PLAYLIST 800") > lines.lastIndexOf("KEY ENTER"));
-    assertTrue(run.toString(), seekIn(fourth, 30));
+    int popup = lines.indexOf("KEY POPUP");
+    int fourthStart = lastBefore(lines, "EVENT PLAYLIST 800", popup);
+    List<String> fourth = lines.subList(fourthStart, popup);
+    assertTrue(run.toString(), fourthStart > lastBefore(lines, "KEY ENTER", popup));
+    assertTrue(run.toString(), Playback.seekIn(fourth, 30));
     assertEquals(run.toString(), 4, (int) Host.chapters(fourth, 0).get(0));
-  }
 
-  /** True when the lines hold a SEEK to a time in this second of the title. */
-  private static boolean seekIn(List<String> lines, int second) {
-    for (String l : lines) {
-      if (l.startsWith("EVENT SEEK ")) {
-        int t = Integer.parseInt(l.substring("EVENT SEEK ".length()));
-        if (t >= second * HZ && t < (second + 1) * HZ) {
-          return true;
-        }
-      }
-    }
-    return false;
+    // Over the running feature (the pop-up key's bar): the third thumbnail jumps to chapter 3
+    // (20 s) in the same title. The strip opens on the chapter register, which this host does not
+    // keep during BD-J playback, so on chapter 1.
+    List<String> jump = lines.subList(lines.lastIndexOf("KEY ENTER"), lines.size());
+    assertFalse(run.toString(), lines.subList(popup, lines.size()).toString().contains("EVENT TITLE"));
+    assertTrue(run.toString(), Playback.seekIn(jump, 20));
+    List<Integer> chapters = Host.chapters(jump, 0);
+    assertEquals(run.toString(), 3, (int) chapters.get(chapters.size() - 1));
   }
 
   private static int lastBefore(List<String> lines, String line, int end) {
