@@ -11,6 +11,9 @@ import java.util.List;
  */
 final class Playback {
 
+  /** The host's SEEK times are 45 kHz ticks. */
+  static final int HZ = 45000;
+
   private Playback() {}
 
   /** Index of the first line equal to line at or after from, else -1. */
@@ -23,12 +26,12 @@ final class Playback {
     return -1;
   }
 
-  /** True when the lines hold a SEEK (45 kHz ticks) to a time in this second of the title. */
+  /** True when the lines hold a SEEK to a time in this second of the title. */
   static boolean seekIn(List<String> lines, int second) {
     for (String l : lines) {
       if (l.startsWith("EVENT SEEK ")) {
         int t = Integer.parseInt(l.substring("EVENT SEEK ".length()));
-        if (t >= second * 45000 && t < (second + 1) * 45000) {
+        if (t >= second * HZ && t < (second + 1) * HZ) {
           return true;
         }
       }

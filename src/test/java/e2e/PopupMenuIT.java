@@ -44,10 +44,10 @@ public class PopupMenuIT {
     assertTrue(rows[0] + "-" + rows[1], rows[0] > 900);
     assertEquals(5, Host.boxes(shown, (rows[0] + rows[1]) / 2, 0xa0));
     // The pop-up key closes it and opens it again; the feature plays on all along.
-    int close = indexFrom(lines, popup + 1, "KEY POPUP");
+    int close = Playback.indexOf(lines, "KEY POPUP", popup + 1);
     assertEquals(run.toString(), "[3]", Host.sounds(lines, close));
     assertNull(Host.drawnRows(Host.overlay("target/snap-popup-closed.png")));
-    assertEquals(run.toString(), "[2]", Host.sounds(lines, indexFrom(lines, close + 1, "KEY POPUP")));
+    assertEquals(run.toString(), "[2]", Host.sounds(lines, Playback.indexOf(lines, "KEY POPUP", close + 1)));
     // DOWN: chapter 2 (10 s) of the same playlist, with the bar still up.
     int nextShot = lines.indexOf("SNAP target/snap-popup-next.png");
     List<String> next = lines.subList(lines.indexOf("KEY DOWN"), nextShot);
@@ -74,9 +74,9 @@ public class PopupMenuIT {
     int[] clipRows = Host.drawnRows(clipMenu);
     assertTrue(clipRows[0] + "-" + clipRows[1], clipRows[0] > 900);
     assertEquals(2, Host.boxes(clipMenu, (clipRows[0] + clipRows[1]) / 2, 0xa0));
-    assertEquals(run.toString(), "[6]", Host.sounds(lines, indexFrom(lines, clipShot, "KEY LEFT")));
-    assertEquals(run.toString(), "[6]", Host.sounds(lines, indexFrom(lines, clipShot, "KEY RIGHT")));
-    assertEquals(run.toString(), "[3]", Host.sounds(lines, indexFrom(lines, clipShot, "KEY DOWN")));
+    assertEquals(run.toString(), "[6]", Host.sounds(lines, Playback.indexOf(lines, "KEY LEFT", clipShot)));
+    assertEquals(run.toString(), "[6]", Host.sounds(lines, Playback.indexOf(lines, "KEY RIGHT", clipShot)));
+    assertEquals(run.toString(), "[3]", Host.sounds(lines, Playback.indexOf(lines, "KEY DOWN", clipShot)));
     assertNull(Host.drawnRows(Host.overlay("target/snap-popup-clip-closed.png")));
     // 30 s without a key: it has left, and the clip still plays.
     int timeoutShot = lines.indexOf("SNAP target/snap-popup-timeout.png");
@@ -102,10 +102,5 @@ public class PopupMenuIT {
   private static int lastPlaylist(List<String> lines) {
     String l = Host.lastLine(lines, "EVENT PLAYLIST ");
     return Integer.parseInt(l.substring("EVENT PLAYLIST ".length()));
-  }
-
-  /** Index of the first line equal to this one at or after from. */
-  private static int indexFrom(List<String> lines, int from, String line) {
-    return from + lines.subList(from, lines.size()).indexOf(line);
   }
 }

@@ -18,8 +18,6 @@ import org.junit.Test;
  */
 public class ResumeIT {
 
-  private static final int HZ = 45000;   // the host's SEEK times are 45 kHz ticks
-
   @Test
   public void playResumesTheVersionInProgressWhereItStopped() throws Exception {
     Host.Run run = Host.run("resume-run", "wait 12000\nENTER\nwait 2500\nRIGHT\nwait 800\nENTER\n"
@@ -37,7 +35,7 @@ public class ResumeIT {
     List<String> resumed = again.subList(again.indexOf("EVENT PLAYLIST 800"), again.size());
     int seek = run.values("SEEK").get(run.values("SEEK").size() - 1);
     assertTrue(run.toString(), resumed.contains("EVENT SEEK " + seek));
-    assertTrue(run.toString() + "\nseek " + seek, seek > 10 * HZ && seek < 20 * HZ);
+    assertTrue(run.toString() + "\nseek " + seek, seek > 10 * Playback.HZ && seek < 20 * Playback.HZ);
     assertEquals(run.toString(), 2, (int) Host.chapters(resumed, 0).get(0));
   }
 
@@ -58,7 +56,7 @@ public class ResumeIT {
     List<String> feature = returned.subList(returned.indexOf("EVENT PLAYLIST 801"), returned.size());
     int seek = back.values("SEEK").get(back.values("SEEK").size() - 1);
     assertTrue(back.toString(), feature.contains("EVENT SEEK " + seek));
-    assertTrue(back.toString() + "\nseek " + seek, seek > 5 * HZ && seek < 20 * HZ);
+    assertTrue(back.toString() + "\nseek " + seek, seek > 5 * Playback.HZ && seek < 20 * Playback.HZ);
 
     // Played once more: Start over plays 801 from the beginning.
     Host.Run over = Host.run("resume-restart", "wait 6000\nRIGHT\nwait 800\nENTER\nwait 5000\n",
