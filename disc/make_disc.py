@@ -5,7 +5,8 @@ Writes BDMV/index.bdmv, BDMV/MovieObject.bdmv, BDMV/BDJO/0000N.bdjo and BDMV/JAR
 shipped files (disc/files/, at their disc paths) and runs the stand-in content generator for the
 playlists. Byte layouts: /work/shared/bd-host.md.
 
-Titles: first playback and top menu (title 0) -> 00000, titles 1..3 -> 00001..00003. Every BD-J object
+Titles: first playback and top menu (title 0, interactive) -> 00000, titles 1..3 (movie titles: each plays the
+feature or a clip) -> 00001..00003. Every BD-J object
 starts the menu application, which is title-unbound so it lives through all titles, and a title-bound
 TitleBoundXlet that reports the title's start and end to it over IXC.
 
@@ -71,14 +72,16 @@ def bdjo(apps):
             + file_access)
 
 
-def bdj_object(name):
-    return struct.pack('>IH', (2 << 30), 3 << 14) + name.encode('ascii') + b'\x00'
+def bdj_object(name, playback_type=3):
+    """A BD-J object of index.bdmv; playback type 3 = interactive, 2 = movie (the host keeps the chapter
+    register only in a movie title)."""
+    return struct.pack('>IH', (2 << 30), playback_type << 14) + name.encode('ascii') + b'\x00'
 
 
 def index_bdmv(names):
     app_info = with_length(bytes([0, 6 << 4 | 1]) + bytes(32))                 # 1080p 23.976
     indexes = with_length(bdj_object('00000') + bdj_object('00000') + struct.pack('>H', len(names))
-                          + b''.join(bdj_object(n) for n in names))
+                          + b''.join(bdj_object(n, 2) for n in names))
     return b'INDX0200' + struct.pack('>II', 40 + len(app_info), 0) + bytes(24) + app_info + indexes
 
 

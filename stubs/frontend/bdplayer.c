@@ -428,7 +428,7 @@ static void pump(BLURAY *bd, unsigned char *buf)
 
     /* data was read: playback moves on; hold the next read until its time is due */
     pump_state.repeat = 0;
-    /* the host keeps no chapter register for BD-J playback: print its chapter of the position */
+    /* the host keeps the chapter register only in movie titles: print its chapter of the position */
     if (bd_get_current_chapter(bd) + 1 != pump_state.chapter) {
         pump_state.chapter = bd_get_current_chapter(bd) + 1;
         printf("CHAPTER %u\n", pump_state.chapter);

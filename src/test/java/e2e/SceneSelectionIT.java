@@ -13,8 +13,8 @@ import org.junit.Test;
  * Job 6: 'scenes' on the main menu shows the strip of chapter thumbnails with the focus on the
  * feature's current chapter, marked once the feature has been left part-way; LEFT/RIGHT move,
  * the activate key plays version 0's feature from the chosen chapter (title 1); over the running
- * feature (the pop-up key's menu bar) it jumps to the chapter in the same title. The host reports
- * the chapter of the playing position.
+ * feature (the pop-up key's menu bar) it opens on the playing chapter and jumps in the same title.
+ * The host reports the chapter of the playing position.
  */
 public class SceneSelectionIT {
 
@@ -24,7 +24,7 @@ public class SceneSelectionIT {
         + "snap target/snap-scenes.png\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 15000\n"
         + "MENU\nwait 6000\nRIGHT\nwait 1000\nENTER\nwait 4000\nsnap target/snap-scenes-marked.png\n"
         + "ENTER\nwait 5000\n"
-        + "POPUP\nwait 1500\nRIGHT\nwait 800\nUP\nwait 4000\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 5000\n",
+        + "POPUP\nwait 1500\nDOWN\nwait 2000\nRIGHT\nwait 800\nUP\nwait 4000\nENTER\nwait 5000\n",
         "--menu-lang", "eng");
     List<String> lines = run.lines;
 
@@ -47,14 +47,13 @@ public class SceneSelectionIT {
     assertTrue(run.toString(), Playback.seekIn(fourth, 30));
     assertEquals(run.toString(), 4, (int) Host.chapters(fourth, 0).get(0));
 
-    // Over the running feature (the pop-up key's bar): the third thumbnail jumps to chapter 3
-    // (20 s) in the same title. The strip opens on the chapter register, which this host does not
-    // keep during BD-J playback, so on chapter 1.
+    // Over the running feature in chapter 4 (the pop-up key's bar): DOWN plays chapter 5 (40 s);
+    // the strip then opens on the chapter register, chapter 5, and its activate key jumps there in
+    // the same title.
+    assertTrue(run.toString(), Playback.seekIn(lines.subList(popup, Playback.indexOf(lines, "KEY RIGHT", popup)), 40));
     List<String> jump = lines.subList(lines.lastIndexOf("KEY ENTER"), lines.size());
     assertFalse(run.toString(), lines.subList(popup, lines.size()).toString().contains("EVENT TITLE"));
-    assertTrue(run.toString(), Playback.seekIn(jump, 20));
-    List<Integer> chapters = Host.chapters(jump, 0);
-    assertEquals(run.toString(), 3, (int) chapters.get(chapters.size() - 1));
+    assertTrue(run.toString(), Playback.seekIn(jump, 40));
   }
 
   private static int lastBefore(List<String> lines, String line, int end) {
