@@ -3,7 +3,7 @@
 
 Writes BDMV/index.bdmv, BDMV/MovieObject.bdmv, BDMV/BDJO/0000N.bdjo and BDMV/JAR/00000.jar, copies the
 shipped files (disc/files/, at their disc paths) and runs the stand-in content generator for the
-playlists. Byte layouts: /work/shared/bd-host.md.
+playlists, and copies a placeholder font in as BDMV/AUXDATA/00000.otf.
 
 Titles: first playback and top menu (title 0, interactive) -> 00000, titles 1..3 (movie titles: each plays the
 feature or a clip) -> 00001..00003. Every BD-J object
@@ -22,6 +22,8 @@ import sys
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
 CONTENT = os.path.join(ROOT, 'stubs', 'content', 'make_content.py')
+# Placeholder for the disc's font (fonts-dejavu-core); dvb.fontindex names it Miramonte.
+FONT = '/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf'
 
 ORG_ID = 0x7FFF0001
 MENU_APP_ID = 0x4000
@@ -62,7 +64,8 @@ def app_entry(app_id, binding, priority, initial_class, args):
 
 def bdjo(apps):
     # libbluray numbers the HAVi configurations from 1 (org.videolan.bdjo.GraphicsResolution): 1 = 1920x1080.
-    terminal_info = with_length(b'*****' + bytes([1 << 4]) + bytes(4))
+    # The default font: BDMV/AUXDATA/00000.otf.
+    terminal_info = with_length(b'00000' + bytes([1 << 4]) + bytes(4))
     app_cache = with_length(struct.pack('>BB', 1, 0) + b'\x01' + b'00000' + b'*.*' + bytes(3))
     playlists = with_length(struct.pack('>I', 1 << 20))                          # access to all
     app_table = with_length(struct.pack('>BB', len(apps), 0) + b''.join(apps))
@@ -110,6 +113,7 @@ def main(out, jar):
         os.makedirs(target, exist_ok=True)
         for name in filenames:
             shutil.copyfile(os.path.join(dirpath, name), os.path.join(target, name))
+    shutil.copyfile(FONT, os.path.join(bdmv, 'AUXDATA', '00000.otf'))
     subprocess.check_call([sys.executable, CONTENT, out])
 
 

@@ -4,7 +4,7 @@
 Writes BDMV/PLAYLIST/NNNNN.mpls, BDMV/CLIPINF/NNNNN.clpi and BDMV/STREAM/NNNNN.m2ts for every row of
 src/main/java/unnamed/StreamTable.java, with the audio and subtitle streams of that row. The streams
 hold PES packets with time stamps and no real pictures or sound: enough for libbluray's playback
-time, chapters, seeks and stream selection. Byte layouts: /work/shared/bd-host.md.
+time, chapters, seeks and stream selection.
 
 Usage: make_content.py OUT_DIR
 """

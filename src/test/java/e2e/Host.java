@@ -26,6 +26,8 @@ public final class Host {
   private static final java.util.Set<String> usedStorage = new java.util.HashSet<String>();
   /** JVM options of the host's Java VM for the next runs (e.g. system properties a player sets). */
   static String javaOptions;
+  /** Disc folder of the next runs; null for the disc built from the jar. */
+  static File discFolder;
 
   private Host() {}
 
@@ -87,6 +89,15 @@ public final class Host {
     return player;
   }
 
+  /** A copy of the disc in target/disc-NAME with the file at path (in the disc folder) holding text. */
+  static File discWith(String name, String path, String text) throws Exception {
+    File out = new File(TARGET, "disc-" + name);
+    exec(ROOT, "rm", "-rf", out.getPath());
+    exec(ROOT, "cp", "-r", disc().getPath(), out.getPath());
+    java.nio.file.Files.write(new File(out, path).toPath(), text.getBytes("UTF-8"));
+    return out;
+  }
+
   /**
    * Plays the disc with the given key script (one command a line) and front-end options, in the
    * persistent storage folder target/storage/NAME: emptied on its first use in this test run, then
@@ -107,7 +118,7 @@ public final class Host {
     cmd.add("--storage");
     cmd.add(store.getAbsolutePath());
     cmd.addAll(Arrays.asList(options));
-    cmd.add(disc().getAbsolutePath());
+    cmd.add((discFolder != null ? discFolder : disc()).getAbsolutePath());
     cmd.add(keyFile.getPath());
     ProcessBuilder pb = new ProcessBuilder(cmd).directory(ROOT);
     if (System.getenv("JAVA_HOME") == null) {
