@@ -80,6 +80,8 @@ public final class AngleHandler {
     private static SelectionListener target;
     private static PlayerListener overlay;
     private static boolean enabled;
+    /** Set by selectTitle, read and cleared by the next title start. */
+    private static boolean titleSelected;
     private static int displayWidth;
     private static int displayHeight;
 
@@ -216,6 +218,7 @@ public final class AngleHandler {
      * Selects a title of the disc through the title context of this Xlet.
      */
     public static void selectTitle(int title) {
+        titleSelected = true;
         try {
             TitleContext context = (TitleContext) ServiceContextFactory.getInstance().getServiceContext(xletContext);
             Title t = (Title) SIManager.createInstance().getService(
@@ -590,13 +593,19 @@ public final class AngleHandler {
 
     /**
      * A title-bound Xlet reported its title started. The title is recorded in GPR 650, which the
-     * title-bound Xlet compares when its title ends.
+     * title-bound Xlet compares when its title ends. The menu title started by the player itself
+     * (its top-menu key), not by selectTitle, first takes the running feature to the top menu.
      */
     public static void onTitleStart(int title) {
         if (!enabled) {
             return;
         }
+        boolean selected = titleSelected;
+        titleSelected = false;
         GprAccess.setGeneralRegister(title);
+        if (title == 0 && !selected && ((PlayerScreen) target).getCurrentMedia() instanceof InteractivePlaylist) {
+            ((PlayerScreen) target).getCurrentMedia().onTopMenu();
+        }
         target.setHighlightIndex(title);
     }
 

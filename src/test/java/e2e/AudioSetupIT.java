@@ -25,9 +25,9 @@ public class AudioSetupIT {
         + "LEFT\nwait 700\nLEFT\nwait 700\nENTER\nwait 2000\n"                // play page
         + "RIGHT\nwait 700\nENTER\nwait 1500\n");                             // version 0
     Playback.snaps(keys, "audio-card-a", 12);
-    keys.append("MENU\nwait 4000\nENTER\nwait 2000\n"
+    keys.append("MENU\nwait 4000\nPOPUP\nwait 2500\nRIGHT\nwait 700\nENTER\nwait 2000\n"
         + "LEFT\nwait 600\nLEFT\nwait 600\nENTER\nwait 7000\n"                // version 1
-        + "MENU\nwait 4000\nRIGHT\nwait 700\nRIGHT\nwait 700\nENTER\nwait 2500\n"
+        + "MENU\nwait 4000\nPOPUP\nwait 2500\nLEFT\nwait 700\nLEFT\nwait 700\nENTER\nwait 2500\n"
         + "RIGHT\nwait 600\nRIGHT\nwait 600\nRIGHT\nwait 600\nENTER\nwait 2500\n"   // German
         + "snap target/snap-audio-switch.png\n"
         + "ENTER\nwait 1500\n");                                              // Yes

@@ -21,7 +21,7 @@ public class ResumeIT {
   @Test
   public void playResumesTheVersionInProgressWhereItStopped() throws Exception {
     Host.Run run = Host.run("resume-run", "wait 12000\nENTER\nwait 2500\nRIGHT\nwait 800\nENTER\n"
-        + "wait 15000\nMENU\nwait 6000\nENTER\nwait 2500\nENTER\nwait 5000\n", "--menu-lang", "eng");
+        + "wait 15000\nMENU\nwait 6000\nPOPUP\nwait 2500\nRIGHT\nwait 800\nENTER\nwait 2500\nENTER\nwait 5000\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
     // Version 0 (the second button) from the start, into chapter 2.
     assertTrue(run.toString(), lines.indexOf("EVENT PLAYLIST 800") > lines.indexOf("KEY RIGHT"));
@@ -29,7 +29,7 @@ public class ResumeIT {
     assertFalse(run.toString(), first.toString().contains("EVENT SEEK"));
     assertTrue(run.toString(), Host.chapters(first, 0).contains(2));
 
-    // Top menu, then 'play' and the activate key at once: version 0 again, from ~12 s.
+    // Top menu, the special features closed, then 'play' and the activate key at once: version 0 again, from ~12 s.
     List<String> again = lines.subList(lines.indexOf("KEY MENU"), lines.size());
     assertTrue(run.toString(), again.contains("EVENT TITLE 0"));
     List<String> resumed = again.subList(again.indexOf("EVENT PLAYLIST 800"), again.size());

@@ -22,7 +22,7 @@ public class SceneSelectionIT {
   public void thumbnailPlaysTheFeatureFromItsChapterAndTheStripMarksTheCurrentChapter() throws Exception {
     Host.Run run = Host.run("scenes", "wait 12000\nRIGHT\nwait 800\nENTER\nwait 4000\n"
         + "snap target/snap-scenes.png\nRIGHT\nwait 1200\nRIGHT\nwait 1200\nENTER\nwait 15000\n"
-        + "MENU\nwait 6000\nRIGHT\nwait 1000\nENTER\nwait 4000\nsnap target/snap-scenes-marked.png\n"
+        + "MENU\nwait 6000\nPOPUP\nwait 2500\nRIGHT\nwait 1000\nRIGHT\nwait 1000\nENTER\nwait 4000\nsnap target/snap-scenes-marked.png\n"
         + "ENTER\nwait 5000\n"
         + "POPUP\nwait 1500\nDOWN\nwait 2000\nRIGHT\nwait 800\nUP\nwait 4000\nENTER\nwait 5000\n",
         "--menu-lang", "eng");
@@ -40,7 +40,7 @@ public class SceneSelectionIT {
     // the activate key plays from chapter 4 (30 s).
     int[] mark = markedRows(Host.overlay("target/snap-scenes-marked.png"));
     assertTrue(mark[0] + " marked rows", mark[0] > 0 && mark[1] > 1920 / 3 && mark[1] < 1920 * 2 / 3);
-    int popup = lines.indexOf("KEY POPUP");
+    int popup = lines.lastIndexOf("KEY POPUP");
     int fourthStart = lastBefore(lines, "EVENT PLAYLIST 800", popup);
     List<String> fourth = lines.subList(fourthStart, popup);
     assertTrue(run.toString(), fourthStart > lastBefore(lines, "KEY ENTER", popup));

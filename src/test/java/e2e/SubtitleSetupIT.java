@@ -34,7 +34,7 @@ public class SubtitleSetupIT {
       keys.append("LEFT\nwait 500\n");
     }
     keys.append("ENTER\nwait 2500\n" + playVersion0                // French, then play
-        + "MENU\nwait 4000\n" + open + "ENTER\nwait 2500\n"        // where it opens: French
+        + "MENU\nwait 4000\nPOPUP\nwait 2500\nLEFT\nwait 700\nENTER\nwait 2500\nENTER\nwait 2500\n"        // where it opens: French
         + "ENTER\nwait 2500\n");
     for (int i = 0; i < 6; i++) {
       keys.append("RIGHT\nwait 500\n");

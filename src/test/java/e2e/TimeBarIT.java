@@ -15,7 +15,8 @@ import org.junit.Test;
  * back to normal speed) brings up the time bar (elapsed time, plate with the chapter, remaining
  * time) with no menu up; it leaves by itself 5 s after the last rate change, also while paused.
  * The red key toggles the bonus view (picture-in-picture) when no menu is up. The top-menu key
- * takes the player to the menu title, with the main menu on its loop.
+ * takes the player to the menu title, with the special features open over the main menu on its
+ * loop.
  */
 public class TimeBarIT {
 
@@ -26,7 +27,7 @@ public class TimeBarIT {
         + "PAUSE\nwait 1500\nsnap target/snap-bar-paused.png\nwait 6000\nsnap target/snap-bar-gone.png\n"
         + "PLAY\nwait 1500\nFWD\nwait 1500\nsnap target/snap-bar-scan.png\nPLAY\nwait 6500\n"
         + "RED\nwait 2000\nsnap target/snap-bar-red.png\nRED\nwait 2000\n"
-        + "MENU\nwait 8000\nsnap target/snap-bar-menu.png\n", "--menu-lang", "eng");
+        + "MENU\nwait 8000\nENTER\nwait 6000\n", "--menu-lang", "eng");
     List<String> lines = run.lines;
     int pause = lines.indexOf("KEY PAUSE");
     String feature = Host.lastLine(lines.subList(0, pause), "EVENT PLAYLIST ");
@@ -63,12 +64,13 @@ public class TimeBarIT {
     assertFalse(run.toString(), lines.subList(pause, menu).contains("EVENT TITLE 0"));
     assertFalse(run.toString(), lines.subList(pause, menu).contains("EVENT STILL 1"));
 
-    // Top menu: the menu title, its loop and the main menu bar.
-    List<String> toMenu = lines.subList(menu, lines.size());
+    // Top menu: the menu title and its loop, with the special features open over the bar; the
+    // activate key plays the first special feature.
+    List<String> toMenu = lines.subList(menu, lines.lastIndexOf("KEY ENTER"));
     assertTrue(run.toString(), toMenu.indexOf("EVENT TITLE 0") < toMenu.indexOf("EVENT PLAYLIST 120"));
     assertTrue(run.toString(), toMenu.contains("EVENT SOUND_EFFECT 2"));
-    BufferedImage bar = Host.overlay("target/snap-bar-menu.png");
-    int[] barRows = Host.drawnRows(bar);
-    assertEquals(5, Host.boxes(bar, (barRows[0] + barRows[1]) / 2, 0xa0));
+    List<String> extra = lines.subList(lines.lastIndexOf("KEY ENTER"), lines.size());
+    int title = extra.indexOf("EVENT TITLE 1");
+    assertTrue(run.toString(), title > 0 && title < extra.indexOf("EVENT PLAYLIST 201"));
   }
 }

@@ -17,7 +17,7 @@ public class VersionMemoryIT {
 
   @Test
   public void changedChoiceIsMatchedOnTheOtherVersionAndEachVersionKeepsItsOwn() throws Exception {
-    String audioPage = "MENU\nwait 4000\nRIGHT\nwait 700\nRIGHT\nwait 700\nENTER\nwait 2500\n";
+    String audioPage = "MENU\nwait 4000\nPOPUP\nwait 2500\nLEFT\nwait 700\nLEFT\nwait 700\nENTER\nwait 2500\n";
     String playPage = "ENTER\nwait 2000\n";
     String version1 = "LEFT\nwait 600\nLEFT\nwait 600\nENTER\nwait 7000\n";
     String version0 = "RIGHT\nwait 600\nRIGHT\nwait 600\nENTER\nwait 7000\n";
@@ -28,7 +28,7 @@ public class VersionMemoryIT {
         // On version 0, English AC3 (2); the Italian narrative subtitles stay on.
         + audioPage + "LEFT\nwait 500\nLEFT\nwait 500\nLEFT\nwait 500\nENTER\nwait 2500\n"
         + "LEFT\nwait 700\nLEFT\nwait 700\n" + playPage + version1
-        + "MENU\nwait 4000\n" + playPage + version0;
+        + "MENU\nwait 4000\nPOPUP\nwait 2500\nRIGHT\nwait 700\n" + playPage + version0;
     Host.Run run = Host.run("version-memory", keys, "--menu-lang", "eng");
     List<String> lines = run.lines;
 
