@@ -603,8 +603,9 @@ public final class AngleHandler {
         boolean selected = titleSelected;
         titleSelected = false;
         GprAccess.setGeneralRegister(title);
-        if (title == 0 && !selected && ((PlayerScreen) target).getCurrentMedia() instanceof InteractivePlaylist) {
-            ((PlayerScreen) target).getCurrentMedia().onTopMenu();
+        KeyMenu media = ((PlayerScreen) target).getCurrentMedia();
+        if (title == 0 && !selected && media instanceof InteractivePlaylist) {
+            media.onTopMenu();
         }
         target.setHighlightIndex(title);
     }
