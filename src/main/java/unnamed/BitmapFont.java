@@ -40,6 +40,13 @@ public class BitmapFont {
    public void drawScaledString(Graphics2D graphics, String text, int x, int y, int scale) {
       int width = measureWidth(text);
       int height = getLineSpacing() * (countLines(text) - 1) + this.lineHeight;
+      // The shared buffer grows to the largest text drawn so far and is kept for later calls.
+      int bufferWidth = glyphImage == null ? 1 : glyphImage.getWidth(null);
+      int bufferHeight = glyphImage == null ? 1 : glyphImage.getHeight(null);
+      if (glyphImage == null || bufferWidth < width || bufferHeight < height) {
+         glyphImage = ScreenGraphics.createBuffer(Math.max(bufferWidth, width), Math.max(bufferHeight, height));
+         bufferGraphics = (Graphics2D) glyphImage.getGraphics();
+      }
       bufferGraphics.setComposite(AlphaComposite.Clear);
       bufferGraphics.fillRect(0, 0, width, height);
       bufferGraphics.setComposite(AlphaComposite.SrcOver);
@@ -96,14 +103,14 @@ public class BitmapFont {
 
    public int measureRange(String text, int from, int to) {
       int width = 0;
-      int i = 0;
-      while (i < text.length() - 1) {
+      int i = from;
+      while (i < to - 1) {
          width += getKerningAdvance(text.charAt(i), text.charAt(i + 1));
          i++;
       }
 
-      if (text.length() > 0) {
-         width += getCharAdvance(text.charAt(text.length() - 1));
+      if (to > from) {
+         width += getCharAdvance(text.charAt(to - 1));
       }
 
       return width;

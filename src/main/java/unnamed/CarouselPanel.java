@@ -72,11 +72,11 @@ public class CarouselPanel extends SlideTransitionItem {
 			return;
 		}
 		
-		// Elements are indexed by option but positioned from pos; with a missing row pos is -1,
-		// and the bounds check does not reject it.
+		// Elements are indexed by option but positioned from pos; with a missing row pos is -1
+		// and nothing is moved.
 		int pos = findSelectedIndex(option);
 		
-		if(pos < highlights.length) {
+		if(pos >= 0 && pos < highlights.length) {
 			highlights[option].setPosition(((AnimatedButton) highlights[pos]).getHeight2() + index, highlights[pos].getY());
 		}
 		

@@ -177,9 +177,9 @@ public class DebugLogOverlay {
         graphics.setColor(Color.red);
         graphics.setFont(font);
 
-        // Shrinks the line limit to what fits into the buffer
+        // Draws the lines newest at the bottom and shrinks the line limit to what fits into the buffer
         synchronized (lines) {
-            for (int sz = lines.size() - 1, i = 0; i < sz; ++i) {
+            for (int sz = lines.size(), i = 0; i < sz; ++i) {
                 String line = (String) lines.get(i);
                 y -= outerHeight;
 
@@ -192,6 +192,8 @@ public class DebugLogOverlay {
 
                     break;
                 }
+
+                graphics.drawString(line, outerWidth, y + outerHeight);
             }
         }
 

@@ -74,8 +74,9 @@ public class FontCache {
 	public static FontSpec resolveFont(String spriteId, int height, int size, int style, int direction, int cap) {
 		FontSpec fontEntry = null;
 		fontEntry = createFontEntry(spriteId, style, size);
-		// cache the created font for the heights it covers
-		if (direction != 1) {
+		// cache the created font for the heights it covers; a step up caches here only an exact fit,
+		// which ends the caller's fill
+		if (direction != 1 || fontEntry.index == height) {
 			fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, direction, cap);
 		}
 		switch (direction) {

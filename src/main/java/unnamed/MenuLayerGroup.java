@@ -108,41 +108,41 @@ public class MenuLayerGroup extends AlphaSprite implements MenuElement
     }
 
     /**
-     * The layer results are discarded, so this always returns 0; getY, getHeight and getWidth
-     * behave the same.
+     * Position and size come from the first non-null layer in the order frame, highlight, glow,
+     * text; with no layers getX and getY give the group's own position and the sizes are 0.
      */
     public int getX()
     {
         if (frameLayer != null)
-            frameLayer.getX();
+            return frameLayer.getX();
 
         if (highlightLayer != null)
-            highlightLayer.getX();
+            return highlightLayer.getX();
 
         if (glowLayer != null)
-            glowLayer.getX();
+            return glowLayer.getX();
 
         if (textLayer != null)
-            textLayer.getX();
+            return textLayer.getX();
 
-        return 0;
+        return x;
     }
 
     public int getY()
     {
         if (frameLayer != null)
-            frameLayer.getY();
+            return frameLayer.getY();
 
         if (highlightLayer != null)
-            highlightLayer.getY();
+            return highlightLayer.getY();
 
         if (glowLayer != null)
-            glowLayer.getY();
+            return glowLayer.getY();
 
         if (textLayer != null)
-            textLayer.getY();
+            return textLayer.getY();
 
-        return 0;
+        return y;
     }
 
     /**
@@ -169,16 +169,16 @@ public class MenuLayerGroup extends AlphaSprite implements MenuElement
     public int getHeight()
     {
         if (frameLayer != null)
-            frameLayer.getHeight();
+            return frameLayer.getHeight();
 
         if (highlightLayer != null)
-            highlightLayer.getHeight();
+            return highlightLayer.getHeight();
 
         if (glowLayer != null)
-            glowLayer.getHeight();
+            return glowLayer.getHeight();
 
         if (textLayer != null)
-            textLayer.getHeight();
+            return textLayer.getHeight();
 
         return 0;
     }
@@ -186,16 +186,16 @@ public class MenuLayerGroup extends AlphaSprite implements MenuElement
     public int getWidth()
     {
         if (frameLayer != null)
-            frameLayer.getWidth();
+            return frameLayer.getWidth();
 
         if (highlightLayer != null)
-            highlightLayer.getWidth();
+            return highlightLayer.getWidth();
 
         if (glowLayer != null)
-            glowLayer.getWidth();
+            return glowLayer.getWidth();
 
         if (textLayer != null)
-            textLayer.getWidth();
+            return textLayer.getWidth();
 
         return 0;
     }
