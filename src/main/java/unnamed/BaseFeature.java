@@ -57,7 +57,7 @@ public class BaseFeature extends KeyMenu {
 			setPlaybackRate(AngleHandler.getPlayRate());
 			setAngleNumber(AngleHandler.getAngleNumber());                              // Save angle number (multi angle)
 			if (AngleHandler.hasAngles()) {
-				setAngleCount(AngleHandler.getSubtitleStream());
+				setAngleCount(AngleHandler.getAngleNumber());
 			}
             // Runs last so the base class also records its own resume time from the same playback
             // position.

@@ -347,7 +347,7 @@ public class ChapterMenuScene extends WbController
             // player position, depending on where playback comes from.
             if (this.isPlayingFromPlaylist()) {
                 this.setTrackIndex(eventCode, PlayerRegisters3.getInstance().getSelectedButton());
-                this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getAudioIndex(), ServiceLocator.getProvider().isSubtitleOn());
+                this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getSubtitleIndex(), ServiceLocator.getProvider().isSubtitleOn());
             }
             else {
                 this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getPosition());

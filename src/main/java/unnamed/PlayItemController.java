@@ -75,7 +75,8 @@ public class PlayItemController implements Action {
         if (PlayerRegisters3.getEventCode() != this.index)
             PlayerRegisters3.setEventCode(this.index);
         ((PlayerScreen)this.owner).setVolume(getPageIndex());
-        ((MenuScreen3)((PlayerScreen)this.owner).getCurrentScreen()).refreshItem();
+        if (((PlayerScreen)this.owner).getCurrentScreen() instanceof MenuScreen3)
+            ((MenuScreen3)((PlayerScreen)this.owner).getCurrentScreen()).refreshItem();
         if (this.targetPage != null) {
             ((PlayerScreen)this.owner).setScreen(this.targetPage);
         } else {

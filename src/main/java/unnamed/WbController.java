@@ -1144,18 +1144,18 @@ public class WbController extends MenuController {
         if (n == -1 && this.getCurrentPlaylist().findSubtitleId(action) != -1 && !b2) {
             this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findSubtitleId(action));
             this.xlet.setSavedSubShowing(true);
-            this.applyTrackFlags(n, true);
+            this.applyTrackFlags(this.getCurrentPlaylist().findSubtitleId(action), true);
         }
         else if (n == -1 && this.getCurrentPlaylist().findNarrativeId(action) != -1 && !b2) {
             this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findNarrativeId(action));
             this.xlet.setSavedSubShowing(false);
-            this.applyTrackFlags(n, false);
+            this.applyTrackFlags(this.getCurrentPlaylist().findNarrativeId(action), false);
         }
         else if (n == -1) {
             final int defaultStreamId = this.getCurrentPlaylist().findDefaultStreamId();
             this.xlet.setSavedSubtitle(defaultStreamId);
             this.xlet.setSavedSubShowing(false);
-            this.applyTrackFlags(n, false);
+            this.applyTrackFlags(defaultStreamId, false);
         }
         else {
             this.xlet.setSavedSubtitle(n);
@@ -1410,7 +1410,7 @@ public class WbController extends MenuController {
             }
             this.playlists = playlistsByLanguage;
         }
-        return (BaseFeature)this.playlists[this.getCurrentIndex()];
+        return this.playlists.length == 0 ? null : (BaseFeature)this.playlists[this.getCurrentIndex()];
     }
     
     public InteractivePlaylist getCurrentPlaylist() {
