@@ -175,9 +175,10 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
         new PlayAction(this, graphicsLayer),
         new PlayAction(this, pipLayer),
         new PlayAction(this, nextFeature)});
-    overlayGroup.setActions( new Action[] {
-        new PlaybackResumeAction(this),
-        new NavigationAction(this, -1, bottomSlide)});
+    if (overlayGroup != null)
+      overlayGroup.setActions( new Action[] {
+          new PlaybackResumeAction(this),
+          new NavigationAction(this, -1, bottomSlide)});
   }
 
   protected PageMenu createPrimaryPanel(int entryIndex) {

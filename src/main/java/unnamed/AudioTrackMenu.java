@@ -92,22 +92,22 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
                 for (int k = 0; k < d.length; k++) {
                     if (d[k].getLanguage().equals(biggestStream[i].getLanguage())) {
+                        boolean isUsed = false;
+                        // Skips a stream already given to an earlier item for this playlist.
+                        // For example, two English tracks in the main playlist get two
+                        // different English streams here when two exist.
+                        for (int alreadyUsed = 0; alreadyUsed < i; alreadyUsed++) {
+                            if (((SetAudioAction) tracks[alreadyUsed]).streamIds[j] == d[k].getStreamIndex())
+                                isUsed = true;
+                        }
                         if (foundStream == null) {
-                            boolean isUsed = false;
-                            // Skips a stream already given to an earlier item for this playlist.
-                            // For example, two English tracks in the main playlist get two
-                            // different English streams here when two exist.
-                            for (int alreadyUsed = 0; alreadyUsed < i; alreadyUsed++) {
-                                if (((SetAudioAction) tracks[alreadyUsed]).streamIds[j] == d[k].getStreamIndex())
-                                    isUsed = true;
-                            }
                             if (!isUsed)
                                 foundStream = d[k];
                         } else {
-                            // Among same-language candidates, one with the main stream's coding
-                            // type replaces a first match of a different type.
+                            // Among unused same-language candidates, one with the main stream's
+                            // coding type replaces a first match of a different type.
                             CodingType primaryType = biggestStream[i].getCodingType();
-                            if (d[k].getCodingType().equals(primaryType) && !foundStream.getCodingType().equals(primaryType)) {
+                            if (!isUsed && d[k].getCodingType().equals(primaryType) && !foundStream.getCodingType().equals(primaryType)) {
                                 foundStream = d[k];
                             }
                         }

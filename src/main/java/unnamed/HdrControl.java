@@ -45,9 +45,9 @@ public class HdrControl {
       ensureSetup();
 
       Controller ctl = AngleHandler.getController();
-      int state = ctl.getState();
+      int state = ctl == null ? Controller.Unrealized : ctl.getState();
       // State 500 is Controller.Prefetched in JMF; tone mapping is skipped on controllers that
-      // have not reached that state.
+      // have not reached that state, or when there is no player yet.
       if (!initialized || state < 500) {
          Logger.logLong(1, "setSequenceId NOOP - Not Setup HDR10 or State Invalid", state);
          return;

@@ -207,13 +207,16 @@ public class KeyNavigator extends MenuKeyHandler {
 
     public void advance() {
         app.getPlaybackController().setPendingMenu(this);
-        // On the last item, focus and key input pass to the next menu, which is reset to its top.
-        if (getValue() == getCount()-1) {
+        // On the last item, focus and key input pass to the next menu, which is reset to its top;
+        // without a next menu, focus wraps to the first item.
+        if (getValue() == getCount()-1 && app.nextFeature != null) {
             app.setStage(1);
             resetNext();
             app.getPlaybackController().setPendingMenu(app.nextFeature);
 
-        } else
+        } else if (getValue() == getCount()-1)
+            setIndexRaw(0);
+        else
             setIndexRaw(getValue()+1);
     }
 

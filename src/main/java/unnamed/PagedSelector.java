@@ -49,8 +49,8 @@ public abstract class PagedSelector implements FocusListener {
         if (lastIndex < 0) {
             lastIndex = 0;
         } else if (lastIndex >= this.size) {
-            // The last index is clamped to size rather than size - 1, unlike start.
-            lastIndex = this.size;
+            // The last index is clamped to size - 1, like start.
+            lastIndex = this.size - 1;
         }
         if (this.direction == 1) {
             // nextIndex sits one step before start so that the first move lands on start; it is -1

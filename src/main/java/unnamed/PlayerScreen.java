@@ -177,12 +177,13 @@ public abstract class PlayerScreen
     }
     
     /**
-     * keyTyped forwards to the screen's onKeyRelease, while keyReleased forwards to onKeyTyped.
+     * Forwards the given key event to the top screen, then to the current
+     * media if it wasn't consumed.
      */
     public void keyTyped(KeyEvent e) {
         // pass the event to the current screen
         if (topScreen != null)
-            topScreen.onKeyRelease(e);
+            topScreen.onKeyTyped(e);
         
         // pass the event to the active media item
         if (currentMedia != null && !e.isConsumed())
@@ -196,7 +197,7 @@ public abstract class PlayerScreen
     public void keyReleased(KeyEvent e) {
         // pass the event to the current screen
         if (topScreen != null)
-            topScreen.onKeyTyped(e);
+            topScreen.onKeyRelease(e);
         
         // pass the event to the active media item
         if (currentMedia != null && !e.isConsumed())

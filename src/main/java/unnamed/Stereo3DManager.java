@@ -175,9 +175,9 @@ public class Stereo3DManager
 
     public static void setSequenceId(int sequenceId, boolean waitForOffsetSequenceChange)
     {
-        int playerState = ((Controller) AngleHandler.getController()).getState();
-        // The control is only available once the player has at least prefetched; earlier states
-        // make this a logged no-op.
+        int playerState = AngleHandler.getController() == null ? Controller.Unrealized : AngleHandler.getController().getState();
+        // The control is only available once the player has at least prefetched; earlier states,
+        // or no player yet, make this a logged no-op.
         if (!setupComplete || playerState < Controller.Prefetched)
         {
             Logger.logLong(1, "setSequenceId NOOP - Not Setup For 3D or State Invalid", playerState);

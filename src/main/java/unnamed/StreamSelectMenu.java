@@ -72,22 +72,22 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
                   for(int otherIndex = 0; otherIndex < otherStreams.length; ++otherIndex) {
                      if (otherStreams[otherIndex].getLanguage().equals(bestStreams[choiceIndex].getLanguage())) {
                         // Takes the first same-language stream not already used by an earlier
-                        // choice; any later same-language stream overwrites it, so the last one
-                        // wins once a match exists.
-                        if (match == null) {
-                           boolean alreadyUsed = false;
-                           if (choiceIndex > 0) {
-                              for(int previous = 0; previous < choiceIndex; ++previous) {
-                                 if (((SetSubtitleAction)this.tracks[previous]).streamIds[listIndex] == otherStreams[otherIndex].getStreamIndex()) {
-                                    alreadyUsed = true;
-                                 }
+                        // choice; any later unused same-language stream overwrites it, so the
+                        // last unused one wins once a match exists.
+                        boolean alreadyUsed = false;
+                        if (choiceIndex > 0) {
+                           for(int previous = 0; previous < choiceIndex; ++previous) {
+                              if (((SetSubtitleAction)this.tracks[previous]).streamIds[listIndex] == otherStreams[otherIndex].getStreamIndex()) {
+                                 alreadyUsed = true;
                               }
                            }
+                        }
 
+                        if (match == null) {
                            if (!alreadyUsed) {
                               match = otherStreams[otherIndex];
                            }
-                        } else {
+                        } else if (!alreadyUsed) {
                            match = otherStreams[otherIndex];
                         }
                      }
@@ -153,7 +153,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
 
    protected int getMinimum() {
       // Falls back to the off choice when no saved subtitle is showing.
-      return this.app.isSubtitleShowingSaved() && this.app.getSavedSubtitleStream() <= this.tracks.length ? this.findIndexById(this.app.getSavedSubtitleStream()) : this.tracks.length - 1;
+      return this.app.isSubtitleShowingSaved() ? this.findIndexById(this.app.getSavedSubtitleStream()) : this.tracks.length - 1;
    }
 
    protected int findIndexById(int id) {

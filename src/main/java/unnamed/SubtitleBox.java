@@ -56,10 +56,13 @@ public class SubtitleBox implements CommandListener {
             }
             scrolled = false;
             lines.clear();
+            lineIndex = 0;
             x = 50;
             y = 50;
-            // Lines becomes null here, so setup must run again before the next line can be added.
+            // Lines and host become null here, so setup must run again before the next line can
+            // be added.
             lines = null;
+            host = null;
         }
     }
 

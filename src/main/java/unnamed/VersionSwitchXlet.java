@@ -456,6 +456,8 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			((XletApplication) this).requestExit();
 
+			return;
+
 		}
 
 		((PlayerScreen) this).startLoadingAnimation();
@@ -562,6 +564,13 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 			new PlayAction(this, nextFeature)
 
 		});
+
+		// Without page 107 there is no pop-up menu to wire, as in applyLayers.
+		if (overlayGroup == null) {
+
+			return;
+
+		}
 
 		if (isLastFeature()) {
 
