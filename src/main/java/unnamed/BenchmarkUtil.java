@@ -48,14 +48,16 @@ public class BenchmarkUtil {
     float score = 0;
     
     try {
-      // The reader is not closed on this path.
       if (new File(benchmarkFilePath).exists()) {
         BufferedReader reader = new BufferedReader(new FileReader(benchmarkFilePath));
-        
-        String line = reader.readLine();
-        if (line != null) {
-          score = Float.parseFloat(line);
-          Logger.logMessage(2, "benchmark score (buda): " + score);        
+        try {
+          String line = reader.readLine();
+          if (line != null) {
+            score = Float.parseFloat(line);
+            Logger.logMessage(2, "benchmark score (buda): " + score);        
+          }
+        } finally {
+          reader.close();
         }
       }
     } catch (Exception err) {

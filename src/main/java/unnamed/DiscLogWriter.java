@@ -10,10 +10,9 @@ import org.bluray.ti.DiscManager;
 public class DiscLogWriter implements CommandListener {
     
     /**
-     * The writer is static, so a second instance replaces the stream shared by all instances, and
-     * onCancel on any instance closes it for all.
+     * Each instance writes its own file; onCancel closes it.
      */
-    private static FileWriter writer;
+    private FileWriter writer;
     
     public DiscLogWriter(String path, boolean rewrite) {
         open(path, rewrite);

@@ -283,6 +283,9 @@ public final class Logger {
         synchronized (lock) {
             // isLoggable checked logTargets earlier but outside the lock, so closeLogTargets
             // running in between can leave it null here.
+            if (logTargets == null) {
+                return;
+            }
             Iterator iterator = logTargets.iterator();
             if (!callerInfoEnabled) {
                 while (iterator.hasNext()) {

@@ -22,6 +22,7 @@ public class TaskQueue {
 
    public void start() {
       if (this.worker == null) {
+         this.stopped = false;
          this.worker = new MessageThread(this);
          this.worker.setDaemon(true);
          this.worker.setPriority(1);

@@ -44,6 +44,7 @@ public class XletApplication implements MessageQueue, Xlet {
 				appThread = null;
 				this.context = context;
 				destroyRequested = false;
+				exitRequested = false;
 				ended = false;
 				paused = false;
 				// The state is reset so that a re-initialised xlet starts with no thread and an
