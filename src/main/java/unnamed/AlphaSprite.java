@@ -187,8 +187,8 @@ public abstract class AlphaSprite implements Paintable {
 		// by it: for example, opacity 50 on a composite alpha of 0.8 gives 0.4.
 		float f = ((AlphaComposite) otherc).getAlpha();
 		float alpha = (opacity / 100f) * f;
-		// An exact-Src context keeps SRC mode, and every other context uses SRC_OVER.
-		if (g.getComposite() == AlphaComposite.Src) {
+		// A SRC context keeps SRC mode, and every other context uses SRC_OVER.
+		if (((AlphaComposite) otherc).getRule() == AlphaComposite.SRC) {
 			g.setComposite(AlphaComposite.getInstance(
 					AlphaComposite.SRC, alpha));
 		} else {

@@ -137,7 +137,7 @@ public class AnimatedButton extends SpriteSequence {
         float oldAlpha = ((AlphaComposite)oldComposite).getAlpha();
         float newAlpha = (alpha / 100f) * oldAlpha;
         // Keeps SRC mode if already in use, else blends with SRC_OVER.
-        if (g2.getComposite() == AlphaComposite.Src) {
+        if (((AlphaComposite)oldComposite).getRule() == AlphaComposite.SRC) {
             g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, newAlpha));
         } else {
             g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, newAlpha));

@@ -51,6 +51,8 @@ public class PageMenu implements Refreshable
     public ComponentStyler[] releaseEffects;
     public ComponentStyler[] scaleUpEffects;
     public ComponentStyler[] scaleDownEffects;
+    protected String scaleUpName;
+    protected String scaleDownName;
     public ComponentStyler enterAnimation;
     public ComponentStyler exitAnimation;
     public BaseView enterTween;
@@ -254,13 +256,16 @@ public class PageMenu implements Refreshable
             highlights[index].setPosition(((AnimatedButton) highlights[index]).getHeight2() + offset,
                 highlights[index].getY());
         }
-        // The guard compares index with the number of grid rows, not with the length of each row.
-        if ((this.grid != null) && index < this.grid.length)
+        // Each grid row is checked against its own length.
+        if (this.grid != null)
         {
             for (int k = 0; k < this.grid.length; k++)
             {
-                grid[k][index].setPosition(((AnimatedButton) grid[k][index]).getHeight2() + offset,
-                    grid[k][index].getY());
+                if (index < this.grid[k].length)
+                {
+                    grid[k][index].setPosition(((AnimatedButton) grid[k][index]).getHeight2() + offset,
+                        grid[k][index].getY());
+                }
             }
         }
     }
@@ -460,8 +465,7 @@ public class PageMenu implements Refreshable
     }
 
     /**
-     * Returns null when either index is out of range. applyState calls setState on the result
-     * without checking it.
+     * Returns null when either index is out of range.
      */
     protected ValueHolder getLinkAt(int i, int i1)
     {
@@ -592,8 +596,8 @@ public class PageMenu implements Refreshable
 
     /**
      * Display mode one always fades, jumping the background straight to its final slide offset.
-     * Otherwise a tween is used when one is set, then a BaseView enter animation (which is set up
-     * but not started), then a plain styler driven by the slide offsets.
+     * Otherwise a tween is used when one is set, then a BaseView enter animation, then a plain
+     * styler driven by the slide offsets.
      */
     protected void startEnterAnimation()
     {
@@ -629,6 +633,7 @@ public class PageMenu implements Refreshable
                 {
                     ((BaseView) this.enterAnimation).build(this.layout, getRenderables());
                     ((BaseView) this.enterAnimation).prepare();
+                    setupAnimation(this.enterAnimation);
                 }
             }
             else
@@ -687,6 +692,7 @@ public class PageMenu implements Refreshable
                 {
                     ((AbstractOverlay) this.exitAnimation).build(this.layout, getRenderables());
                     ((AbstractOverlay) this.exitAnimation).prepare();
+                    setupAnimation(this.exitAnimation);
                 }
             }
             else
@@ -788,8 +794,7 @@ public class PageMenu implements Refreshable
     }
 
     /**
-     * Every effect in the array is aimed at the same item at index, so several of them play on one
-     * item.
+     * Only the item's own effect is aimed at the item at index and played.
      */
     protected void applyScaleUp(int index)
     {
@@ -799,10 +804,10 @@ public class PageMenu implements Refreshable
         }
         for (int k = 0; k < this.items.length; k++)
         {
-            if (index < this.items.length && this.items[index] != null)
+            if (k == index && this.items[index] != null)
             {
                 scaleUpEffects[k].setTarget(this.items[index]);
-                if (scaleUpEffects[k].equals("ScaleUp"))
+                if ("ScaleUp".equals(scaleUpName))
                 {
                     scaleUpEffects[k].setWidths(scaleUpSizes[k]);
                     scaleUpEffects[k].setHeights(scaleUpHeights[k]);
@@ -820,10 +825,10 @@ public class PageMenu implements Refreshable
         }
         for (int k = 0; k < this.items.length; k++)
         {
-            if (index < this.items.length && this.items[index] != null)
+            if (k == index && this.items[index] != null)
             {
                 scaleDownEffects[k].setTarget(this.items[index]);
-                if (scaleDownEffects[k].equals("ScaleDown"))
+                if ("ScaleDown".equals(scaleDownName))
                 {
                     scaleDownEffects[k].setWidths(scaleDownSizes[k]);
                     scaleDownEffects[k].setHeights(scaleDownHeights[k]);
@@ -842,6 +847,7 @@ public class PageMenu implements Refreshable
         {
             return;
         }
+        this.scaleUpName = name;
         this.scaleUpEffects = new ComponentStyler[this.items.length];
         scaleUpSizes = new int[this.items.length][10];
         scaleUpHeights = new int[this.items.length][10];
@@ -858,6 +864,7 @@ public class PageMenu implements Refreshable
         {
             return;
         }
+        this.scaleDownName = name;
         this.scaleDownEffects = new ComponentStyler[this.items.length];
         scaleDownSizes = new int[this.items.length][10];
         scaleDownHeights = new int[this.items.length][10];
@@ -948,7 +955,7 @@ public class PageMenu implements Refreshable
                 {
                     getSprite(k, index).setState(state);
                 }
-                if (this.areAllGlyphsLoaded())
+                if (this.areAllGlyphsLoaded() && getLinkAt(k, index) != null)
                 {
                     getLinkAt(k, index).setState(state);
                 }

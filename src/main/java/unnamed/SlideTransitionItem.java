@@ -302,11 +302,11 @@ public class SlideTransitionItem extends PageMenu
                         for(int i = 0; i < slideOutOffsets.length; i++)
                             exitOffsets[i] = slideOutOffsets[i] - effectHandler.layout.getRepeatCount();
 
-                        transitionTarget = ArrayUtils.spreadValues(100, 100, enterEffect.getSize());
+                        exitAlphas = ArrayUtils.spreadValues(100, 100, exitEffect.getSize());
                     }
                     exitEffect.setYs(exitOffsets);
                     effectHandler.background.setPosition(0, exitOffsets[0]);
-                    exitEffect.setAlphas(transitionTarget);
+                    exitEffect.setAlphas(exitAlphas);
                     exitEffect.reset();
                 }
                 group.addDependent(exitEffect, 0);
@@ -355,6 +355,7 @@ public class SlideTransitionItem extends PageMenu
 
     protected int selectedIndex;
     public int transitionTarget[];
+    public int exitAlphas[];
     public int savedBounds[];
     protected ProgressTimeBar effectHandler;
     public ComponentStyler exitEffect;

@@ -23,7 +23,7 @@ public class ToggleList extends PageMenu implements StateListener {
          this.fireSelectAnimations(position);
       }
 
-      if (this.releaseEffects != null && (itemIndex == 0 || itemIndex == 5)) {
+      if (this.releaseEffects != null && (itemIndex == 0 || itemIndex == 3)) {
          this.fireDeselectAnimations(position);
       }
 
@@ -31,7 +31,7 @@ public class ToggleList extends PageMenu implements StateListener {
          this.applyScaleUp(position);
       }
 
-      if (this.scaleDownEffects != null && (itemIndex == 0 || itemIndex == 5)) {
+      if (this.scaleDownEffects != null && (itemIndex == 0 || itemIndex == 3)) {
          this.applyScaleDown(position);
       }
 

@@ -63,7 +63,7 @@ public class ToggleMenu extends PageMenu {
         }
 
         if (pressEffects != null) {
-            // States 1 and 4 select and 0 and 5 deselect; items whose value is 2 get no select
+            // States 1 and 4 select and 0 and 3 deselect; items whose value is 2 get no select
             // animation.
             if ((state == 1 || state == 4) && getItem(index).getValue() != 2) {
                 fireSelectAnimations(index);
@@ -71,7 +71,7 @@ public class ToggleMenu extends PageMenu {
         }
 
         if (releaseEffects != null) {
-            if (state == 0 || state == 5) {
+            if (state == 0 || state == 3) {
                 fireDeselectAnimations(index);
             }
         }
@@ -82,7 +82,7 @@ public class ToggleMenu extends PageMenu {
         }
 
         if (scaleDownEffects != null) {
-            if (state == 0 || state == 5)
+            if (state == 0 || state == 3)
                 applyScaleDown(index);
         }
 

@@ -18,9 +18,7 @@ public class TransitionFactory
 
         initTransitions();
 
-        // Names are meant to be indexed alongside transitionTable, but entry 7 repeats
-        // "SlideInHorizontal" while the table holds SlideOutHorizontal there, and from entry 8 on
-        // the order differs from the table.
+        // Names are indexed alongside transitionTable; the default transition is named "Empty".
         transitionNames = new String[]{
                 "SlideIn",
                 "SlideOut",
@@ -29,10 +27,10 @@ public class TransitionFactory
                 "ScaleUp",
                 "ScaleDown",
                 "SlideInHorizontal",
-                "SlideInHorizontal",
+                "SlideOutHorizontal",
+                "Empty",
                 "CustomIn",
-                "CustomOut",
-                "Empty"
+                "CustomOut"
         };
     }
 
@@ -138,14 +136,14 @@ public class TransitionFactory
 
     public FocusListener createScaleUpTransition()
     {
-        // Scale transitions use a fixed 12 steps, so changing transitionDuration does not affect
-        // them.
-        return new ComponentStyler(host, 12);
+        // Scale transitions use a fixed 10 steps, one per size PageMenu precomputes, so changing
+        // transitionDuration does not affect them.
+        return new ComponentStyler(host, 10);
     }
 
     public FocusListener createScaleDownTransition()
     {
-        return new ComponentStyler(host, 12);
+        return new ComponentStyler(host, 10);
     }
 
     public FocusListener createDefaultTransition()

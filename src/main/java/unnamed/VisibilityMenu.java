@@ -25,13 +25,13 @@ public class VisibilityMenu extends PageMenu implements StateListener {
 		if (pressEffects != null && (stateChange == 1 || stateChange == 4) && getItem(offset).getValue() != 2) {
 			fireSelectAnimations(offset);
 		}
-		if (releaseEffects != null && (stateChange == 0 || stateChange == 5)) {
+		if (releaseEffects != null && (stateChange == 0 || stateChange == 3)) {
 			fireDeselectAnimations(offset);
 		}
 		if (scaleUpEffects != null && (stateChange == 1 || stateChange == 4) && getItem(offset).getValue() != 2) {
 			applyScaleUp(offset);
 		}
-		if (scaleDownEffects != null && (stateChange == 0 || stateChange == 5)) {
+		if (scaleDownEffects != null && (stateChange == 0 || stateChange == 3)) {
 			applyScaleDown(offset);
 		}
 		
