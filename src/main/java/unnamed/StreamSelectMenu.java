@@ -71,9 +71,8 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
 
                   for(int otherIndex = 0; otherIndex < otherStreams.length; ++otherIndex) {
                      if (otherStreams[otherIndex].getLanguage().equals(bestStreams[choiceIndex].getLanguage())) {
-                        // Takes the first same-language stream not already used by an earlier
-                        // choice; any later unused same-language stream overwrites it, so the
-                        // last unused one wins once a match exists.
+                        // Takes the last same-language stream not already used by an earlier
+                        // choice.
                         boolean alreadyUsed = false;
                         if (choiceIndex > 0) {
                            for(int previous = 0; previous < choiceIndex; ++previous) {
@@ -83,11 +82,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
                            }
                         }
 
-                        if (match == null) {
-                           if (!alreadyUsed) {
-                              match = otherStreams[otherIndex];
-                           }
-                        } else if (!alreadyUsed) {
+                        if (!alreadyUsed) {
                            match = otherStreams[otherIndex];
                         }
                      }
