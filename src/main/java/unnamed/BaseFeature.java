@@ -43,7 +43,7 @@ public class BaseFeature extends KeyMenu {
                     AngleHandler.getCurrentTime());
             // The status register is one-based and the chapter store is zero-based; a result
             // outside 0..999 is stored as 0.
-            setChapterNumber(PlayerRegisters.getStatusRegister() - 1); 			// Set the chapter number
+            setChapterNumber(PlayerRegisters.getChapterNumber() - 1); 			// Set the chapter number
 			setAudioStreamRaw(AngleHandler.getAudioStream());                           // Set back audiostream
 			setSubtitleStreamRaw(AngleHandler.getSubtitleStream());                     // Set back subtitle stream.
 			setSubtitleEnabledRaw(AngleHandler.isSubtitleOn());                         // Save subtitle on flag
@@ -149,7 +149,7 @@ public class BaseFeature extends KeyMenu {
      */
     public int syncChapterNumber() {
         if (isActiveMedia()) {
-            setChapterNumber(PlayerRegisters.getStatusRegister() - 1);
+            setChapterNumber(PlayerRegisters.getChapterNumber() - 1);
         }
         return getChapterValue();
     }
@@ -294,7 +294,7 @@ public class BaseFeature extends KeyMenu {
     private void restoreDefaults() {
         setAudioStreamRaw(PlayerRegisters.getAudioStream());
         setSubtitleStreamRaw(PlayerRegisters.getSubtitleStream());
-        setSubtitleEnabledRaw(PlayerRegisters.isFlagBitSet());
+        setSubtitleEnabledRaw(PlayerRegisters.isSubtitleDisplayed());
     }
 
     /**

@@ -6,37 +6,37 @@ import org.bluray.system.RegisterAccess;
  * Static accessors for Blu-ray player status registers and profile system properties.
  */
 public class PlayerRegisters {
-    public static int getStatusRegister() {
-        return readRegister(5);
+    public static int getChapterNumber() {
+        return readRegister(RegisterAccess.PSR_CHAPTER_NR);
     }
 
     public static int getRegionCode() {
-        return readRegister(20) & 0xFF;
+        return readRegister(RegisterAccess.PSR_REGION_PLAYBACK_CODE) & 0xFF;
     }
 
-    public static int getTitleNumber() {
-        return readRegister(17) & 0xFFFFFF;
+    public static int getSubtitleLanguageCode() {
+        return readRegister(RegisterAccess.PSR_LANG_CODE_PG_TXTST) & 0xFFFFFF;
     }
 
-    public static int getChapterNumber() {
-        return readRegister(16) & 0xFFFFFF;
+    public static int getAudioLanguageCode() {
+        return readRegister(RegisterAccess.PSR_LANG_CODE_AUDIO) & 0xFFFFFF;
     }
 
-    public static int getAngleNumber() {
-        return readRegister(18) & 0xFFFFFF;
+    public static int getMenuLanguageCode() {
+        return readRegister(RegisterAccess.PSR_MENU_DESCR_LANG_CODE) & 0xFFFFFF;
     }
 
     public static int getAudioStream() {
-        return readRegister(1) & 0xFF;
+        return readRegister(RegisterAccess.PSR_AUDIO_STN) & 0xFF;
     }
 
     public static int getSubtitleStream() {
-        return readRegister(2) & 0xFFF;
+        return readRegister(RegisterAccess.PSR_PG_TXTST_STN) & 0xFFF;
     }
 
-    public static boolean isFlagBitSet() {
+    public static boolean isSubtitleDisplayed() {
         // Integer.MIN_VALUE masks only the top bit, bit 31, of register 2.
-        return ((readRegister(2) & Integer.MIN_VALUE) != 0);
+        return ((readRegister(RegisterAccess.PSR_PG_TXTST_STN) & Integer.MIN_VALUE) != 0);
     }
 
     public static boolean isProfile1() {
@@ -75,8 +75,8 @@ public class PlayerRegisters {
         }
     }
 
-    public static int getAudioCapability() {
+    public static int getTitleNumber() {
         // Unlike readRegister, this does not check the instance for null.
-        return RegisterAccess.getInstance().getPSR(4) & 0xFFFF;
+        return RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR) & 0xFFFF;
     }
 }

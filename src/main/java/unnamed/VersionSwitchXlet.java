@@ -224,49 +224,49 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	public boolean isEnglishSystem() {
 
-		int angleLang = PlayerRegisters.getAngleNumber();
+		int menuLang = PlayerRegisters.getMenuLanguageCode();
 
-		if (angleLang == LanguageCodes.packIsoCode("ang")) {
-
-			return true;
-
-		} else if (angleLang == LanguageCodes.packIsoCode("eng")) {
+		if (menuLang == LanguageCodes.packIsoCode("ang")) {
 
 			return true;
 
-		} else if (angleLang == LanguageCodes.packIsoCode("enm")) {
+		} else if (menuLang == LanguageCodes.packIsoCode("eng")) {
 
 			return true;
 
-		}
-
-		int chapterLang = PlayerRegisters.getChapterNumber();
-
-		if (chapterLang == LanguageCodes.packIsoCode("ang")) {
-
-			return true;
-
-		} else if (chapterLang == LanguageCodes.packIsoCode("eng")) {
-
-			return true;
-
-		} else if (chapterLang == LanguageCodes.packIsoCode("enm")) {
+		} else if (menuLang == LanguageCodes.packIsoCode("enm")) {
 
 			return true;
 
 		}
 
-		int titleLang = PlayerRegisters.getTitleNumber();
+		int audioLang = PlayerRegisters.getAudioLanguageCode();
 
-		if (titleLang == LanguageCodes.packIsoCode("ang")) {
-
-			return true;
-
-		} else if (titleLang == LanguageCodes.packIsoCode("eng")) {
+		if (audioLang == LanguageCodes.packIsoCode("ang")) {
 
 			return true;
 
-		} else if (titleLang == LanguageCodes.packIsoCode("enm")) {
+		} else if (audioLang == LanguageCodes.packIsoCode("eng")) {
+
+			return true;
+
+		} else if (audioLang == LanguageCodes.packIsoCode("enm")) {
+
+			return true;
+
+		}
+
+		int subtitleLang = PlayerRegisters.getSubtitleLanguageCode();
+
+		if (subtitleLang == LanguageCodes.packIsoCode("ang")) {
+
+			return true;
+
+		} else if (subtitleLang == LanguageCodes.packIsoCode("eng")) {
+
+			return true;
+
+		} else if (subtitleLang == LanguageCodes.packIsoCode("enm")) {
 
 			return true;
 
@@ -290,25 +290,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		Language language = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+		Language language = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
 
 		// These checks test defaultLanguage, not the looked-up language, so once the default is
 		// available only the first lookup is used.
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+			language = ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
 
 		}
 
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+			language = ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
 
 		}
 
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+			language = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
 
 		}
 
@@ -317,22 +317,22 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	}
 
 	/**
-	 * Tries angle, chapter and title register languages in order, keeping the first offered by the
-	 * disc; else the first available, which throws on an empty list.
+	 * Tries the menu, audio and subtitle language registers in order, keeping the first offered
+	 * by the disc; else the first available, which throws on an empty list.
 	 */
 	protected void selectDefaultLanguage() {
 
-		defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getAngleNumber());
+		defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
 
 		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
 
 		}
 
 		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
 
 		}
 

@@ -99,7 +99,7 @@ public class WbController extends MenuController {
     
     /**
      * This is true only when menu items exist, there is no fallback language, and an item is
-     * mapped to the current chapter register.
+     * mapped to the audio language register.
      */
     protected boolean shouldResume() {
         if (this.xlet.menuItems == null) {
@@ -108,7 +108,7 @@ public class WbController extends MenuController {
         if (this.xlet.fallbackLanguage != null) {
             return false;
         }
-        if (this.xlet.menuItems.get(new Integer(PlayerRegisters.getChapterNumber())) != null) {
+        if (this.xlet.menuItems.get(new Integer(PlayerRegisters.getAudioLanguageCode())) != null) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class WbController extends MenuController {
     }
     
     public void onSelectedPlaylist() {
-        ((PlayerScreen)this.xlet).setScreen((ToggleMenuItem)this.xlet.menuItems.get(new Integer(PlayerRegisters.getChapterNumber())));
+        ((PlayerScreen)this.xlet).setScreen((ToggleMenuItem)this.xlet.menuItems.get(new Integer(PlayerRegisters.getAudioLanguageCode())));
     }
     
     public void showDefaultMenu() {
@@ -317,8 +317,8 @@ public class WbController extends MenuController {
     public void buildPlaylists() {
         this.primaryPlaylists = new ArrayList();
         this.loadExtraPlaylists();
-        if (this.findPlaylistsByLanguage((byte)117, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()), null) != null) {
-            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()));
+        if (this.findPlaylistsByLanguage((byte)117, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()), null) != null) {
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()));
         }
         else {
             this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, Language.english);
@@ -362,8 +362,8 @@ public class WbController extends MenuController {
         if (this.xlet.getPreferredLanguage() == Language.latinSpanish) {
             this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCurrentIndex(), Language.latinSpanish);
         }
-        if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()), null) != null) {
-            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findColorById(PlayerRegisters.getAngleNumber()));
+        if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()), null) != null) {
+            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()));
         }
         else {
             this.addPlaylistForLanguage(this.topPlaylists, (byte)118, Language.english);
@@ -580,21 +580,21 @@ public class WbController extends MenuController {
     }
     
     /**
-     * An explicit fallback language wins over everything else. A chapter register value of
+     * An explicit fallback language wins over everything else. An audio language register value of
      * 16777215 (0xFFFFFF) is handled as unset, and in that case the default language is used.
      */
     protected Language resolvePreferredLanguage() {
         if (this.xlet.fallbackLanguage != null) {
             return this.xlet.fallbackLanguage;
         }
-        if (PlayerRegisters.getChapterNumber() == 16777215) {
+        if (PlayerRegisters.getAudioLanguageCode() == 16777215) {
             return this.defaultLanguage();
         }
-        return ColorRegistry.findColorById(PlayerRegisters.getChapterNumber());
+        return ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
     }
     
     protected Language secondaryLanguage() {
-        return ColorRegistry.findColorById(PlayerRegisters.getTitleNumber());
+        return ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
     }
     
     /**
@@ -1734,12 +1734,12 @@ public class WbController extends MenuController {
      * This is true if any of the three registers holds an English-family ISO code.
      */
     public boolean isDefaultLanguage() {
-        final int angleNumber = PlayerRegisters.getAngleNumber();
-        if (angleNumber != LanguageCodes.packIsoCode("ang") && angleNumber != LanguageCodes.packIsoCode("eng") && angleNumber != LanguageCodes.packIsoCode("enm")) {
-            final int chapterNumber = PlayerRegisters.getChapterNumber();
-            if (chapterNumber != LanguageCodes.packIsoCode("ang") && chapterNumber != LanguageCodes.packIsoCode("eng") && chapterNumber != LanguageCodes.packIsoCode("enm")) {
-                final int titleNumber = PlayerRegisters.getTitleNumber();
-                if (titleNumber != LanguageCodes.packIsoCode("ang") && titleNumber != LanguageCodes.packIsoCode("eng") && titleNumber != LanguageCodes.packIsoCode("enm")) {
+        final int menuLanguage = PlayerRegisters.getMenuLanguageCode();
+        if (menuLanguage != LanguageCodes.packIsoCode("ang") && menuLanguage != LanguageCodes.packIsoCode("eng") && menuLanguage != LanguageCodes.packIsoCode("enm")) {
+            final int audioLanguage = PlayerRegisters.getAudioLanguageCode();
+            if (audioLanguage != LanguageCodes.packIsoCode("ang") && audioLanguage != LanguageCodes.packIsoCode("eng") && audioLanguage != LanguageCodes.packIsoCode("enm")) {
+                final int subtitleLanguage = PlayerRegisters.getSubtitleLanguageCode();
+                if (subtitleLanguage != LanguageCodes.packIsoCode("ang") && subtitleLanguage != LanguageCodes.packIsoCode("eng") && subtitleLanguage != LanguageCodes.packIsoCode("enm")) {
                     return false;
                 }
             }

@@ -33,7 +33,7 @@ public class TitleBoundXlet implements Xlet {
           (TitleChangeHandler)IxcRegistry.lookup(context, handlerPath);
       
       // The id is read after the lookup succeeds; if the lookup throws, titleId stays 0.
-      titleId = PlayerRegisters.getAudioCapability();
+      titleId = PlayerRegisters.getTitleNumber();
       
       tcp.titleStarted(titleId);
     } catch (Exception e) {}
@@ -44,7 +44,7 @@ public class TitleBoundXlet implements Xlet {
   public void destroyXlet(boolean unconditional) throws XletStateChangeException {
     try {
       // No notification is sent while the register still reports the title this xlet started with.
-      if (titleId == PlayerRegisters.getAudioCapability()) {
+      if (titleId == PlayerRegisters.getTitleNumber()) {
         return;
       }
       TitleChangeHandler tcp =

@@ -46,7 +46,7 @@ public class TitleBoundXlet implements Xlet {
     try {
       // The id read here is stored, then compared again in destroyXlet to tell whether the player
       // is still on the same title.
-      titleId = PlayerRegisters.getAudioCapability();
+      titleId = PlayerRegisters.getTitleNumber();
       AppProxy apr = getAppProxy2();
       // If the handler application exists and is not in state 0, it is started first, and no
       // titleStarted call is made on this start.
@@ -91,7 +91,7 @@ public class TitleBoundXlet implements Xlet {
       if (!isNotifyEnabled()) {
         // Both registers must still hold the stored id for the notification to be skipped.
         if (titleId == GprAccess.getGeneralRegister() &&
-            titleId == PlayerRegisters.getAudioCapability()) {
+            titleId == PlayerRegisters.getTitleNumber()) {
           return;
         }
       }
