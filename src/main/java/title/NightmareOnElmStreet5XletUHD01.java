@@ -33,7 +33,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
   public TrackListView topSlide;
   public TrackListView bottomSlide;
 
-  protected PlaybackController waitForRestart() {
+  protected PlaybackController createPlaybackController() {
     return new ChapterMenuScene(this, getSegments(getPreferredLanguage()));
   }
 
@@ -49,7 +49,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
    * French, German and Japanese each get their own table class; every other language uses
    * FeatureScenes. The call then blocks until the table is ready.
    */
-  protected void runTask(Language lang) throws InterruptedException {
+  protected void loadScenes(Language lang) throws InterruptedException {
     if (lang.equals(Language.french)) {
       featureTable = new ScreenManager(frameSource);
     } else if (lang.equals(Language.german)) {
@@ -65,7 +65,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
   /**
    * Order matters if callers index into this array.
    */
-  public Language[] resumeApp() {
+  public Language[] getMenuLanguages() {
     return new Language[] { Language.english, Language.french, Language.german, Language.japanese };
   }
 
@@ -73,7 +73,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
     return false;
   }
 
-  public boolean startAppThread() {
+  public boolean is3DEnabled() {
     return false;
   }
   public boolean isFadeTransition() {

@@ -6,15 +6,15 @@ import org.havi.ui.HSceneFactory;
 
 public abstract class BaseMenu extends PlayerScreen {
     protected PendingMenuEntry screen;
-    protected String title;
-    protected String subtitle;
+    protected String enterAnimation;
+    protected String exitAnimation;
 
     public boolean isAudioOn() {
         return false;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setEnterAnimation(String enterAnimation) {
+        this.enterAnimation = enterAnimation;
     }
 
     public void setUp() throws InterruptedException {
@@ -27,22 +27,16 @@ public abstract class BaseMenu extends PlayerScreen {
         super.setUp();
     }
 
-    /**
-     * Returns the title despite the method name.
-     */
-    public String createAppThread() {
-        return this.title;
+    public String getEnterAnimation() {
+        return this.enterAnimation;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setExitAnimation(String exitAnimation) {
+        this.exitAnimation = exitAnimation;
     }
 
-    /**
-     * Returns the subtitle despite the method name.
-     */
-    public String waitIfPaused() {
-        return this.subtitle;
+    public String getExitAnimation() {
+        return this.exitAnimation;
     }
 
     public void setScreen(PendingMenuEntry screen) {

@@ -75,8 +75,8 @@ public class MenuScreen3
             else {
                 // When a name is null, the app's value is used first and FadeIn only as a last
                 // resort; the app's method is called twice.
-                if (((BaseMenu)app).createAppThread()!=null) {
-                    this.items[i].setEnterAnimation(((BaseMenu)app).createAppThread());
+                if (((BaseMenu)app).getEnterAnimation()!=null) {
+                    this.items[i].setEnterAnimation(((BaseMenu)app).getEnterAnimation());
                 } else {
                     this.items[i].setEnterAnimation("FadeIn");
                 }
@@ -84,8 +84,8 @@ public class MenuScreen3
             if (exit != null)
                 this.items[i].setExitAnimation(exit);
             else {
-                if (((BaseMenu)app).waitIfPaused()!=null) {
-                    this.items[i].setExitAnimation(((BaseMenu)app).waitIfPaused());
+                if (((BaseMenu)app).getExitAnimation()!=null) {
+                    this.items[i].setExitAnimation(((BaseMenu)app).getExitAnimation());
                 } else {
                     this.items[i].setExitAnimation("FadeOut");
                 }

@@ -26,8 +26,8 @@ class PlayerLoadTask
     public Object run() throws Exception {
         // This runs on the task queue, and every later call in the task depends on the controller
         // assigned here.
-        screen.playlistManager = screen.waitForRestart();
-        screen.runTask(screen.playlistManager.getLanguage());
+        screen.playlistManager = screen.createPlaybackController();
+        screen.loadScenes(screen.playlistManager.getLanguage());
         screen.onLoaded();
         return null;
     }

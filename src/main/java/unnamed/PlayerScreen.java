@@ -112,7 +112,7 @@ public abstract class PlayerScreen
      * Stops the loader.
      */
     protected void onStop() {
-        showLoading();
+        releaseScenes();
         if (loader != null) {
             stopLoadingAnimation();
             loader.signal();
@@ -145,7 +145,7 @@ public abstract class PlayerScreen
      * Returns the playback controller to use.
      * @return The playback controller.
      */
-    protected abstract PlaybackController waitForRestart();
+    protected abstract PlaybackController createPlaybackController();
 
     /**
      * Loads the scene given the current language. This runs in the task
@@ -153,9 +153,9 @@ public abstract class PlayerScreen
      * @param locale The current language.
      * @throws InterruptedException If the loading is interrupted.
      */
-    protected abstract void runTask(Language locale) throws InterruptedException;
+    protected abstract void loadScenes(Language locale) throws InterruptedException;
 
-    protected abstract void showLoading();
+    protected abstract void releaseScenes();
 
     /**
      * Called after content is loaded, from the load task.

@@ -97,11 +97,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		return 7;
 	}
 
-	public abstract boolean startAppThread();
+	public abstract boolean is3DEnabled();
 
 	public abstract boolean isFadeTransition();
 
-	public abstract Language[] resumeApp();
+	public abstract Language[] getMenuLanguages();
 
 	public abstract boolean isReadyToPlay();
 
@@ -163,7 +163,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void loadLanguages() {
 
-		Language[] languages = resumeApp();
+		Language[] languages = getMenuLanguages();
 
 		availableLanguages = new ArrayList();
 
@@ -350,7 +350,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected void showLoading() {
+	protected void releaseScenes() {
 
 		if (featureTable != null) {
 
@@ -368,9 +368,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	protected void loadContent() throws InterruptedException {
 
-		((PlayerScreen) this).playlistManager = ((PlayerScreen) this).waitForRestart();
+		((PlayerScreen) this).playlistManager = ((PlayerScreen) this).createPlaybackController();
 
-		if (startAppThread()) {
+		if (is3DEnabled()) {
 		
 			if ((!isAuthRequired()) && (!SimulatorDetector.isSimulator())) {
 
@@ -477,7 +477,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		// The manager is fetched again if loading left it null, since sortPlaylist needs it.
 		if (((PlayerScreen) this).playlistManager == null) {
 
-			((PlayerScreen) this).playlistManager = ((PlayerScreen) this).waitForRestart();
+			((PlayerScreen) this).playlistManager = ((PlayerScreen) this).createPlaybackController();
 
 		}
 
@@ -621,7 +621,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new TransitionButtonGroup(this, layer1, layer2, createAppThread(), waitIfPaused());
+		return new TransitionButtonGroup(this, layer1, layer2, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -635,7 +635,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new ActionMenu(this, primaryItem, layer, createAppThread(), waitIfPaused());
+		return new ActionMenu(this, primaryItem, layer, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -643,7 +643,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (isFadeTransition()) {
 
-			return new WrappingCursor(this, primaryItem, new ArrowNavPanel(featureTable, 104, this), createAppThread(), waitIfPaused());
+			return new WrappingCursor(this, primaryItem, new ArrowNavPanel(featureTable, 104, this), getEnterAnimation(), getExitAnimation());
 
 		}
 
@@ -665,7 +665,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new AudioTrackMenu(this, target, layer, createAppThread(), waitIfPaused());
+		return new AudioTrackMenu(this, target, layer, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -673,7 +673,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (isFadeTransition()) {
 
-			return new ChapterController(this, primaryItem, new ControllerView(featureTable, 105, this), createAppThread(), waitIfPaused());
+			return new ChapterController(this, primaryItem, new ControllerView(featureTable, 105, this), getEnterAnimation(), getExitAnimation());
 
 		}
 
@@ -693,7 +693,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new StreamSelectMenu(this, target, layer, createAppThread(), waitIfPaused());
+		return new StreamSelectMenu(this, target, layer, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -717,7 +717,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new ListItem(this, primaryItem, layer, createAppThread(), waitIfPaused());
+		return new ListItem(this, primaryItem, layer, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -777,7 +777,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		return new PopupMenu(this, panel1, panel3, panel4, panel2, createAppThread(), waitIfPaused());
+		return new PopupMenu(this, panel1, panel3, panel4, panel2, getEnterAnimation(), getExitAnimation());
 
 	}
 
@@ -785,15 +785,15 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (isDisplayModeOne() && !isFadeTransition()) {
 
-			setTitle("Empty");
+			setEnterAnimation("Empty");
 
-			setSubtitle("Empty");
+			setExitAnimation("Empty");
 
 		} else {
 
-			setTitle(isFadeTransition() ? "FadeIn" : "SlideIn");
+			setEnterAnimation(isFadeTransition() ? "FadeIn" : "SlideIn");
 
-			setSubtitle(isFadeTransition() ? "FadeOut" : "SlideOut");
+			setExitAnimation(isFadeTransition() ? "FadeOut" : "SlideOut");
 
 		}
 
@@ -1636,7 +1636,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void onStateChange(boolean visible) {
 
-		if (startAppThread()) {
+		if (is3DEnabled()) {
 
 			setSubtitleVisibility(true, true);
 
@@ -1776,7 +1776,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void setSubtitleVisibility(boolean subsOn, boolean useThree) {
 
-		if (startAppThread()) {
+		if (is3DEnabled()) {
 		
 			Stereo3DManager.switchS3DMode(subsOn);
 
@@ -1796,7 +1796,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void applyMenuState() {
 		
-		if (!startAppThread()) {
+		if (!is3DEnabled()) {
 
 			return;
 		
@@ -2668,7 +2668,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	static void applyLanguage(VersionSwitchXlet xlet, Language language) throws InterruptedException {
 
-		((PlayerScreen) xlet).runTask(language);
+		((PlayerScreen) xlet).loadScenes(language);
 
 	}
 
