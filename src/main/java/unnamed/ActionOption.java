@@ -22,7 +22,7 @@ public class ActionOption extends KeyMenu
      */
     public void onStop() {
         super.onStop();
-        ((PlayerScreen)this.player).setRepeat(this.player.getCurrentVersion());
+        ((PlayerScreen)this.player).setVersion(this.player.getCurrentVersion());
         if (((PlayerScreen)this.player).getCurrentMedia().getListener() instanceof FeatureMenuBase && ((FeatureMenuBase)((PlayerScreen)this.player).getCurrentMedia().getListener()).isEnabled()) {
             if (((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu() instanceof MenuScreen3) {
                 ((MenuScreen3)((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu()).wrapNext();

@@ -607,14 +607,14 @@ public final class AngleHandler {
         if (title == 0 && !selected && media instanceof InteractivePlaylist) {
             media.onTopMenu();
         }
-        target.setHighlightIndex(title);
+        target.titleStarted(title);
     }
 
     public static void onTitleDestroyed(int title) {
         if (!enabled) {
             return;
         }
-        target.setSelectedIndex(title);
+        target.titleDestroyed(title);
     }
 
     /**

@@ -144,7 +144,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     protected int getMinimum() {
         // Falls back to the first entry when the current position matches no track.
-        int actualPos = indexOfTrack(((PlayerScreen) app).getPosition(), tracks, 0);
+        int actualPos = indexOfTrack(((PlayerScreen) app).getAudioStream(), tracks, 0);
 
         if (actualPos >= getCount()) {
             actualPos = 0;
@@ -155,7 +155,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     public void refreshItem() {
         // Here no match gives -1, which clears the list selection instead of moving it.
-        int actualPos = indexOfTrack(((PlayerScreen) app).getPosition(), tracks, -1);
+        int actualPos = indexOfTrack(((PlayerScreen) app).getAudioStream(), tracks, -1);
 
         if (actualPos >= getCount()) {
             actualPos = -1;
@@ -175,7 +175,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         // With the player visible, the overlays and any pending audio change are dropped.
         // Otherwise the menu steps back one screen, and a second time if that lands on the
         // fallback item.
-        if (((PlayerScreen) app).isPlayerVisible()) {
+        if (((PlayerScreen) app).isFeaturePlaying()) {
             app.clearScreens();
             app.clearAudioPending();
             return;
@@ -189,14 +189,14 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
     }
 
     public void onIndexChanged(int i) {
-        // Playback is paused and the selection reset before the new value is applied, then the
-        // highlight is refreshed to match it.
-        app.setPaused();
+        // The bonus view is hidden and the selection reset before the new value is applied, then
+        // the highlight is refreshed to match it.
+        app.hideBonusView();
         clearHighlights();
 
-        ((PlayerScreen) app).setVolume(i);
+        ((PlayerScreen) app).setAudioStream(i);
 
-        if (!((PlayerScreen) app).isPlayerVisible())
+        if (!((PlayerScreen) app).isFeaturePlaying())
             app.setAudioReady(true);
 
         refreshItem();

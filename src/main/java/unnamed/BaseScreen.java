@@ -177,11 +177,11 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
       this.eventQueue.cancel(event);
    }
 
-   public void setSelectedIndex(int selection) {
+   public void titleDestroyed(int title) {
 
    }
 
-   public void setHighlightIndex(int highlightIndex) {
+   public void titleStarted(int title) {
 
    }
 

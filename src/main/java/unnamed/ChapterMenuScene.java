@@ -152,7 +152,7 @@ public class ChapterMenuScene extends WbController
             }
         }
         // Mode 0 applies while playing and mode 2 otherwise.
-        if (super.xlet.isPlayerVisible()) {
+        if (super.xlet.isFeaturePlaying()) {
             this.primaryPlaylistOrDefault().setCurrentIndex(0);
         }
         else {
@@ -197,7 +197,7 @@ public class ChapterMenuScene extends WbController
         if (super.xlet.getDefaultLanguage() == Language.french || super.xlet.getDefaultLanguage() == Language.parisianFrench || super.xlet.getDefaultLanguage() == Language.canadianFrench) {
             // GPR address = default base + level*6 + offset, e.g. base 100, level 2, offset 1
             // gives 113.
-            if (PlayerRegisters3.getEventCode() == 0 && RegisterAccess.getInstance().getGPR(PlayerRegisters3.getDefaultTimeout() + PlayerRegisters3.getEventCode() * 6 + this.selectedGpr) == -1) {
+            if (PlayerRegisters3.getEventCode() == 0 && RegisterAccess.getInstance().getGPR(PlayerRegisters3.getFeatureRegisterBase() + PlayerRegisters3.getEventCode() * 6 + this.selectedGpr) == -1) {
                 PlayerRegisters3.setLocked(true);
             }
             else {
@@ -271,7 +271,7 @@ public class ChapterMenuScene extends WbController
             if (gameObjectData.getFlags() == 114) {
                 // Each chapter state is handed the base GPR for its level, with six registers per
                 // level, and is recorded in the static list.
-                final KeyMenu keyMenu = new ChapterMenuState(this.getVersionSwitch(), gameObjectData, this, PlayerRegisters3.getDefaultTimeout() + gameObjectData.getVersionIndex() * 6);
+                final KeyMenu keyMenu = new ChapterMenuState(this.getVersionSwitch(), gameObjectData, this, PlayerRegisters3.getFeatureRegisterBase() + gameObjectData.getVersionIndex() * 6);
                 keyMenu.setFinishAction(new StateUpdateTask(this));
                 if (ChapterMenuScene.chapterStates == null) {
                     ChapterMenuScene.chapterStates = new ArrayList();
@@ -346,11 +346,11 @@ public class ChapterMenuScene extends WbController
             // Track indexes are copied to the new chapter from the playlist registers or from the
             // player position, depending on where playback comes from.
             if (this.isPlayingFromPlaylist()) {
-                this.setTrackIndex(eventCode, PlayerRegisters3.getInstance().getSelectedButton());
+                this.setTrackIndex(eventCode, PlayerRegisters3.getInstance().getSavedAudioStream());
                 this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getSubtitleIndex(), ServiceLocator.getProvider().isSubtitleOn());
             }
             else {
-                this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getPosition());
+                this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getAudioStream());
                 this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().getSubtitleId(), !this.getCurrentFeature().readSubtitleEnabled());
             }
             PlayerRegisters3.setEventCode(eventCode);
@@ -377,9 +377,9 @@ public class ChapterMenuScene extends WbController
         final int cleared = -1;
         final long clearedLong = -1L;
         for (int i = 0; i <= this.getButtonCount(); ++i) {
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getDefaultTimeout() + i * 6 + this.selectedGpr, cleared);
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getDefaultTimeout() + i * 6 + this.highlightGpr, (int)(clearedLong >>> 32));
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getDefaultTimeout() + i * 6 + this.stateGpr, 0);
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.selectedGpr, cleared);
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.highlightGpr, (int)(clearedLong >>> 32));
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.stateGpr, 0);
         }
     }
     
@@ -443,9 +443,9 @@ public class ChapterMenuScene extends WbController
         PlayerRegisters3.setEventCode(eventCode);
     }
     
-    public void setSelectedButton(final int selectedButton) {
+    public void setSavedAudioStream(final int audioStream) {
         if (!this.isPlayingFromPlaylist()) {
-            PlayerRegisters3.getInstance().setSelectedButton(selectedButton);
+            PlayerRegisters3.getInstance().setSavedAudioStream(audioStream);
         }
     }
     

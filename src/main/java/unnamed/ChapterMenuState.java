@@ -55,7 +55,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 			// The <= bound also visits index getButtonCount().
 			for (int i = 0; i <= player2.getButtonCount(); i++) {
 				if (i != getScreen().getCurrentIndex())
-					player2.setTrackIndex(i, getScreen().getPosition());
+					player2.setTrackIndex(i, getScreen().getAudioStream());
 			}
 		}
 	}
@@ -138,7 +138,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @param index the selected index
 	 */
 	private void sendIndex(int index) {
-		player2.setSelectedButton(index);
+		player2.setSavedAudioStream(index);
 	}
 	
 	/**

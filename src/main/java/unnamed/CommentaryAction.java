@@ -34,7 +34,7 @@ public class CommentaryAction implements Action {
 			int commentaryIndex = ServiceLocator.getProvider().getAudioIndex();
 			ServiceLocator.getProvider().getSubtitleIndex();
 			ServiceLocator.getProvider().isSubtitleOn();
-			((PlayerScreen) xlet).setVolume(commentaryIndex);
+			((PlayerScreen) xlet).setAudioStream(commentaryIndex);
 			updateSelection();
 		}
 
@@ -43,7 +43,7 @@ public class CommentaryAction implements Action {
 		}
 		// With the player hidden, audio is marked ready and playback restarts; with it visible,
 		// only the screens are cleared.
-		if (!((PlayerScreen) xlet).isPlayerVisible()) {
+		if (!((PlayerScreen) xlet).isFeaturePlaying()) {
 			xlet.setAudioReady(true);
 			xlet.clearScreens();
 			((PlayerScreen) xlet).resetPlayback();
@@ -68,11 +68,11 @@ public class CommentaryAction implements Action {
 			// The repeat value is set to featureIndex only while the selection is built, then
 			// restored.
 			int indexToRestore = ((PlayerScreen) xlet).getCurrentIndex();
-			((PlayerScreen) xlet).setRepeat(featureIndex);
+			((PlayerScreen) xlet).setVersion(featureIndex);
 			int streamId = xlet.getPlaybackController().getPlaylistAt(featureIndex)
 					.getCodedStream(audioIndexFor(featureIndex)).getStreamIndex();
 			switchPopUp.setSelection(featureIndex, audioIndexFor(featureIndex), this, indexForVersion(streamId));
-			((PlayerScreen) xlet).setRepeat(indexToRestore);
+			((PlayerScreen) xlet).setVersion(indexToRestore);
 			// A menu-item pop-up is shown as a screen and returns to the one currently visible.
 			if (switchPopUp instanceof SelectionMenuItem) {
 				((SelectionMenuItem) switchPopUp).setParent(
@@ -117,7 +117,7 @@ public class CommentaryAction implements Action {
 		if (switchMenu != null) {
 			((SubtitleMenu) switchMenu).setOffset(indexForVersion(commentaryIndex));
 			((PlayerScreen) xlet).setScreen(switchMenu);
-		} else if (!((PlayerScreen) xlet).isPlayerVisible()) {
+		} else if (!((PlayerScreen) xlet).isFeaturePlaying()) {
 			xlet.setAudioReady(true);
 			xlet.clearScreens();
 			((PlayerScreen) xlet).resetPlayback();
@@ -132,17 +132,17 @@ public class CommentaryAction implements Action {
 		if (!xlet.getPlaybackController().isPlaylistActive()) {
 			// Outside playlist playback, position and saved subtitle are reapplied after the
 			// version change.
-			xlet.getPlaybackController().applyHighlight(((PlayerScreen) xlet).getPosition());
+			xlet.getPlaybackController().applyHighlight(((PlayerScreen) xlet).getAudioStream());
 			xlet.getPlaybackController().applyTrackFlags(xlet.getSavedSubtitleStream(),
 					xlet.isSubtitleShowingSaved());
 		}
-		((PlayerScreen) xlet).setVolume(audioIndexFor(version));
+		((PlayerScreen) xlet).setAudioStream(audioIndexFor(version));
 	}
 	
 	private int findVersionIndex(boolean findLang) {
-		// getPosition() is 1-based, so it is reduced by one to index the primary streams.
+		// getAudioStream() is 1-based, so it is reduced by one to index the primary streams.
 		int index = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getInfo()
-				.getItems()[((PlayerScreen) xlet).getPosition() - 1].getStreamIndex();
+				.getItems()[((PlayerScreen) xlet).getAudioStream() - 1].getStreamIndex();
 		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()
 				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingDefault()) {
 			int commentary = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
@@ -158,7 +158,7 @@ public class CommentaryAction implements Action {
 					if (audioStreams[lp].getAudioType() == AudioTrackType.commentary
 							&& index == audioStreams[lp].getStreamIndex() && audioStreams[lp].getLanguage() == lang) {
 						// Audio streams are set with 1-based numbers, so lp 0 becomes stream 1.
-						xlet.getPlaybackController().setVolume(lp + 1);
+						xlet.getPlaybackController().setAudioStream(lp + 1);
 						// stops the search after the first match
 						lp = audioStreams.length;
 					}

@@ -237,7 +237,7 @@ public class FeatureMenuBase extends InputAdapter
             }
             // Subtitles are shown only when the audio language is not English and a matching
             // subtitle exists, or whenever the player is buffering.
-            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isBuffering();
+            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isSubtitleOn();
             // With no match, the first subtitle stream is selected but kept hidden, so the index
             // stays valid.
             if(subtitleIndex == -1)
@@ -257,7 +257,7 @@ public class FeatureMenuBase extends InputAdapter
             {
                 subtitleIndex = findAudioMatchedSubtitle();
             }
-            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isBuffering();
+            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isSubtitleOn();
             if(subtitleIndex == -1)
             {
                 ContextualScreen streams[] = item.getInfo().getTypes();
@@ -480,7 +480,7 @@ public class FeatureMenuBase extends InputAdapter
 
     protected Language getAudioLanguage()
     {
-        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().getAudioLanguageById(((PlayerScreen)player).getPosition());
+        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().getAudioLanguageById(((PlayerScreen)player).getAudioStream());
     }
 
     protected Language getFeatureSubtitleLanguage()

@@ -83,7 +83,7 @@ public class InteractivePlaylist extends BaseFeature
 		    this.player.clearChapterPending();
 		    this.player.setSubtitleState(0);
 		}
-        else if(this.player.isPlaybackActive())
+        else if(this.player.isBonusViewActive())
         {
             this.player.setSubtitleState(0);
         }            
@@ -95,7 +95,7 @@ public class InteractivePlaylist extends BaseFeature
         this.player.handleStateChange(false);
         this.pendingRefresh = false;
         this.player.restoreSubtitleState();
-        if (this.player.isPlaybackActive())
+        if (this.player.isBonusViewActive())
             this.player.setSubtitleState(((PlayerScreen)this.player).hasScreen() ? 3 : 1);
 
         // Stream state and resume state are saved only while the current playlist is still this
@@ -208,26 +208,26 @@ public class InteractivePlaylist extends BaseFeature
 			if (RemoteColorCheck.isRedCapable(k) && this.getListener() != null)
 			{
                 Logger.logMessage(2, "Showing any menu = " + ((PlayerScreen)this.player).hasScreen());
-				// With no screen open, active playback is paused and inactive playback returns to
-				// normal speed. With a screen open and audio enabled, audio is turned off instead.
+				// With no screen open, the red key hides the bonus view when it is on and shows it
+				// when it is off. With a screen open over a suspended bonus view, that state is dropped.
 				if (!((PlayerScreen)this.player).hasScreen())
 				{
-					if (this.player.isPlaybackActive())
+					if (this.player.isBonusViewActive())
 					{
-						this.player.setPaused();
+						this.player.hideBonusView();
 						this.player.clearChapterPending();
 						this.player.setSubtitleState(1);
 					}
 					else 
 					{
-						this.player.setNormalSpeed();
+						this.player.showBonusView();
 						this.player.clearChapterPending();
 						this.player.setSubtitleState(0);
 					}
 				}
-				else if (PlayerRegisters3.isAudioEnabled())
+				else if (PlayerRegisters3.isBonusViewSuspended())
 				{
-					PlayerRegisters3.setAudioEnabled(false);
+					PlayerRegisters3.setBonusViewSuspended(false);
 					this.player.setSubtitleState(3);
 				}
 			}
@@ -264,7 +264,7 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((GridMenuPanel)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getAudioStream(), ((PlayerScreen)this.player).getSubtitleStream(), this.getBufferingFlag()});
     }
     
     public void onSubtitleToggle(int stream, boolean visible)
@@ -320,12 +320,12 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((StreamSelectMenu)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getPosition(), ((PlayerScreen)this.player).getDuration(), this.getBufferingFlag()});
+        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getAudioStream(), ((PlayerScreen)this.player).getSubtitleStream(), this.getBufferingFlag()});
     }
     
     protected int getBufferingFlag()
     {
-        return ((PlayerScreen)this.player).isBuffering() ? 1 : 0;
+        return ((PlayerScreen)this.player).isSubtitleOn() ? 1 : 0;
     }
     
     ///BASIC METHODS FOR AUDIO AND SUBTITLES
@@ -588,7 +588,7 @@ public class InteractivePlaylist extends BaseFeature
         super.onMarkReached(levelID);
         // Playback is unpaused only when the rate is 0, the BD profile is set and playback is
         // active.
-        if(AngleHandler.getPlaybackRate() == 0.0f &&  PlayerRegisters.isBdProfile() && this.player.isPlaybackActive())
+        if(AngleHandler.getPlaybackRate() == 0.0f &&  PlayerRegisters.isBdProfile() && this.player.isBonusViewActive())
         {
             AngleHandler.setPaused(false);
         }       
@@ -604,7 +604,7 @@ public class InteractivePlaylist extends BaseFeature
             return;
         
         SelectionNode entry =  (SelectionNode) this.getController().chapterMap().get(this);
-        this.player.adjustFade();
+        this.player.applyRateToBonusView();
         if (this.getController().currentBlock() == null)
             return;
         

@@ -166,7 +166,7 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 		// Key code 461 is handled here and consumed. If the player is visible it clears all
 		// screens, otherwise it pops every nested page.
 		if (evt.getKeyCode() == 461) {
-			if (((PlayerScreen) app).isPlayerVisible())
+			if (((PlayerScreen) app).isFeaturePlaying())
 				app.clearScreens();
 			else
 				this.popToRoot();

@@ -32,6 +32,6 @@ public class ListItem extends ConditionalNavigablePage {
    }
 
    protected int getMinimum() {
-      return ((PlayerScreen)app).getBufferedPosition();
+      return ((PlayerScreen)app).getChapterIndex();
    }
 }

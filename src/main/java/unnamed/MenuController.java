@@ -45,7 +45,7 @@ public abstract class MenuController implements PlaybackController {
      */
     private KeyMenu menuOwner;
 
-    private boolean playbackActive;
+    private boolean bonusViewActive;
 
     /**
      * Rows of kind 1 are features and are built by createFeature; every other row by buildItem.
@@ -152,7 +152,7 @@ public abstract class MenuController implements PlaybackController {
 
     public abstract void setServiceIndex(int focusIndex);
 
-    public void setRepeat(int version) {
+    public void setVersion(int version) {
         this.setServiceIndex(version);
     }
 
@@ -160,32 +160,32 @@ public abstract class MenuController implements PlaybackController {
      * The feature of the current version keeps the audio stream (selected at once while it plays)
      * and takes it as its start index, which the language lookups (currentLanguage) read.
      */
-    public void setVolume(int audioStream) {
+    public void setAudioStream(int audioStream) {
         this.getCurrentFeature().setSpeed(audioStream);
         this.getCurrentFeature().setAudioStreamSynced(audioStream);
     }
 
-    public int getPosition() {
+    public int getAudioStream() {
         return this.getCurrentFeature().readAudioStream();
     }
 
-    public void setStatus(int subtitleStream, boolean showing) {
+    public void setSubtitleStream(int subtitleStream, boolean showing) {
         this.getCurrentFeature().setSubtitleStreamSynced(subtitleStream);
         this.getCurrentFeature().setSubtitleEnabledSynced(showing);
     }
 
-    public int getDuration() {
+    public int getSubtitleStream() {
         return this.getCurrentFeature().readSubtitleStream();
     }
 
-    public boolean isBuffering() {
+    public boolean isSubtitleOn() {
         return this.getCurrentFeature().readSubtitleEnabled();
     }
 
     /**
      * The chapter of the feature, counted from 0.
      */
-    public int getBufferedPosition() {
+    public int getChapterIndex() {
         return this.getCurrentFeature().syncChapterNumber();
     }
 
@@ -227,33 +227,33 @@ public abstract class MenuController implements PlaybackController {
         this.playAt(0);
     }
 
-    public boolean isPlayerVisible() {
+    public boolean isFeaturePlaying() {
         return this.screen.getCurrentMedia() != null && this.screen.getCurrentMedia().getType() == 1;
     }
 
-    public void setShuffle(int mode) {
-        this.playbackActive = mode == 1;
+    public void setBonusViewActive(int mode) {
+        this.bonusViewActive = mode == 1;
     }
 
-    public void skipForward() {
-        this.playbackActive = false;
+    public void clearBonusViewActive() {
+        this.bonusViewActive = false;
     }
 
-    public boolean isPlaybackActive() {
-        return this.playbackActive;
+    public boolean isBonusViewActive() {
+        return this.bonusViewActive;
     }
 
     /**
      * Title n started (reported through the screen's selection listener).
      */
-    public void setHighlightIndex(int title) {
+    public void titleStarted(int title) {
         this.onTitleStart(title);
     }
 
     /**
      * Title n is going away: the resume point of what plays is kept before the player stops.
      */
-    public void setSelectedIndex(int title) throws InterruptedException {
+    public void titleDestroyed(int title) throws InterruptedException {
         this.stop();
     }
 

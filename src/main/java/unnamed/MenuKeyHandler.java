@@ -12,7 +12,7 @@ public class MenuKeyHandler extends TrackMenuView {
     public void handleKeyEvent(KeyEvent ev) {
         // Key code 461 is taken only while the player is visible: it flushes buffers and the event
         // is consumed.
-        if (ev.getKeyCode() == 461 && ((PlayerScreen) app).isPlayerVisible()) {
+        if (ev.getKeyCode() == 461 && ((PlayerScreen) app).isFeaturePlaying()) {
             app.flushBuffers();
             ev.consume();
         }

@@ -101,7 +101,7 @@ public class MenuScreen3
         // If the player is visible, all screens are cleared; otherwise the screen goes back one
         // level when the current screen has a parent.
         if (e.getKeyCode() == 461) {
-            if (((PlayerScreen)app).isPlayerVisible()) {
+            if (((PlayerScreen)app).isFeaturePlaying()) {
                 app.clearScreens();
             } else if (((PlayerScreen)app).getCurrentScreen().getParent() != null) {
                 ((PlayerScreen)app).goBackScreen();

@@ -39,8 +39,8 @@ public class PlayItemController implements Action {
     protected void playNormally() {
         PlayerRegisters3.setEventCode(this.index);
         if (((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
-            ((ChapterMenuScene)this.owner.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSelectedButton());
-            ((PlayerScreen)this.owner).setVolume(PlayerRegisters3.getInstance().getSelectedButton());
+            ((ChapterMenuScene)this.owner.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());
+            ((PlayerScreen)this.owner).setAudioStream(PlayerRegisters3.getInstance().getSavedAudioStream());
             applyTargetIndex();
         }
         if (((PlayerScreen)this.owner).getCurrentScreen() instanceof MenuScreen3) {
@@ -53,7 +53,7 @@ public class PlayItemController implements Action {
         }
         // With the player visible only the screens are cleared; otherwise audio is marked ready
         // and playback is reset.
-        if (((PlayerScreen)this.owner).isPlayerVisible()) {
+        if (((PlayerScreen)this.owner).isFeaturePlaying()) {
             this.owner.clearScreens();
             this.owner.clearAudioPending();
         } else {
@@ -67,14 +67,14 @@ public class PlayItemController implements Action {
         // The position and subtitle state are saved only when not already playing from the
         // playlist, so a return point is kept.
         if (!((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyHighlight(((PlayerScreen)this.owner).getPosition());
-            PlayerRegisters3.getInstance().setSelectedButton(((PlayerScreen)this.owner).getPosition());
+            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyHighlight(((PlayerScreen)this.owner).getAudioStream());
+            PlayerRegisters3.getInstance().setSavedAudioStream(((PlayerScreen)this.owner).getAudioStream());
             ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyTrackFlags(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
         }
         // The event code is written only when it differs from the index.
         if (PlayerRegisters3.getEventCode() != this.index)
             PlayerRegisters3.setEventCode(this.index);
-        ((PlayerScreen)this.owner).setVolume(getPageIndex());
+        ((PlayerScreen)this.owner).setAudioStream(getPageIndex());
         if (((PlayerScreen)this.owner).getCurrentScreen() instanceof MenuScreen3)
             ((MenuScreen3)((PlayerScreen)this.owner).getCurrentScreen()).refreshItem();
         if (this.targetPage != null) {
@@ -86,7 +86,7 @@ public class PlayItemController implements Action {
                 ScreenGraphics.sleepMillis(200L);
                 this.owner.refreshLayers();
             }
-            if (((PlayerScreen)this.owner).isPlayerVisible()) {
+            if (((PlayerScreen)this.owner).isFeaturePlaying()) {
                 this.owner.clearScreens();
                 this.owner.clearAudioPending();
             } else {

@@ -129,9 +129,9 @@ public class PlayVersionMenu extends ConditionalNavigablePage
 
     public void refreshItem()
     {
-        Logger.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + ((PlayerScreen)app).isPlayerVisible());
+        Logger.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + ((PlayerScreen)app).isFeaturePlaying());
         // While the player is visible, item enablement is left unchanged.
-        if(((PlayerScreen)app).isPlayerVisible())
+        if(((PlayerScreen)app).isFeaturePlaying())
             return;
         for(int i = 0; i < tracks.length; i++)
         {

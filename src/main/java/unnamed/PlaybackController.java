@@ -12,15 +12,15 @@ public interface PlaybackController {
 	
 	void stop();
 	
-	void setVolume(int slot);
+	void setAudioStream(int audioStream);
 	
-	int getPosition();
+	int getAudioStream();
 	
-	void setStatus(int trackNumber, boolean handleNavigation);
+	void setSubtitleStream(int subtitleStream, boolean showing);
 	
-	int getDuration();
+	int getSubtitleStream();
 	
-	boolean isBuffering();
+	boolean isSubtitleOn();
 	
 	/**
 	 * Starts a menu using its default menu and a control number.
@@ -47,7 +47,7 @@ public interface PlaybackController {
 
 	void seek(int subject, int additional);
 	
-	int getBufferedPosition();
+	int getChapterIndex();
 	
 	void playItem(int index);
 	
@@ -77,9 +77,9 @@ public interface PlaybackController {
 	/**
 	 * May block, and is interruptible.
 	 */
-	void setSelectedIndex(int seekTime) throws InterruptedException;
+	void titleDestroyed(int title) throws InterruptedException;
 
-	void setHighlightIndex(int index);
+	void titleStarted(int title);
 	
 	void addMedia(KeyMenu menu);
 	
@@ -100,17 +100,17 @@ public interface PlaybackController {
 	
 	KeyMenu findPlaylistById(int p);
 	
-	boolean isPlayerVisible();
+	boolean isFeaturePlaying();
 	
 	int getCurrentIndex();
 	
-	void setRepeat(int i);
+	void setVersion(int version);
 	
-	void setShuffle(int i);
+	void setBonusViewActive(int mode);
 	
-	void skipForward();
+	void clearBonusViewActive();
 	
-	boolean isPlaybackActive();
+	boolean isBonusViewActive();
 	
 	void stopPlayback();
 }

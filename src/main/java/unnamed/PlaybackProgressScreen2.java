@@ -201,7 +201,7 @@ public class PlaybackProgressScreen2 extends PageMenu
         {
             // While the player is visible the time comes from AngleHandler. Otherwise it comes
             // from the current playlist player.
-            if (((PlayerScreen)this.context).isPlayerVisible())
+            if (((PlayerScreen)this.context).isFeaturePlaying())
             {
                 return AngleHandler.getCurrentTime();
             }
@@ -270,9 +270,9 @@ public class PlaybackProgressScreen2 extends PageMenu
     {
         // Returns -1, meaning no item is highlighted, when a playlist is active but the player is
         // hidden.
-        if (((WbController)((PlayerScreen)this.context).getPlaylistManager()).isPlaylistActive() &&  !((PlayerScreen)this.context).isPlayerVisible())
+        if (((WbController)((PlayerScreen)this.context).getPlaylistManager()).isPlaylistActive() &&  !((PlayerScreen)this.context).isFeaturePlaying())
             return -1;
-        return ((PlayerScreen)this.context).getBufferedPosition();
+        return ((PlayerScreen)this.context).getChapterIndex();
     }
 
 }

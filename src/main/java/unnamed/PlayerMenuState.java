@@ -12,14 +12,13 @@ public class PlayerMenuState extends InputAdapter {
     }
     
     public void onFastForward() {
-        // Sets the rate to normal first, then keeps playing or pauses based on the current
-        // activity.
+        // Sets the rate to normal first, then shows or hides the bonus view as it was.
         AngleHandler.setRate(1.0f);
         
-        if (player.isPlaybackActive()) {
-            player.setNormalSpeed();
+        if (player.isBonusViewActive()) {
+            player.showBonusView();
         } else {
-            player.setPaused();
+            player.hideBonusView();
         }
         // Title 1's default subtitles are shown again after leaving fast-forward.
         if (((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)1).getInfo().isSpecial()) {
@@ -29,12 +28,12 @@ public class PlayerMenuState extends InputAdapter {
     }
 
     public void onStop() {
-        // Stopping returns to normal speed when playing and pauses otherwise, before the parent's
+        // Stopping shows the bonus view when it was on and hides it otherwise, before the parent's
         // stop.
-        if (player.isPlaybackActive()) {
-            player.setNormalSpeed();
+        if (player.isBonusViewActive()) {
+            player.showBonusView();
         } else {
-            player.setPaused();
+            player.hideBonusView();
         }        
         super.onStop();
     }

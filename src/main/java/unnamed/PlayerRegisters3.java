@@ -12,7 +12,7 @@ public class PlayerRegisters3 {
     private static final RegisterAccess registers = RegisterAccess.getInstance();
 
     /**
-     * Every member except the selected-button pair is static, so this instance is needed only to
+     * Every member except the saved audio stream pair is static, so this instance is needed only to
      * reach those two.
      */
     private static PlayerRegisters3 instance = new PlayerRegisters3();
@@ -25,27 +25,27 @@ public class PlayerRegisters3 {
         return registers.getGPR(600);
     }
 
-    public static int getCurrentChapter() {
+    public static int getStoredState() {
         return registers.getGPR(601);
     }
 
-    public static void setCurrentChapter(int chapter) {
-        registers.setGPR(601, chapter);
+    public static void setStoredState(int state) {
+        registers.setGPR(601, state);
     }
 
-    public static boolean isResumePending() {
-        // Only a stored 1 counts as pending; the -1 written by clearResumeState and any other
+    public static boolean isBonusViewActive() {
+        // Only a stored 1 counts as active; the -1 written by clearBonusViewActive and any other
         // value read as false.
         return registers.getGPR(602) == 1;
     }
 
-    public static void setResumeState(int state) {
-        registers.setGPR(602, state);
+    public static void setBonusViewActive(int mode) {
+        registers.setGPR(602, mode);
     }
 
-    public static void clearResumeState() {
+    public static void clearBonusViewActive() {
         // Writes -1 rather than 0, so a cleared state differs from any state value passed to
-        // setResumeState.
+        // setBonusViewActive.
         registers.setGPR(602, -1);
     }
 
@@ -57,28 +57,28 @@ public class PlayerRegisters3 {
         return registers.getGPR(562);
     }
 
-    public static int getPlaybackSpeed() {
+    public static int getSavedSubtitleStream() {
         return registers.getGPR(603);
     }
 
-    public static boolean isSubtitleEnabled() {
+    public static boolean isSavedSubtitleShowing() {
         // Any value other than 1, including a register never written, reads as disabled.
         return registers.getGPR(604) == 1;
     }
 
-    public static void setPlaybackSpeed(int speed) {
-        registers.setGPR(603, speed);
+    public static void setSavedSubtitleStream(int subtitleStream) {
+        registers.setGPR(603, subtitleStream);
     }
 
-    public static void setSubtitleEnabled(boolean flag) {
+    public static void setSavedSubtitleShowing(boolean flag) {
         registers.setGPR(604, flag ? 1 : 0);
     }
 
-    public static boolean isAudioEnabled() {
+    public static boolean isBonusViewSuspended() {
         return registers.getGPR(606) == 1;
     }
 
-    public static void setAudioEnabled(boolean flag) {
+    public static void setBonusViewSuspended(boolean flag) {
         registers.setGPR(606, flag ? 1 : 0);
     }
 
@@ -94,7 +94,7 @@ public class PlayerRegisters3 {
     /**
      * Fixed value, not read from a register; getDefaultPopupTimeout returns the same 1000.
      */
-    public static int getDefaultTimeout() {
+    public static int getFeatureRegisterBase() {
         return 1000;
     }
 
@@ -157,15 +157,15 @@ public class PlayerRegisters3 {
     /**
      * Instance method unlike its neighbours, so callers must go through getInstance.
      */
-    public int getSelectedButton() {
+    public int getSavedAudioStream() {
         return registers.getGPR(620);
     }
 
-    public void setSelectedButton(int buttonID) {
-        registers.setGPR(620, buttonID);
+    public void setSavedAudioStream(int audioStream) {
+        registers.setGPR(620, audioStream);
     }
 
-    public static int getStartupState() {
+    public static int getVersionIndex() {
         // Register 505 is only read here; nothing in this class writes it.
         return registers.getGPR(505);
     }

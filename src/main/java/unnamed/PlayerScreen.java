@@ -209,44 +209,41 @@ public abstract class PlayerScreen
     }
     
     /**
-     * Sets the media volume.
-     * @param volume The volume to use.
+     * Selects the audio stream.
+     * @param audioStream The audio stream number.
      */
-    public void setVolume(int volume) {
-        playlistManager.setVolume(volume);
+    public void setAudioStream(int audioStream) {
+        playlistManager.setAudioStream(audioStream);
     }
     
     /**
-     * Playback offset query.
-     * @return The video play time.
+     * @return The audio stream of the feature.
      */
-    public int getPosition() {
-        return playlistManager.getPosition();
+    public int getAudioStream() {
+        return playlistManager.getAudioStream();
     }
 
     /**
-     * Sets the status for the given index.
-     * @param index The index to set the state of.
-     * @param listening The status.
+     * Selects the subtitle stream and shows or hides subtitles.
+     * @param subtitleStream The subtitle stream number.
+     * @param showing Whether subtitles are shown.
      */
-    public void setStatus(int index, boolean listening) {
-        playlistManager.setStatus(index, listening);
+    public void setSubtitleStream(int subtitleStream, boolean showing) {
+        playlistManager.setSubtitleStream(subtitleStream, showing);
     }
     
     /**
-     * Playback duration query.
-     * @return The video play duration.
+     * @return The subtitle stream of the feature.
      */
-    public int getDuration() {
-        return playlistManager.getDuration();
+    public int getSubtitleStream() {
+        return playlistManager.getSubtitleStream();
     }
     
     /**
-     * Buffer state query.
-     * @return The video buffer state.
+     * @return Whether the feature's subtitles are shown.
      */
-    public boolean isBuffering() {
-        return playlistManager.isBuffering();
+    public boolean isSubtitleOn() {
+        return playlistManager.isSubtitleOn();
     }
 
     /**
@@ -258,11 +255,10 @@ public abstract class PlayerScreen
     }
 
     /**
-     * Returns the buffered position.
-     * @return The buffered play time.
+     * @return The chapter of the feature, counted from 0.
      */
-    public int getBufferedPosition() {
-        return playlistManager.getBufferedPosition();
+    public int getChapterIndex() {
+        return playlistManager.getChapterIndex();
     }
     
     /**
@@ -488,8 +484,8 @@ public abstract class PlayerScreen
         return currentMedia == entry;
     }
     
-    public boolean isPlayerVisible() {
-        return playlistManager.isPlayerVisible();
+    public boolean isFeaturePlaying() {
+        return playlistManager.isFeaturePlaying();
     }
 
     /**
@@ -593,12 +589,12 @@ public abstract class PlayerScreen
     }
     
     /**
-     * Sets the selected index, if there is a playback controller.
+     * Tells the playback controller, if there is one, that the title is going away.
      */
-    public void setSelectedIndex(int index) {
+    public void titleDestroyed(int title) {
         try {
             if (playlistManager != null)
-                playlistManager.setSelectedIndex(index);
+                playlistManager.titleDestroyed(title);
         } catch (InterruptedException e) {
             // The interrupt flag is set again so callers can still see the interruption.
             Thread.currentThread().interrupt();
@@ -606,11 +602,11 @@ public abstract class PlayerScreen
     }
 
     /**
-     * Sets the highlighted index, if there is a playback controller.
+     * Tells the playback controller, if there is one, that the title started.
      */
-    public void setHighlightIndex(int index) {
+    public void titleStarted(int title) {
         if (playlistManager != null)
-            playlistManager.setHighlightIndex(index);
+            playlistManager.titleStarted(title);
     }
 
     /**
@@ -628,25 +624,25 @@ public abstract class PlayerScreen
     }
 
     /**
-     * @param mode The repeat mode.
+     * @param version The feature version.
      */
-    public void setRepeat(int mode) {
-        playlistManager.setRepeat(mode);
+    public void setVersion(int version) {
+        playlistManager.setVersion(version);
     }
     
     /**
-     * @param mode The shuffle mode.
+     * @param mode 1 when the bonus view is on.
      */
-    public void setShuffle(int mode) {
-        playlistManager.setShuffle(mode);
+    public void setBonusViewActive(int mode) {
+        playlistManager.setBonusViewActive(mode);
     }
     
-    public void skipForward() {
-        playlistManager.skipForward();
+    public void clearBonusViewActive() {
+        playlistManager.clearBonusViewActive();
     }
 
-    public boolean isPlaybackActive() {
-        return playlistManager.isPlaybackActive();
+    public boolean isBonusViewActive() {
+        return playlistManager.isBonusViewActive();
     }
 
     /**

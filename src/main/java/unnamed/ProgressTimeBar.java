@@ -91,7 +91,7 @@ public class ProgressTimeBar extends PageMenu {
         setAllEnabled(true);
 
         // The timer runs only while the player is visible.
-        if (((PlayerScreen) context).isPlayerVisible()) {
+        if (((PlayerScreen) context).isFeaturePlaying()) {
             timer.onEnter();
             timerRunning = true;
         }
@@ -165,7 +165,7 @@ public class ProgressTimeBar extends PageMenu {
         long time = 0l;
 
         try {
-            if (((PlayerScreen) context).isPlayerVisible()) {
+            if (((PlayerScreen) context).isFeaturePlaying()) {
                 time = AngleHandler.getCurrentTime();
             } else {
                 time = ((PlayerScreen) context).getPlaylistManager().getCurrentFeature().getStoredResumeTime();

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives the chosen index and, separately, the currently highlighted index.
+ * Told when a title starts and when it is going away.
  */
 public interface SelectionListener {
-    void setSelectedIndex(int paramInt);
+    void titleDestroyed(int title);
 
-    void setHighlightIndex(int paramInt);
+    void titleStarted(int title);
 }

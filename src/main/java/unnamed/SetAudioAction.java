@@ -28,7 +28,7 @@ public class SetAudioAction implements Action {
         Logger.logMessage(2, (new StringBuffer()).append("SetAudioAction - version = ").append(version).toString());
         // The stream entry for the startup state being -1 opens the switch menu for the configured
         // version when one is available; any other entry goes straight to the listener.
-        if (streamIds[PlayerRegisters3.getStartupState()] == -1 && showSwitchMenu && xlet != null && xlet.getSubtitleController() != null) {
+        if (streamIds[PlayerRegisters3.getVersionIndex()] == -1 && showSwitchMenu && xlet != null && xlet.getSubtitleController() != null) {
             xlet.getSubtitleController().setSelection(version, streamIds[version], null, -1);
             if (xlet.getSubtitleController() instanceof SelectionMenuItem) {
                 // The controller is shown as a screen only when it is a selection menu item.
@@ -37,13 +37,13 @@ public class SetAudioAction implements Action {
                 ((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).app).setScreen((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController());
             }
         } else {
-            listener.onIndexChanged(streamIds[PlayerRegisters3.getStartupState()]);
+            listener.onIndexChanged(streamIds[PlayerRegisters3.getVersionIndex()]);
         }
     }
 
     public int getValue() {
         // Indexed by startup state; the array must have an entry for every possible state.
-        return streamIds[PlayerRegisters3.getStartupState()];
+        return streamIds[PlayerRegisters3.getVersionIndex()];
     }
 
 }

@@ -38,10 +38,10 @@ public class SetSubtitleAction implements Action
                     host.getSubtitleController());
         Logger.logMessage(2, "SetSubtitleAction - version = " + streamIndex);
         Logger.logMessage(2, "SetSubtitleAction - stream[" + streamIndex + "] = " + streamIds[streamIndex]);
-        // The selected slot comes from PlayerRegisters3.getStartupState(), not from streamIndex. A
+        // The selected slot comes from PlayerRegisters3.getVersionIndex(), not from streamIndex. A
         // value of -2 there means the switch menu must choose; otherwise that id goes straight to
         // the menu listener.
-        if ((streamIds[PlayerRegisters3.getStartupState()] == -2) && shouldShowSwitchMenu && host != null && host.getSubtitleControllerAlt() != null)
+        if ((streamIds[PlayerRegisters3.getVersionIndex()] == -2) && shouldShowSwitchMenu && host != null && host.getSubtitleControllerAlt() != null)
         {
             host.getSubtitleControllerAlt().setSelection(streamIndex, streamIds[streamIndex], this, -1);
 
@@ -53,12 +53,12 @@ public class SetSubtitleAction implements Action
         }
         else
         {
-            menu.onIndexChanged(streamIds[PlayerRegisters3.getStartupState()]);
+            menu.onIndexChanged(streamIds[PlayerRegisters3.getVersionIndex()]);
         }
     }
 
     public int getSelectedStream()
     {
-        return streamIds[PlayerRegisters3.getStartupState()];
+        return streamIds[PlayerRegisters3.getVersionIndex()];
     }
 }

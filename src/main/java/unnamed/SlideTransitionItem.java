@@ -148,10 +148,10 @@ public class SlideTransitionItem extends PageMenu
 
     protected int computeTargetIndex()
     {
-        if(((WbController)((PlayerScreen)context).getPlaylistManager()).isPlaylistActive() && !((PlayerScreen)context).isPlayerVisible())
+        if(((WbController)((PlayerScreen)context).getPlaylistManager()).isPlaylistActive() && !((PlayerScreen)context).isFeaturePlaying())
             return -1;
         else
-            return ((PlayerScreen)context).getBufferedPosition();
+            return ((PlayerScreen)context).getChapterIndex();
     }
 
     public void setEnterAnimation(String animationName)

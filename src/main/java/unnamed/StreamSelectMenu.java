@@ -167,7 +167,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
     * that lands on the fallback screen.
     */
    protected void confirmSelection() {
-      if (((PlayerScreen)this.app).isPlayerVisible()) {
+      if (((PlayerScreen)this.app).isFeaturePlaying()) {
          this.app.clearScreens();
          this.app.clearAudioPending();
       } else {
@@ -180,16 +180,16 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    /**
-    * Pauses before switching the stream index; the choice (off resolved to the stream the
+    * Hides the bonus view before switching the stream index; the choice (off resolved to the stream the
     * controller keeps for it) goes to the feature of the current version, then the menu
     * refreshes and closes.
     */
    public void onIndexChanged(int index) {
       this.clearHighlights();
-      this.app.setPaused();
+      this.app.hideBonusView();
       this.app.getPlaybackController().onSubtitleToggle(index, false);
-      ((PlayerScreen)this.app).setStatus(this.app.getSavedSubtitleStream(), this.app.isSubtitleShowingSaved());
-      if (!((PlayerScreen)this.app).isPlayerVisible()) {
+      ((PlayerScreen)this.app).setSubtitleStream(this.app.getSavedSubtitleStream(), this.app.isSubtitleShowingSaved());
+      if (!((PlayerScreen)this.app).isFeaturePlaying()) {
          this.app.setAudioReady(true);
       }
 

@@ -35,7 +35,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     
     public int getMinimum() {
         app.getPlaybackController().refresh();
-        int aSub = ((PlayerScreen) app).getPosition();
+        int aSub = ((PlayerScreen) app).getAudioStream();
         // With subtitles off the last item is chosen.
         if (!app.isSubtitleShowingSaved()) {
             return getCount() - 1;

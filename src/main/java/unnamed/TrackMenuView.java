@@ -24,7 +24,7 @@ public class TrackMenuView extends MenuScreen3
       // handlers.
       switch (key.getKeyCode()){
          case 461:
-            if (((PlayerScreen) app).isPlayerVisible()) {
+            if (((PlayerScreen) app).isFeaturePlaying()) {
                app.flushBuffers();
                key.consume();
             }
@@ -80,7 +80,7 @@ public class TrackMenuView extends MenuScreen3
 
    protected void onDown()
    {
-      if(((PlayerScreen)app).isPlayerVisible()){
+      if(((PlayerScreen)app).isFeaturePlaying()){
          app.flushBuffers();
       }else
       {
@@ -123,7 +123,7 @@ public class TrackMenuView extends MenuScreen3
 
    protected void toggleOption()
    {
-      if (((PlayerScreen) app).isPlayerVisible()) {
+      if (((PlayerScreen) app).isFeaturePlaying()) {
          app.clearScreens();
          ((PlayerScreen) app).clearPlaylist();
       } else {
@@ -137,7 +137,7 @@ public class TrackMenuView extends MenuScreen3
     * The view depends on whether the player is visible, so the result can change between calls.
     */
    public PageMenu getCurrentItem() {
-      if (((PlayerScreen) app).isPlayerVisible()) {
+      if (((PlayerScreen) app).isFeaturePlaying()) {
          return secondaryView;
       } else {
          return primaryView;
@@ -153,7 +153,7 @@ public class TrackMenuView extends MenuScreen3
    }
 
    public void refreshItem() {
-      if (!((PlayerScreen)app).isPlayerVisible()){
+      if (!((PlayerScreen)app).isFeaturePlaying()){
          ((VisibilityMenu)primaryView).setSelected((((WbController)(((PlayerScreen)app).getPlaylistManager())).isPlaylistActive() == false), 0);
       }
    }

@@ -19,8 +19,8 @@ public class TrackSelectMenu extends PageMenu {
 
    public void onResume() {
       // Positions are 1-based, so 0 gives -1 here and indexes the array out of bounds.
-      int leftIndex = ((PlayerScreen)this.host).getPosition() - 1;
-      int rightIndex = ((PlayerScreen)this.host).getDuration() - 1;
+      int leftIndex = ((PlayerScreen)this.host).getAudioStream() - 1;
+      int rightIndex = ((PlayerScreen)this.host).getSubtitleStream() - 1;
       this.resetAll(0);
       if (leftIndex < this.leftButtons.length) {
          ((ValueHolder)this.leftButtons[leftIndex]).setState(1);
@@ -40,7 +40,7 @@ public class TrackSelectMenu extends PageMenu {
       } else if (((PlayerScreen)this.host).getPlaylistManager().getCurrentFeature().getInfo().getTypes()[streamIndex].getTarget() == SubtitleMode.NARRATIVE) {
          return this.defaultIndex;
       } else {
-         return !((PlayerScreen)this.host).isBuffering() ? this.defaultIndex : streamIndex;
+         return !((PlayerScreen)this.host).isSubtitleOn() ? this.defaultIndex : streamIndex;
       }
    }
 }

@@ -58,7 +58,7 @@ public class TrackSelector implements Action {
         ((WbController) ((PlayerScreen) player).getPlaylistManager()).applyTrackFlags(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
 
         // Can be -1 when no commentary track matches; that value is saved as is.
-        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getPosition()).getStreamIndex());
+        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getAudioStream()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         player.setSavedSubShowing(true);
@@ -69,7 +69,7 @@ public class TrackSelector implements Action {
 
         // When the player is not visible, audio is marked ready and playback restarts; otherwise
         // only the screens and the pending audio are cleared.
-        if (!((PlayerScreen) player).isPlayerVisible()) {
+        if (!((PlayerScreen) player).isFeaturePlaying()) {
             player.setAudioReady(true);
             player.clearScreens();
             ((PlayerScreen) player).resetPlayback();
@@ -81,7 +81,7 @@ public class TrackSelector implements Action {
 
     public void commitFalse() {
 
-        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getPosition()).getStreamIndex());
+        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getAudioStream()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         // Same as commitTrue except the streams are not reapplied and showing is saved as false.
@@ -91,7 +91,7 @@ public class TrackSelector implements Action {
             ((MenuScreen3) ((PlayerScreen) player).getCurrentScreen()).refreshItem();
         }
 
-        if (!((PlayerScreen) player).isPlayerVisible()) {
+        if (!((PlayerScreen) player).isFeaturePlaying()) {
             player.setAudioReady(true);
             player.clearScreens();
             ((PlayerScreen) player).resetPlayback();

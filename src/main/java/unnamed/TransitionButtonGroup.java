@@ -77,7 +77,7 @@ public class TransitionButtonGroup extends TrackListView {
     protected void onDown() {
 		// Down moves to the next chapter only while the feature is playing; otherwise it plays the
 		// error sound.
-		if (((PlayerScreen)app).isPlayerVisible()) {
+		if (((PlayerScreen)app).isFeaturePlaying()) {
 		    app.nextChapter();
 		} else {
 		    // Otherwise, play the error sound
@@ -150,7 +150,7 @@ public class TransitionButtonGroup extends TrackListView {
     public PageMenu getCurrentItem() {
 	    // Both arrays are indexed by the screen's current index, so each must be at least that
 	    // long.
-	    if (((PlayerScreen)app).isPlayerVisible()) {
+	    if (((PlayerScreen)app).isFeaturePlaying()) {
 	        return secondaryItems[((PlayerScreen)app).getCurrentIndex()];
 	    } else {
 	        return primaryItems[((PlayerScreen)app).getCurrentIndex()];
@@ -162,8 +162,8 @@ public class TransitionButtonGroup extends TrackListView {
      */
     public void refreshItem() {
 		// While the feature is playing, only the subtitle marks below are refreshed.
-		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!((PlayerScreen)app).isPlayerVisible()));
-		if (!((PlayerScreen)app).isPlayerVisible()) {
+		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!((PlayerScreen)app).isFeaturePlaying()));
+		if (!((PlayerScreen)app).isFeaturePlaying()) {
 			Logger.logMessage(2, "MainMenu - updateState - actions.length = " + tracks.length);
 		    for (int ii = 0; ii < tracks.length; ii++) {
 		    	if (tracks[ii] instanceof NavigationAction) {

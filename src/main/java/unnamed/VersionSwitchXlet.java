@@ -1227,13 +1227,13 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public int getStoredState() {
 
-		return PlayerRegisters3.getCurrentChapter();
+		return PlayerRegisters3.getStoredState();
 
 	}
 
 	public void setStoredState(int value) {
 
-		PlayerRegisters3.setCurrentChapter(value);
+		PlayerRegisters3.setStoredState(value);
 
 	}
 
@@ -1435,7 +1435,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		// made.
 		super.keyPressed(event);
 
-		if (((PlayerScreen) this).isPlayerVisible() && ((PlayerScreen) this).containsScreen(primaryItem)) {
+		if (((PlayerScreen) this).isFeaturePlaying() && ((PlayerScreen) this).containsScreen(primaryItem)) {
 
 			((PlayerScreen) this).getPlaylistManager().getCurrentFeature().update();
 
@@ -1459,7 +1459,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	public void nextChapter() {
 
-		int next = ((PlayerScreen) this).getBufferedPosition() + 1;
+		int next = ((PlayerScreen) this).getChapterIndex() + 1;
 
 		if (next < getPlaybackController().maxChapterIndex()) {
 
@@ -1507,35 +1507,34 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public void setShuffle(int value) {
+	public void setBonusViewActive(int value) {
 
-		super.setShuffle(value);
+		super.setBonusViewActive(value);
 
-		PlayerRegisters3.setResumeState(value);
+		PlayerRegisters3.setBonusViewActive(value);
 
 	}
 
-	public void skipForward() {
+	public void clearBonusViewActive() {
 
-		super.skipForward();
+		super.clearBonusViewActive();
 
-		PlayerRegisters3.clearResumeState();
+		PlayerRegisters3.clearBonusViewActive();
 
 	}
 	
-	public boolean isPlaybackActive() {
+	public boolean isBonusViewActive() {
 
-		return super.isPlaybackActive() || PlayerRegisters3.isResumePending();
+		return super.isBonusViewActive() || PlayerRegisters3.isBonusViewActive();
 
 	}
 
 	/**
-	 * The angle handler is made active only at scale 1.0; other scales keep its previous active
-	 * state.
+	 * Secondary audio is turned on only at rate 1.0; at other rates it stays as it was.
 	 */
-	public void setNormalSpeed() {
+	public void showBonusView() {
 
-		setShuffle(1);
+		setBonusViewActive(1);
 
 		AngleHandler.setChapterNumber(1);
 
@@ -1552,9 +1551,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public void setPaused() {
+	public void hideBonusView() {
 
-		skipForward();
+		clearBonusViewActive();
 
 		AngleHandler.setActive(false);
 
@@ -1563,14 +1562,14 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	}
 
 	/**
-	 * At scale 1.0 playback turns the handler on; at any scale other than 0 and 1 it turns off; at
-	 * 0 nothing changes.
+	 * At rate 1.0 the bonus view's secondary audio is turned on; at any rate other than 0 and 1 it
+	 * is turned off; at 0 nothing changes.
 	 */
-	public void adjustFade() {
+	public void applyRateToBonusView() {
 
 		if (AngleHandler.getPlaybackRate() == 1.0f) {
 
-			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
+			if (isBonusViewActive() && PlayerRegisters.isBdProfile()) {
 
 				AngleHandler.setActive(true);
 
@@ -1578,7 +1577,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		} else if (AngleHandler.getPlaybackRate() != 0.0f) {
 
-			if (isPlaybackActive() && PlayerRegisters.isBdProfile()) {
+			if (isBonusViewActive() && PlayerRegisters.isBdProfile()) {
 
 				AngleHandler.setActive(false);
 
@@ -1590,7 +1589,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void syncPlaybackState() {
 
-		if (!((PlayerScreen) this).isPlayerVisible()) {
+		if (!((PlayerScreen) this).isFeaturePlaying()) {
 		
 			setMode(0);
 
@@ -2145,7 +2144,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void restoreState() {
 
-		saveStateIfActive();
+		suspendBonusView();
 
 		setSavedSubtitle(getPlaybackController().currentTrackNumber());
 
@@ -2157,7 +2156,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void restoreSubtitleState() {
 
-		clearSavedState();
+		resumeBonusView();
 
 		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleStreamSynced(getSavedSubtitleStream());
 
@@ -2166,16 +2165,16 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	}
 
 	/**
-	 * The current playing state is saved to a register before pausing, so clearSavedState knows
-	 * whether to restore normal speed.
+	 * The bonus view state is saved to a register before the bonus view is hidden, so
+	 * resumeBonusView knows whether to show it again.
 	 */
-	public void saveStateIfActive() {
+	public void suspendBonusView() {
 
-		if (isPlaybackActive()) {
+		if (isBonusViewActive()) {
 
-			PlayerRegisters3.setAudioEnabled(isPlaybackActive());
+			PlayerRegisters3.setBonusViewSuspended(isBonusViewActive());
 
-			setPaused();
+			hideBonusView();
 
 			setSubtitleState(2);
 
@@ -2186,15 +2185,15 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	/**
 	 * Restores only when a state was saved, then clears the flag so a second call does nothing.
 	 */
-	public void clearSavedState() {
+	public void resumeBonusView() {
 
-		if (PlayerRegisters3.isAudioEnabled()) {
+		if (PlayerRegisters3.isBonusViewSuspended()) {
 
-			PlayerRegisters3.setAudioEnabled(false);
+			PlayerRegisters3.setBonusViewSuspended(false);
 
 			setSubtitleState(4);
 
-			setNormalSpeed();
+			showBonusView();
 		
 		}
 
@@ -2202,25 +2201,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public int getSavedSubtitleStream() {
 
-		return PlayerRegisters3.getPlaybackSpeed();
+		return PlayerRegisters3.getSavedSubtitleStream();
 
 	}
 
 	public boolean isSubtitleShowingSaved() {
 
-		return PlayerRegisters3.isSubtitleEnabled();
+		return PlayerRegisters3.isSavedSubtitleShowing();
 
 	}
 
 	public void setSavedSubtitle(int value) {
 
-		PlayerRegisters3.setPlaybackSpeed(value);
+		PlayerRegisters3.setSavedSubtitleStream(value);
 
 	}
 
 	public void setSavedSubShowing(boolean value) {
 
-		PlayerRegisters3.setSubtitleEnabled(value);
+		PlayerRegisters3.setSavedSubtitleShowing(value);
 
 	}
 
@@ -2328,7 +2327,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		applyStreamIndex(streamIndex);
 
-		((PlayerScreen) this).setVolume(newAudioNumber);
+		((PlayerScreen) this).setAudioStream(newAudioNumber);
 
 		int newSubIndex = getPlaybackController().getCurrentPlaylist().findSubtitleId(getPlaybackController().currentLanguage());
 
@@ -2376,7 +2375,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		prepareVersionSwitch(streamIndex);
 
-		((PlayerScreen) this).setStatus(newSubtitleNumber, false);
+		((PlayerScreen) this).setSubtitleStream(newSubtitleNumber, false);
 
 		newSubtitleStream = newSubtitleNumber;
 		newSubtitleShowing = getPlaybackController().getCurrentPlaylist().readSubtitleEnabled();
@@ -2429,7 +2428,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 			setSavedSubtitle(newSubtitleStream);
 			setSavedSubShowing(newSubtitleShowing);
 
-			((PlayerScreen) this).setVolume(newAudioStream);
+			((PlayerScreen) this).setAudioStream(newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureAudio = " + newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureSubtitle = " + newSubtitleStream);
 
@@ -2456,7 +2455,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		getPlaybackController().refreshCurrent();
 
-		getPlaybackController().setRepeat(streamIndex);
+		getPlaybackController().setVersion(streamIndex);
 
 		getPlaybackController().refreshCurrent();
 

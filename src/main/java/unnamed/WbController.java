@@ -216,7 +216,7 @@ public class WbController extends MenuController {
     
     protected void playFirstPlaylist() {
         this.addTopPlaylists();
-        if (this.firstTopPlaylist() != null && !this.xlet.isPlaybackActive() && this.isPlaylistActive()) {
+        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isPlaylistActive()) {
             this.playTopPlaylist();
         }
         else {
@@ -697,7 +697,7 @@ public class WbController extends MenuController {
         final boolean b = data.getVersionIndex() == 0;
         // Index 0 gets offset 0. Every other index gets the base plus index * 6. Example: a base
         // of 100 and index 2 give 112.
-        final InteractivePlaylist interactivePlaylist = new InteractivePlaylist((VersionSwitchXlet)this.getScreen(), data, this, b ? 0 : (PlayerRegisters3.getDefaultTimeout() + data.getVersionIndex() * 6));
+        final InteractivePlaylist interactivePlaylist = new InteractivePlaylist((VersionSwitchXlet)this.getScreen(), data, this, b ? 0 : (PlayerRegisters3.getFeatureRegisterBase() + data.getVersionIndex() * 6));
         interactivePlaylist.setListener(new TrackChangeListener(this));
         return (BaseFeature)interactivePlaylist;
     }
@@ -787,7 +787,7 @@ public class WbController extends MenuController {
     }
     
     public void saveResumePoint() {
-        ((PlayerScreen)this.xlet).setRepeat(this.findPlaylistById(this.resumeState().getIndex()).getInfo().getVersionIndex());
+        ((PlayerScreen)this.xlet).setVersion(this.findPlaylistById(this.resumeState().getIndex()).getInfo().getVersionIndex());
     }
     
     /**
@@ -819,8 +819,8 @@ public class WbController extends MenuController {
         else {
             this.applyDefaultStreams();
         }
-        this.setVolume(this.getCurrentPlaylist().getAudioStreamIndex());
-        this.setStatus(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isStreamLocked());
+        this.setAudioStream(this.getCurrentPlaylist().getAudioStreamIndex());
+        this.setSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isStreamLocked());
     }
     
     /**
@@ -1195,7 +1195,7 @@ public class WbController extends MenuController {
     public void restartAt(final int n) {
         this.clearPendingScene();
         this.addTopPlaylists();
-        if (this.firstTopPlaylist() != null && !this.xlet.isPlaybackActive() && this.isPlaylistActive()) {
+        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isPlaylistActive()) {
             this.playTopPlaylist();
         }
         else {
@@ -1241,7 +1241,7 @@ public class WbController extends MenuController {
      * Keeps the result in range for both the list layer and the chapter count, and applies the
      * chapter-count limit last. If chapterCount() is 0 or less, the result can still go negative.
      */
-    public int getBufferedPosition() {
+    public int getChapterIndex() {
         int n = this.currentPosition();
         if (n >= this.xlet.listLayer.getCount()) {
             n = this.xlet.listLayer.getCount() - 1;
@@ -1258,8 +1258,8 @@ public class WbController extends MenuController {
     }
     
     protected int currentPosition() {
-        if (((PlayerScreen)this.xlet).isPlayerVisible()) {
-            return super.getBufferedPosition();
+        if (((PlayerScreen)this.xlet).isFeaturePlaying()) {
+            return super.getChapterIndex();
         }
         // positions is built lazily, only once. It keeps the chapter times it read first, even if
         // the feature changes later.
@@ -1528,10 +1528,10 @@ public class WbController extends MenuController {
     }
     
     /**
-     * This reads the default timeout register and uses it as a menu index.
+     * This uses the fixed base of the feature registers as a menu index.
      */
     public int extrasMenuIndex() {
-        return PlayerRegisters3.getDefaultTimeout();
+        return PlayerRegisters3.getFeatureRegisterBase();
     }
     
     public void startMainMenu() {
@@ -1692,7 +1692,7 @@ public class WbController extends MenuController {
     public void selectAudioStream(final int n, final int i) {
         int[] values = this.getSelections(i);
         if (values == null) {
-            values = new int[] { n, this.getDuration(), this.isBuffering() ? 1 : 0 };
+            values = new int[] { n, this.getSubtitleStream(), this.isSubtitleOn() ? 1 : 0 };
         }
         values[0] = n;
         this.putSelections(i, values);

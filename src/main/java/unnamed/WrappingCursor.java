@@ -100,7 +100,7 @@ public class WrappingCursor extends AudioTrackMenu {
    }
 
    public void showIndex(int index) {
-      if (((PlayerScreen)app).isPlayerVisible()) {
+      if (((PlayerScreen)app).isFeaturePlaying()) {
          // The subtitle target is enabled only while the player is visible, and disabled
          // otherwise.
          if (getCurrentItem().layout instanceof SubtitleControl) {
