@@ -236,7 +236,7 @@ public final class AngleHandler {
      */
     public static void startPlayback(int playlistId, int mark, PlayerListener playerListener) {
         if (player != null && listener == playerListener && getCurrentIndex() == playlistId) {
-            setAngleIndex(mark);
+            skipToMark(mark);
             return;
         }
         Player p = open(playlistId, playerListener);
@@ -277,10 +277,10 @@ public final class AngleHandler {
     /**
      * Jumps to the given chapter, counted from 0 like the marks of startPlayback.
      */
-    public static void setAngleIndex(int chapter) {
+    public static void skipToMark(int mark) {
         PlaybackControl control = (PlaybackControl) control(PLAYBACK_CONTROL);
         if (enabled && control != null) {
-            control.skipToMark(chapter);
+            control.skipToMark(mark);
         }
     }
 
@@ -335,7 +335,7 @@ public final class AngleHandler {
         return control == null ? 0 : control.getCurrentStreamNumber();
     }
 
-    public static void setStreamIndex(int stream) {
+    public static void setSubtitleStream(int stream) {
         SubtitlingControl control = (SubtitlingControl) control(SUBTITLING_CONTROL);
         if (enabled && control != null) {
             try {
@@ -361,12 +361,12 @@ public final class AngleHandler {
     /**
      * Whether the subtitle stream number refers to the PiP subtitle streams.
      */
-    public static boolean hasAngles() {
+    public static boolean isPipSubtitleMode() {
         SubtitlingControl control = (SubtitlingControl) control(SUBTITLING_CONTROL);
         return control != null && control.isPipSubtitleMode();
     }
 
-    public static void setMenuFlag(boolean pipSubtitleMode) {
+    public static void setPipSubtitleMode(boolean pipSubtitleMode) {
         SubtitlingControl control = (SubtitlingControl) control(SUBTITLING_CONTROL);
         if (enabled && control != null) {
             control.setPipSubtitleMode(pipSubtitleMode);
@@ -388,12 +388,12 @@ public final class AngleHandler {
     /**
      * Whether the PiP (secondary video) is displayed.
      */
-    public static boolean isMenuAvailable() {
+    public static boolean isPipDisplayed() {
         PiPControl control = (PiPControl) control(PIP_CONTROL);
         return control != null && control.getDisplay();
     }
 
-    public static void setMenuOn(boolean display) {
+    public static void setPipDisplayed(boolean display) {
         PiPControl control = (PiPControl) control(PIP_CONTROL);
         if (enabled && control != null) {
             control.setDisplay(display);
@@ -403,12 +403,12 @@ public final class AngleHandler {
     /**
      * The PiP (secondary video) stream number.
      */
-    public static int getSpeedValue() {
+    public static int getPipStream() {
         PiPControl control = (PiPControl) control(PIP_CONTROL);
         return control == null ? 0 : control.getCurrentStreamNumber();
     }
 
-    public static void setSubtitleId(int stream) {
+    public static void setPipStream(int stream) {
         PiPControl control = (PiPControl) control(PIP_CONTROL);
         if (enabled && control != null) {
             try {
@@ -422,7 +422,7 @@ public final class AngleHandler {
     /**
      * Whether the PiP is shown full screen.
      */
-    public static boolean getStartTime() {
+    public static boolean isPipFullScreen() {
         PiPControl control = (PiPControl) control(PIP_CONTROL);
         return control != null && control.getFullScreen();
     }
@@ -430,19 +430,19 @@ public final class AngleHandler {
     /**
      * The secondary audio stream number.
      */
-    public static int getPlayRate() {
+    public static int getSecondaryAudioStream() {
         AudioControl control = (AudioControl) control(SECONDARY_AUDIO_CONTROL);
         return control == null ? 0 : control.getCurrentStreamNumber();
     }
 
-    public static void setChapterNumber(int stream) {
+    public static void setSecondaryAudioStream(int stream) {
         selectStream((AudioControl) control(SECONDARY_AUDIO_CONTROL), stream);
     }
 
     /**
      * Whether the secondary audio is muted.
      */
-    public static boolean isStopped() {
+    public static boolean isSecondaryAudioMuted() {
         GainControl control = (GainControl) control(SECONDARY_GAIN_CONTROL);
         return control != null && control.getMute();
     }
@@ -450,7 +450,7 @@ public final class AngleHandler {
     /**
      * Turns the secondary audio on or off.
      */
-    public static void setActive(boolean on) {
+    public static void setSecondaryAudioOn(boolean on) {
         GainControl control = (GainControl) control(SECONDARY_GAIN_CONTROL);
         if (enabled && control != null) {
             control.setMute(!on);

@@ -47,16 +47,16 @@ public class BaseFeature extends KeyMenu {
 			setAudioStreamRaw(AngleHandler.getAudioStream());                           // Set back audiostream
 			setSubtitleStreamRaw(AngleHandler.getSubtitleStream());                     // Set back subtitle stream.
 			setSubtitleEnabledRaw(AngleHandler.isSubtitleOn());                         // Save subtitle on flag
-			setMenuFlag(AngleHandler.isMenuAvailable());                                // Save menu flag.
+			setPipDisplayedRaw(AngleHandler.isPipDisplayed());                          // Save PiP display flag.
 			// Most of these flags go to the provider only when the register base is 0; with
 			// registers they are dropped.
-			setLockedFlag(AngleHandler.getStartTime());
-			setAllowFlag(!AngleHandler.isStopped());                                    // Save if it was stopped.
-			setMuteFlag(AngleHandler.hasAngles());                                      // Save if it has angles.
-			setSpeedValue(AngleHandler.getSpeedValue());
-			setPlaybackRate(AngleHandler.getPlayRate());
+			setPipFullScreenRaw(AngleHandler.isPipFullScreen());
+			setSecondaryAudioOnRaw(!AngleHandler.isSecondaryAudioMuted());              // Save if secondary audio is on.
+			setPipSubtitleModeRaw(AngleHandler.isPipSubtitleMode());                    // Save PiP subtitle mode.
+			setPipStreamRaw(AngleHandler.getPipStream());
+			setSecondaryAudioStreamRaw(AngleHandler.getSecondaryAudioStream());
 			setAngleNumber(AngleHandler.getAngleNumber());                              // Save angle number (multi angle)
-			if (AngleHandler.hasAngles()) {
+			if (AngleHandler.isPipSubtitleMode()) {
 				setAngleCount(AngleHandler.getAngleNumber());
 			}
             // Runs last so the base class also records its own resume time from the same playback
@@ -118,15 +118,15 @@ public class BaseFeature extends KeyMenu {
     }
 
     /**
-     * Selects this session and stores the value as the chapter number before
+     * Selects this session and stores the mark as the chapter number before
      * passing it on.
      *
-     * @param stream Value to pass on.
+     * @param mark Mark to skip to.
      */
-    public void setAudioStream(int stream) {
+    public void skipToMark(int mark) {
         ServiceLocator.getProvider().selectSession(getSessionId());
-        setChapterNumber(stream);
-        super.setAudioStream(stream);
+        setChapterNumber(mark);
+        super.skipToMark(mark);
     }
 
     public void onAudioTrack(int i) {
@@ -175,7 +175,7 @@ public class BaseFeature extends KeyMenu {
     public void setSubtitleStreamSynced(int subtittleStream) {
         setSubtitleStreamRaw(subtittleStream);
         if (isActiveMedia()) {
-            AngleHandler.setStreamIndex(getSubtitleStream());
+            AngleHandler.setSubtitleStream(getSubtitleStream());
         }
     }
 
@@ -244,25 +244,25 @@ public class BaseFeature extends KeyMenu {
      *
      * @return The stored flag.
      */
-    public boolean isMenuAvailable() {
+    public boolean readPipDisplayed() {
         if (isActiveMedia()) {
-            setMenuFlag(AngleHandler.isMenuAvailable());
+            setPipDisplayedRaw(AngleHandler.isPipDisplayed());
         }
-        return isFlagEnabled();
+        return isPipDisplayed();
     }
 
-    public int getChapterNumber() {
+    public int readSecondaryAudioStream() {
         if (isActiveMedia()) {
-            setPlaybackRate(AngleHandler.getPlayRate());
+            setSecondaryAudioStreamRaw(AngleHandler.getSecondaryAudioStream());
         }
-        return getPlaybackRate();
+        return getSecondaryAudioStream();
     }
 
-    public int getSubtitleId() {
+    public int readPipStream() {
         if (isActiveMedia()) {
-            setSpeedValue(AngleHandler.getSpeedValue());
+            setPipStreamRaw(AngleHandler.getPipStream());
         }
-        return getPlaybackSpeed();
+        return getPipStream();
     }
 
     /**
@@ -459,25 +459,25 @@ public class BaseFeature extends KeyMenu {
         }
     }
 
-    private void setMenuFlag(boolean flag) {
+    private void setPipDisplayedRaw(boolean flag) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setMenuFlag(flag);
+            ServiceLocator.getProvider().setPipDisplayed(flag);
         }
     }
 
-    private boolean isFlagEnabled() {
-        return ServiceLocator.getProvider().isFlagEnabled();
+    private boolean isPipDisplayed() {
+        return ServiceLocator.getProvider().isPipDisplayed();
     }
 
-    private void setLockedFlag(boolean flag) {
+    private void setPipFullScreenRaw(boolean flag) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setLockedFlag(flag);
+            ServiceLocator.getProvider().setPipFullScreen(flag);
         }
     }
 
-    private void setMuteFlag(boolean flag) {
+    private void setPipSubtitleModeRaw(boolean flag) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setMuteFlag(flag);
+            ServiceLocator.getProvider().setPipSubtitleMode(flag);
         }
     }
 
@@ -493,44 +493,44 @@ public class BaseFeature extends KeyMenu {
         }
     }
 
-    private void setAllowFlag(boolean flag) {
+    private void setSecondaryAudioOnRaw(boolean flag) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setAllowFlag(flag);
+            ServiceLocator.getProvider().setSecondaryAudioOn(flag);
         }
     }
 
-    private void setSpeedValue(int speedValue) {
+    private void setPipStreamRaw(int pipStream) {
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setSpeedValue(speedValue);
+            ServiceLocator.getProvider().setPipStream(pipStream);
         }
     }
 
     /**
      * With registers in use there is no storage for this, so 1 is returned.
      */
-    private int getPlaybackRate() {
+    private int getSecondaryAudioStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getPlaybackRate();
+            return ServiceLocator.getProvider().getSecondaryAudioStream();
         } else {
             return 1;
         }
     }
 
     /**
-     * Rates outside 1..32 are ignored.
+     * Streams outside 1..32 are ignored.
      */
-    private void setPlaybackRate(int playRate) {
-        if (playRate < 1 || playRate > 32) {
+    private void setSecondaryAudioStreamRaw(int stream) {
+        if (stream < 1 || stream > 32) {
             return;
         }
         if (getRegisterBase() == 0) {
-            ServiceLocator.getProvider().setPlaybackRate(playRate);
+            ServiceLocator.getProvider().setSecondaryAudioStream(stream);
         }
     }
 
-    private int getPlaybackSpeed() {
+    private int getPipStream() {
         if (getRegisterBase() == 0) {
-            return ServiceLocator.getProvider().getPlaybackSpeed();
+            return ServiceLocator.getProvider().getPipStream();
         } else {
             return 1;
         }

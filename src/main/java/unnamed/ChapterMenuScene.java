@@ -351,7 +351,7 @@ public class ChapterMenuScene extends WbController
             }
             else {
                 this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getAudioStream());
-                this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().getSubtitleId(), !this.getCurrentFeature().readSubtitleEnabled());
+                this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().readPipStream(), !this.getCurrentFeature().readSubtitleEnabled());
             }
             PlayerRegisters3.setEventCode(eventCode);
             super.xlet.setSavedSubtitle(this.currentTrackNumber());

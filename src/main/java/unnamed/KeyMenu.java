@@ -22,11 +22,11 @@ public class KeyMenu extends ParamsState {
     protected Refreshable idleAction;
     private Refreshable pressAction;
     private Runnable finishAction;
-    private int subtitleId;
-    private int chapterNumber;
-    private int primaryAngle;
-    private boolean primaryAngleFlag;
-    private boolean menuAvailable;
+    private int pipStream;
+    private int secondaryAudioStream;
+    private int pipSubtitleStream;
+    private boolean pipSubtitleOn;
+    private boolean pipDisplayed;
     private long resumeTime = -1;
     protected boolean pendingUpdate;
     private Refreshable checkAction;
@@ -98,38 +98,38 @@ public class KeyMenu extends ParamsState {
         return gameObjectData1;
     }
 
-    public int getChapterNumber() {
+    public int readSecondaryAudioStream() {
         if (isActiveMedia())
-                chapterNumber = AngleHandler.getPlayRate();
-        return chapterNumber;
+                secondaryAudioStream = AngleHandler.getSecondaryAudioStream();
+        return secondaryAudioStream;
     }
 
-    public int getPrimaryAngle() {
-        if (isActiveMedia() && AngleHandler.hasAngles()) {
-            primaryAngle = AngleHandler.getSubtitleStream();
-            primaryAngleFlag= AngleHandler.isSubtitleOn();
+    public int readPipSubtitleStream() {
+        if (isActiveMedia() && AngleHandler.isPipSubtitleMode()) {
+            pipSubtitleStream = AngleHandler.getSubtitleStream();
+            pipSubtitleOn= AngleHandler.isSubtitleOn();
         }
-        return primaryAngle;
+        return pipSubtitleStream;
     }
 
-    public boolean hasPrimaryAngle() {
-        if (isActiveMedia() && AngleHandler.hasAngles()) {
-            primaryAngle = AngleHandler.getSubtitleStream();
-            primaryAngleFlag= AngleHandler.isSubtitleOn();
+    public boolean readPipSubtitleOn() {
+        if (isActiveMedia() && AngleHandler.isPipSubtitleMode()) {
+            pipSubtitleStream = AngleHandler.getSubtitleStream();
+            pipSubtitleOn= AngleHandler.isSubtitleOn();
         }
-        return primaryAngleFlag;
+        return pipSubtitleOn;
     }
 
-    public int getSubtitleId() {
+    public int readPipStream() {
         if (isActiveMedia())
-            subtitleId = AngleHandler.getSpeedValue();
-        return subtitleId;
+            pipStream = AngleHandler.getPipStream();
+        return pipStream;
     }
 
-    public boolean isMenuAvailable() {
+    public boolean readPipDisplayed() {
         if (isActiveMedia())
-            menuAvailable = AngleHandler.isMenuAvailable();
-        return menuAvailable;
+            pipDisplayed = AngleHandler.isPipDisplayed();
+        return pipDisplayed;
     }
 
     public void setListener(InputAdapter inputAdapter) {
@@ -454,8 +454,8 @@ public class KeyMenu extends ParamsState {
         }
     }
 
-    public void setAudioStream(int audioStream) {
-        AngleHandler.setAngleIndex(audioStream);
+    public void skipToMark(int mark) {
+        AngleHandler.skipToMark(mark);
     }
 
     public void enableSelect(int playConfirmValue) {
@@ -562,7 +562,7 @@ public class KeyMenu extends ParamsState {
     }
 
     /**
-     * Audio is pushed only when items exist, subtitles only when types exist; a primary angle then
+     * Audio is pushed only when items exist, subtitles only when types exist; a PiP subtitle then
      * overrides the subtitle stream and flag.
      */
     protected void commit() {
@@ -572,27 +572,27 @@ public class KeyMenu extends ParamsState {
         }
         // Read Subtitle stream.
         if (data.getTypes().length > 0) {
-            AngleHandler.setMenuFlag(false);
-            AngleHandler.setStreamIndex(readSubtitleStream());
+            AngleHandler.setPipSubtitleMode(false);
+            AngleHandler.setSubtitleStream(readSubtitleStream());
             AngleHandler.setSubtitleEnabled(readSubtitleEnabled());
         }
         // Read angle.
         if (getAngle() > 0) {
             setAngle(getAngle());
         }
-        if (isMenuAvailable()) {
-            AngleHandler.setMenuOn(isMenuAvailable());
-            AngleHandler.setSubtitleId(getSubtitleId());
-            AngleHandler.setChapterNumber(getChapterNumber());
-            if (hasPrimaryAngle()) {
-                // Read codedStream for primary angle.
-                AngleHandler.setMenuFlag(true);
-                AngleHandler.setStreamIndex(getPrimaryAngle());
-                // Set primary angle flag.
-                AngleHandler.setSubtitleEnabled(hasPrimaryAngle());
+        if (readPipDisplayed()) {
+            AngleHandler.setPipDisplayed(readPipDisplayed());
+            AngleHandler.setPipStream(readPipStream());
+            AngleHandler.setSecondaryAudioStream(readSecondaryAudioStream());
+            if (readPipSubtitleOn()) {
+                // Read the PiP subtitle stream.
+                AngleHandler.setPipSubtitleMode(true);
+                AngleHandler.setSubtitleStream(readPipSubtitleStream());
+                // Set the PiP subtitle flag.
+                AngleHandler.setSubtitleEnabled(readPipSubtitleOn());
             }
         } else {
-            AngleHandler.setMenuOn(false);
+            AngleHandler.setPipDisplayed(false);
         }
     }
 

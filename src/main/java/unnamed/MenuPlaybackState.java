@@ -191,7 +191,7 @@ public class MenuPlaybackState extends KeyMenu {
 	public void unsuspend() {
 		suppressed = false;
 		skipNextKey = true;
-		AngleHandler.setStreamIndex(getRate());
+		AngleHandler.setSubtitleStream(getRate());
 		AngleHandler.setSubtitleEnabled(getFlag());
 	}
 	

@@ -58,7 +58,7 @@ public class ParamsState extends MenuNode {
 	 */
 	protected void commit() {
 		AngleHandler.setAudioStream(speed);
-		AngleHandler.setStreamIndex(rate);
+		AngleHandler.setSubtitleStream(rate);
 		AngleHandler.setSubtitleEnabled(flag);
 	}
 	

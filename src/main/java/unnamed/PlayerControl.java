@@ -22,8 +22,8 @@ public interface PlayerControl
   public void setHighlightIndex(int value);
   public int getAudioValue();
   public void setAudioValue(int value);
-  public int getPlaybackRate();
-  public void setPlaybackRate(int rate);
+  public int getSecondaryAudioStream();
+  public void setSecondaryAudioStream(int stream);
 
   /**
    * Stream numbers, chapter, version and angle come as plain int getter and setter pairs, so
@@ -36,8 +36,8 @@ public interface PlayerControl
   public boolean isSubtitleOn();
   public void setSubtitleOn(boolean on);
   public void setAudioEnabled(boolean enabled);
-  public boolean isFlagEnabled();
-  public void setMenuFlag(boolean enabled);
+  public boolean isPipDisplayed();
+  public void setPipDisplayed(boolean enabled);
   public long getResumeValue();
   public void setResumeValue(long timestamp);
   public int getPreCommentaryAudio();
@@ -51,16 +51,16 @@ public interface PlayerControl
   public boolean isActive();
   public void activate();
   public void deactivate();
-  public void setLockedFlag(boolean enabled);
+  public void setPipFullScreen(boolean enabled);
   public int getChapterValue();
   public void setChapterValue(int value);
-  public void setMuteFlag(boolean enabled);
+  public void setPipSubtitleMode(boolean enabled);
   public int getAngleCount();
   public void setAngleCount(int value);
   public boolean isPreCommentarySubtitleShowing();
   public void setSubtitleEnabled(boolean enabled);
   public void setAngleNumber(int value);
-  public void setSpeedValue(int value);
-  public int getPlaybackSpeed();
-  public void setAllowFlag(boolean enabled);
+  public void setPipStream(int value);
+  public int getPipStream();
+  public void setSecondaryAudioOn(boolean enabled);
 }

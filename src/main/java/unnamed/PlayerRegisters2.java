@@ -51,12 +51,12 @@ public class PlayerRegisters2 implements PlayerControl {
 		registers.setGPR(520, audioStream);
 	}
 
-	public int getPlaybackRate() {
+	public int getSecondaryAudioStream() {
 		return registers.getGPR(516);
 	}
 
-	public void setPlaybackRate(int rate) {
-		registers.setGPR(516, rate);
+	public void setSecondaryAudioStream(int stream) {
+		registers.setGPR(516, stream);
 	}
 
 	public int getSubtitleIndex() {
@@ -87,12 +87,12 @@ public class PlayerRegisters2 implements PlayerControl {
 		registers.setGPR(517, enable ? 1 : 0);
 	}
 
-	public boolean isFlagEnabled() {
+	public boolean isPipDisplayed() {
 		return registers.getGPR(521) == 1;
 	}
 
-	public void setMenuFlag(boolean flag) {
-		registers.setGPR(521, flag ? 1 : 0);
+	public void setPipDisplayed(boolean displayed) {
+		registers.setGPR(521, displayed ? 1 : 0);
 	}
 
 	public long getResumeValue() {
@@ -156,8 +156,8 @@ public class PlayerRegisters2 implements PlayerControl {
 		registers.setGPR(509, 0);
 	}
 
-	public void setLockedFlag(boolean locked) {
-		registers.setGPR(510, locked ? 1 : 0);
+	public void setPipFullScreen(boolean fullScreen) {
+		registers.setGPR(510, fullScreen ? 1 : 0);
 	}
 
 	public int getChapterValue() {
@@ -168,8 +168,8 @@ public class PlayerRegisters2 implements PlayerControl {
 		registers.setGPR(511, chapter);
 	}
 
-	public void setMuteFlag(boolean muted) {
-		registers.setGPR(513, muted ? 1 : 0);
+	public void setPipSubtitleMode(boolean pipSubtitleMode) {
+		registers.setGPR(513, pipSubtitleMode ? 1 : 0);
 	}
 
 	public int getAngleCount() {
@@ -192,15 +192,15 @@ public class PlayerRegisters2 implements PlayerControl {
 		registers.setGPR(518, angle);
 	}
 
-	public int getPlaybackSpeed() {
+	public int getPipStream() {
 		return registers.getGPR(519);
 	}
 
-	public void setSpeedValue(int speed) {
-		registers.setGPR(519, speed);
+	public void setPipStream(int stream) {
+		registers.setGPR(519, stream);
 	}
 
-	public void setAllowFlag(boolean allow) {
-		registers.setGPR(499, allow ? 1 : 0);
+	public void setSecondaryAudioOn(boolean on) {
+		registers.setGPR(499, on ? 1 : 0);
 	}
 }

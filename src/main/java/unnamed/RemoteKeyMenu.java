@@ -47,7 +47,7 @@ public class RemoteKeyMenu extends KeyMenu {
         // repeats meanwhile.
         if(key.getKeyCode() == 425) {
             if(!isBusy()) {
-                super.setAudioStream(getCurrentIndex());
+                super.skipToMark(getCurrentIndex());
                 ((BaseScreen)getScreen()).enqueue(1500L, new DeferredPlaybackAction(this));
                 setBusy(true);
             }

@@ -1536,18 +1536,18 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		setBonusViewActive(1);
 
-		AngleHandler.setChapterNumber(1);
+		AngleHandler.setSecondaryAudioStream(1);
 
-		AngleHandler.setSubtitleId(1);
+		AngleHandler.setPipStream(1);
 
 		if (AngleHandler.getPlaybackRate() == 1.0f) {
 
-			AngleHandler.setActive(true);
+			AngleHandler.setSecondaryAudioOn(true);
 
 		}
 
 		// Shows the bonus view: picture-in-picture stream 1 with secondary audio stream 1.
-		AngleHandler.setMenuOn(true);
+		AngleHandler.setPipDisplayed(true);
 
 	}
 
@@ -1555,9 +1555,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		clearBonusViewActive();
 
-		AngleHandler.setActive(false);
+		AngleHandler.setSecondaryAudioOn(false);
 
-		AngleHandler.setMenuOn(false);
+		AngleHandler.setPipDisplayed(false);
 
 	}
 
@@ -1571,7 +1571,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			if (isBonusViewActive() && PlayerRegisters.isBdProfile()) {
 
-				AngleHandler.setActive(true);
+				AngleHandler.setSecondaryAudioOn(true);
 
 			}
 
@@ -1579,7 +1579,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			if (isBonusViewActive() && PlayerRegisters.isBdProfile()) {
 
-				AngleHandler.setActive(false);
+				AngleHandler.setSecondaryAudioOn(false);
 
 			}
 
