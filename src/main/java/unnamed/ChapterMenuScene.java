@@ -311,9 +311,9 @@ public class ChapterMenuScene extends WbController
         final int audioIndex = this.defaultAudioIndex();
         final int subtitleIndex = this.defaultSubtitleIndex();
         final boolean subtitleShowing = super.shouldSwitchLanguage();
-        this.getCurrentPlaylist().setSpeed(audioIndex);
-        this.getCurrentPlaylist().setRate(subtitleIndex);
-        this.getCurrentPlaylist().setFlag(subtitleShowing);
+        this.getCurrentPlaylist().setStartAudioStream(audioIndex);
+        this.getCurrentPlaylist().setStartSubtitleStream(subtitleIndex);
+        this.getCurrentPlaylist().setStartSubtitleShowing(subtitleShowing);
         ((VersionSwitchXlet)super.getScreen()).setSavedSubtitle(subtitleIndex);
         ((VersionSwitchXlet)super.getScreen()).setSavedSubShowing(subtitleShowing);
         ServiceLocator.getProvider().setHighlightIndex(audioIndex);

@@ -48,8 +48,8 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 */
 	public void onAudioTrack(int trackId) {
 		super.onAudioTrack(trackId);
-		// getSpeed is 1-based. For example, speed 1 refers to track index 0.
-		int trackIndex = getSpeed() - 1;	// To zero-base
+		// The audio stream is 1-based. For example, stream 1 refers to track index 0.
+		int trackIndex = getStartAudioStream() - 1;	// To zero-base
 		if (getInfo().getItems()[trackIndex].getAudioType()
 				.equals(AudioTrackType.normal)) {
 			// The <= bound also visits index getButtonCount().
@@ -81,7 +81,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 			KeyMenu next = player2.findFeatureWithLanguage(
 					false, 
 					(code == 0) ? 100 : code,
-					getAudioLanguageById(getSpeed()));
+					getAudioLanguageById(getStartAudioStream()));
 			if (next != null) {
 				next.activate();
 			} else {
@@ -100,7 +100,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 				KeyMenu next = player2.findFeatureWithLanguage(
 						false, 
 						(code == 0) ? 100 : code,
-						getAudioLanguageById(getSpeed()));
+						getAudioLanguageById(getStartAudioStream()));
 				if (next != null) {
 					next.activate();
 				} else {

@@ -16,10 +16,10 @@ public abstract class ClipSelector {
         // Values are only applied when both the state value and the menu's limit are positive;
         // zero or negative leaves the menu unchanged.
         if (state.getIndex() > 0 && context.getCodedStreamCount() > 0)
-            context.setSpeed(state.getIndex());
+            context.setStartAudioStream(state.getIndex());
         if (state.getCount() > 0 && context.getSubtitleCount() > 0)
-            context.setRate(state.getCount());
-        context.setFlag(state.isFlag());
+            context.setStartSubtitleStream(state.getCount());
+        context.setStartSubtitleShowing(state.isFlag());
     }
 
     // 切换片段

@@ -687,22 +687,22 @@ public class InteractivePlaylist extends BaseFeature
         return (WbController)((PlayerScreen)this.player).getPlaylistManager();
     }
     
-    public void setSpeed(int val)
+    public void setStartAudioStream(int val)
     {
         this.itemIndex = val;
-        super.setSpeed(val);
+        super.setStartAudioStream(val);
     }
     
-    public void setRate(int rate)
+    public void setStartSubtitleStream(int rate)
     {
         this.selectedStream = rate;
-        super.setRate(rate);
+        super.setStartSubtitleStream(rate);
     }
     
-    public void setFlag(boolean flag)
+    public void setStartSubtitleShowing(boolean flag)
     {
         this.subtitleEnabled = flag;
-        super.setFlag(flag);
+        super.setStartSubtitleShowing(flag);
     }
     
     /*

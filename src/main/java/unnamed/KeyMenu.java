@@ -604,15 +604,15 @@ public class KeyMenu extends ParamsState {
      * Audio stream pushed by commit; subclasses that keep the stream elsewhere override this.
      */
     public int readAudioStream() {
-        return getSpeed();
+        return getStartAudioStream();
     }
 
     public int readSubtitleStream() {
-        return getRate();
+        return getStartSubtitleStream();
     }
 
     public boolean readSubtitleEnabled() {
-        return getFlag();
+        return isStartSubtitleShowing();
     }
 
     public void setAngle(int i) {

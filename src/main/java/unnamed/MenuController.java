@@ -161,7 +161,7 @@ public abstract class MenuController implements PlaybackController {
      * and takes it as its start index, which the language lookups (currentLanguage) read.
      */
     public void setAudioStream(int audioStream) {
-        this.getCurrentFeature().setSpeed(audioStream);
+        this.getCurrentFeature().setStartAudioStream(audioStream);
         this.getCurrentFeature().setAudioStreamSynced(audioStream);
     }
 

@@ -18,13 +18,13 @@ public class MenuPlaybackState extends KeyMenu {
 	 * Set by both suspend and unsuspend, so the first subtitle toggle after either one is
 	 * swallowed.
 	 */
-	protected boolean skipNextKey = false;
+	protected boolean skipNextSubtitleToggle = false;
 	
-	protected int savedSpeed = 1;
+	protected int savedSubtitleStream = 1;
 
-	protected boolean savedFlag = false;
+	protected boolean savedSubtitleShowing = false;
 	
-	protected int savedRate = 1;
+	protected int savedAudioStream = 1;
 	
 	public boolean pendingReturn = false;
 	
@@ -122,47 +122,43 @@ public class MenuPlaybackState extends KeyMenu {
 	}
 	
 	
-	/**
-	 * getSpeed goes into savedRate and getRate into savedSpeed, the reverse of what the names
-	 * suggest.
-	 */
 	protected void captureState() {
-		savedRate = getSpeed();
-		savedSpeed = getRate();
-		savedFlag = getFlag();
+		savedAudioStream = getStartAudioStream();
+		savedSubtitleStream = getStartSubtitleStream();
+		savedSubtitleShowing = isStartSubtitleShowing();
 	}
 	
 	/**
-	 * When both skipNextKey and suppressed are set, the skip flag is cleared first and the
-	 * suppression stays in force for later calls.
+	 * When both skipNextSubtitleToggle and suppressed are set, the skip flag is cleared first and
+	 * the suppression stays in force for later calls.
 	 */
-	public void onSubtitleToggle(int speed, boolean flag) {
-		if (skipNextKey) {
-			skipNextKey = false;
+	public void onSubtitleToggle(int subtitleStream, boolean showing) {
+		if (skipNextSubtitleToggle) {
+			skipNextSubtitleToggle = false;
 			return;
 		} else if (suppressed) 
 			return;
-		super.onSubtitleToggle(speed, flag);
-		savedSpeed = speed;
-		savedFlag = flag;
+		super.onSubtitleToggle(subtitleStream, showing);
+		savedSubtitleStream = subtitleStream;
+		savedSubtitleShowing = showing;
 		((WbController) getScreen().getPlaylistManager()).putSelections(getIndex(),
-				new int[] { savedRate, savedSpeed, getFlagValue() });
+				new int[] { savedAudioStream, savedSubtitleStream, getSubtitleShowingValue() });
 	}
 	
-	public void onAudioTrack(int rate) {
-		super.onAudioTrack(rate);
-		savedRate = rate;
+	public void onAudioTrack(int audioStream) {
+		super.onAudioTrack(audioStream);
+		savedAudioStream = audioStream;
 		((WbController) getScreen().getPlaylistManager()).putSelections(
 				getIndex(), 
-				new int[] { savedRate, savedSpeed, getFlagValue() });
+				new int[] { savedAudioStream, savedSubtitleStream, getSubtitleShowingValue() });
 	}
 	
-	protected int getFlagValue() {
-		return savedFlag ? 1 : 0;
+	protected int getSubtitleShowingValue() {
+		return savedSubtitleShowing ? 1 : 0;
 	}
 	
 	public void resume() {
-		onAudioTrack(savedRate);
+		onAudioTrack(savedAudioStream);
 	}
 	
 	public void switchTo(MenuNode next) {
@@ -177,22 +173,22 @@ public class MenuPlaybackState extends KeyMenu {
 	}
 	
 	/**
-	 * This stores the handler's current rate and flag, then clears the handler flag. unsuspend
-	 * writes them back.
+	 * This stores the handler's current subtitle stream and flag, then turns subtitles off.
+	 * unsuspend writes them back.
 	 */
 	public void suspend() {
 		suppressed = true;
-		skipNextKey = true;
-		setRate(AngleHandler.getSubtitleStream());
-		setFlag(AngleHandler.isSubtitleOn());
+		skipNextSubtitleToggle = true;
+		setStartSubtitleStream(AngleHandler.getSubtitleStream());
+		setStartSubtitleShowing(AngleHandler.isSubtitleOn());
 		AngleHandler.setSubtitleEnabled(false);
 	}
 	
 	public void unsuspend() {
 		suppressed = false;
-		skipNextKey = true;
-		AngleHandler.setSubtitleStream(getRate());
-		AngleHandler.setSubtitleEnabled(getFlag());
+		skipNextSubtitleToggle = true;
+		AngleHandler.setSubtitleStream(getStartSubtitleStream());
+		AngleHandler.setSubtitleEnabled(isStartSubtitleShowing());
 	}
 	
 }

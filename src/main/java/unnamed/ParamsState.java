@@ -1,24 +1,25 @@
 package unnamed;
 
 /**
- * Holds speed, rate and flag, and pushes them to AngleHandler on stop or fast-forward.
+ * Holds the audio stream, subtitle stream and subtitle flag that playback starts with, and pushes
+ * them to AngleHandler on stop or fast-forward.
  */
 public class ParamsState extends MenuNode {
 	
-	private int speed = 1;
+	private int startAudioStream = 1;
 	
-	private int rate = 1;
+	private int startSubtitleStream = 1;
 	
-	private boolean flag = false;
+	private boolean startSubtitleShowing = false;
 	
 	public ParamsState(int id) {
 		super(id);
 	}
 	
-	public void setParams(int speed, int rate, boolean flag) {
-		this.speed = speed;
-		this.rate = rate;
-		this.flag = flag;
+	public void setParams(int audioStream, int subtitleStream, boolean subtitleShowing) {
+		this.startAudioStream = audioStream;
+		this.startSubtitleStream = subtitleStream;
+		this.startSubtitleShowing = subtitleShowing;
 	}
 	
 	public void onFastForward() {
@@ -29,37 +30,37 @@ public class ParamsState extends MenuNode {
 		commit();
 	}
 	
-	public int getSpeed() {
-		return speed;
+	public int getStartAudioStream() {
+		return startAudioStream;
 	}
 
-	public void setSpeed(int speed) {
-		this.speed = speed;
+	public void setStartAudioStream(int audioStream) {
+		this.startAudioStream = audioStream;
 	}
 
-	public int getRate() {
-		return rate;
+	public int getStartSubtitleStream() {
+		return startSubtitleStream;
 	}
 
-	public void setRate(int rate) {
-		this.rate = rate;
+	public void setStartSubtitleStream(int subtitleStream) {
+		this.startSubtitleStream = subtitleStream;
 	}
 
-	public boolean getFlag() {
-		return flag;
+	public boolean isStartSubtitleShowing() {
+		return startSubtitleShowing;
 	}
 
-	public void setFlag(boolean flag) {
-		this.flag = flag;
+	public void setStartSubtitleShowing(boolean subtitleShowing) {
+		this.startSubtitleShowing = subtitleShowing;
 	}
 	
 	/**
 	 * All three values are written together, so the handler always receives a complete set.
 	 */
 	protected void commit() {
-		AngleHandler.setAudioStream(speed);
-		AngleHandler.setSubtitleStream(rate);
-		AngleHandler.setSubtitleEnabled(flag);
+		AngleHandler.setAudioStream(startAudioStream);
+		AngleHandler.setSubtitleStream(startSubtitleStream);
+		AngleHandler.setSubtitleEnabled(startSubtitleShowing);
 	}
 	
 }

@@ -17,8 +17,8 @@ public class WarningCardWithSubtitles extends FeatureMenuItem {
         ContextualScreen[] subtitles = getInfo().getTypes();
         for (int i = 0; i < subtitles.length; i++) {
             if (subtitles[i].getLanguage().equals(xlet.getDefaultLanguage())) {
-                setRate(subtitles[i].getStreamIndex());
-                setFlag(true);
+                setStartSubtitleStream(subtitles[i].getStreamIndex());
+                setStartSubtitleShowing(true);
                 break;
             }
         }

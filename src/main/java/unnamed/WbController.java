@@ -825,12 +825,12 @@ public class WbController extends MenuController {
     
     /**
      * Each helper is called more than once. shouldSwitchLanguage can clear langSwitchPending, so
-     * only the first setFlag call here sees a pending switch.
+     * only the first setStartSubtitleShowing call here sees a pending switch.
      */
     protected void applyDefaultStreams() {
-        this.getCurrentPlaylist().setSpeed(this.defaultAudioIndex());
-        this.getCurrentPlaylist().setRate(this.defaultSubtitleIndex());
-        this.getCurrentPlaylist().setFlag(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setStartAudioStream(this.defaultAudioIndex());
+        this.getCurrentPlaylist().setStartSubtitleStream(this.defaultSubtitleIndex());
+        this.getCurrentPlaylist().setStartSubtitleShowing(this.shouldSwitchLanguage());
         ServiceLocator.getProvider().setHighlightIndex(this.defaultAudioIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.defaultSubtitleIndex());
         ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
@@ -843,9 +843,9 @@ public class WbController extends MenuController {
      * applies to this same pass.
      */
     protected void applyAltPreference() {
-        this.getCurrentPlaylist().setSpeed(this.preferredMainIndex());
-        this.getCurrentPlaylist().setRate(this.subtitleIndexFor());
-        this.getCurrentPlaylist().setFlag(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setStartAudioStream(this.preferredMainIndex());
+        this.getCurrentPlaylist().setStartSubtitleStream(this.subtitleIndexFor());
+        this.getCurrentPlaylist().setStartSubtitleShowing(this.shouldSwitchLanguage());
         ServiceLocator.getProvider().setHighlightIndex(this.preferredMainIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.subtitleIndexFor());
         ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
@@ -858,18 +858,18 @@ public class WbController extends MenuController {
     }
     
     protected void applyLanguageSelection() {
-        this.getCurrentPlaylist().setSpeed(this.defaultAudioIndex());
+        this.getCurrentPlaylist().setStartAudioStream(this.defaultAudioIndex());
         if (this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex()).equals(Language.english)) {
-            this.getCurrentPlaylist().setRate(this.getCurrentPlaylist().findDefaultAudioId(Language.english));
+            this.getCurrentPlaylist().setStartSubtitleStream(this.getCurrentPlaylist().findDefaultAudioId(Language.english));
         }
         else {
-            this.getCurrentPlaylist().setRate(this.fallbackAudioIndex());
+            this.getCurrentPlaylist().setStartSubtitleStream(this.fallbackAudioIndex());
         }
         if (this.getCurrentPlaylist().getSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex()).getTarget().equals(SubtitleMode.NARRATIVE)) {
-            this.getCurrentPlaylist().setFlag(true);
+            this.getCurrentPlaylist().setStartSubtitleShowing(true);
         }
         else {
-            this.getCurrentPlaylist().setFlag(false);
+            this.getCurrentPlaylist().setStartSubtitleShowing(false);
         }
     }
     
@@ -1090,7 +1090,7 @@ public class WbController extends MenuController {
      * audio, skips the fallback choice.
      */
     public void selectStream(final int index) {
-        this.getCurrentPlaylist().setSpeed(index);
+        this.getCurrentPlaylist().setStartAudioStream(index);
         final boolean b = this.getCurrentPlaylist().findNarrativeId(this.currentLanguage()) != -1;
         final boolean b2 = this.getCurrentPlaylist().findSubtitleId(this.currentLanguage()) != -1;
         final boolean subtitleStream = this.getCurrentPlaylist().isSubtitleStream(this.xlet.getSavedSubtitleStream());
@@ -1764,9 +1764,9 @@ public class WbController extends MenuController {
      */
     protected void restoreActionState() {
         final int savedPlaylistIndex = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).savedPlaylistIndex();
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setFlag(false);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setRate(savedPlaylistIndex);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setFlag(false);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleStream(savedPlaylistIndex);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
     }
     
     /**
