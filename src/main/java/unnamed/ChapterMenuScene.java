@@ -304,7 +304,7 @@ public class ChapterMenuScene extends WbController
     }
     
     public boolean isBlocked() {
-        return this.isPlayingDefault() || !this.isCurrentActive();
+        return this.isCommentarySubtitleSelected() || !this.isCurrentActive();
     }
     
     protected void clearGprsAndSync() {
@@ -345,7 +345,7 @@ public class ChapterMenuScene extends WbController
             this.buttons[PlayerRegisters3.getEventCode()].refresh();
             // Track indexes are copied to the new chapter from the playlist registers or from the
             // player position, depending on where playback comes from.
-            if (this.isPlayingFromPlaylist()) {
+            if (this.isCommentaryAudioSelected()) {
                 this.setTrackIndex(eventCode, PlayerRegisters3.getInstance().getSavedAudioStream());
                 this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getSubtitleIndex(), ServiceLocator.getProvider().isSubtitleOn());
             }
@@ -444,7 +444,7 @@ public class ChapterMenuScene extends WbController
     }
     
     public void setSavedAudioStream(final int audioStream) {
-        if (!this.isPlayingFromPlaylist()) {
+        if (!this.isCommentaryAudioSelected()) {
             PlayerRegisters3.getInstance().setSavedAudioStream(audioStream);
         }
     }

@@ -28,7 +28,7 @@ public class CommentaryAction implements Action {
 	}
 	
 	protected void applyState() {
-		if (((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()) {
+		if (((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentaryAudioSelected()) {
 			// The subtitle index and state read here are discarded; updateSelection reads them
 			// again.
 			int commentaryIndex = ServiceLocator.getProvider().getAudioIndex();
@@ -129,11 +129,11 @@ public class CommentaryAction implements Action {
 	
 	private void selectVersion(int version) {
 		xlet.getPlaybackController().setServiceIndex(version);
-		if (!xlet.getPlaybackController().isPlaylistActive()) {
-			// Outside playlist playback, position and saved subtitle are reapplied after the
-			// version change.
-			xlet.getPlaybackController().applyHighlight(((PlayerScreen) xlet).getAudioStream());
-			xlet.getPlaybackController().applyTrackFlags(xlet.getSavedSubtitleStream(),
+		if (!xlet.getPlaybackController().isCurrentFeatureAtStart()) {
+			// Once the feature has a resume point, its audio and saved subtitle are kept as the
+			// streams to go back to after a commentary.
+			xlet.getPlaybackController().savePreCommentaryAudio(((PlayerScreen) xlet).getAudioStream());
+			xlet.getPlaybackController().savePreCommentarySubtitle(xlet.getSavedSubtitleStream(),
 					xlet.isSubtitleShowingSaved());
 		}
 		((PlayerScreen) xlet).setAudioStream(audioIndexFor(version));
@@ -143,8 +143,8 @@ public class CommentaryAction implements Action {
 		// getAudioStream() is 1-based, so it is reduced by one to index the primary streams.
 		int index = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getInfo()
 				.getItems()[((PlayerScreen) xlet).getAudioStream() - 1].getStreamIndex();
-		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingFromPlaylist()
-				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isPlayingDefault()) {
+		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentaryAudioSelected()
+				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentarySubtitleSelected()) {
 			int commentary = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
 					.getInfo().getItems()[xlet.getSavedSubtitleStream() - 1].getStreamIndex();
 			Language lang = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
@@ -198,16 +198,16 @@ public class CommentaryAction implements Action {
 
 		Language language = currentFeatures().getCodedStream(audioIndex).getLanguage();
 
-		if (subtitleIndex == -1 && currentFeatures().findSubtitleId(language) != -1 && !found) {
-			xlet.setSavedSubtitle(currentFeatures().findSubtitleId(language));
+		if (subtitleIndex == -1 && currentFeatures().findNarrativeSubtitleId(language) != -1 && !found) {
+			xlet.setSavedSubtitle(currentFeatures().findNarrativeSubtitleId(language));
 			xlet.setSavedSubShowing(true);
 
-		} else if (subtitleIndex == -1 && currentFeatures().findNarrativeId(language) != -1 && !found) {
-			xlet.setSavedSubtitle(currentFeatures().findNarrativeId(language));
+		} else if (subtitleIndex == -1 && currentFeatures().findHybridSubtitleId(language) != -1 && !found) {
+			xlet.setSavedSubtitle(currentFeatures().findHybridSubtitleId(language));
 			xlet.setSavedSubShowing(false);
 
 		} else if (subtitleIndex == -1) {
-			int id = currentFeatures().findDefaultAudioId(
+			int id = currentFeatures().findFullSubtitleId(
 					currentFeatures().getAudioLanguageById(currentFeatures().getAudioStreamIndex()));
 			// Falls back to the default stream when the default audio language has no match.
 			if (id == -1)

@@ -41,10 +41,10 @@ public class FeatureMenuBase extends InputAdapter
         Language menuSubtitle = getFeatureSubtitleLanguage();
         int mode = getSubtitleMode();
         Logger.logMessage(2, "****feature subtitle stream = " + player.getSavedSubtitleStream());
-        Logger.logMessage(2, "****feature subtitle stream showing = " + ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()));
+        Logger.logMessage(2, "****feature subtitle stream showing = " + ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()));
         // When the saved subtitle stream is a forced stream, the mode becomes 0 so the subtitles
         // stay hidden.
-        if(((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()))
+        if(((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
         {
             Logger.logMessage(2, "****feature subs are forced");
             mode = 0;
@@ -56,7 +56,7 @@ public class FeatureMenuBase extends InputAdapter
         // language alone, then a Japanese default, and finally English audio.
         if(hasAudioLanguage(menuAudio) && hasSubtitleLanguage(menuSubtitle))
         {
-            if(menuSubtitle == Language.japanese && ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isSubtitleStream(player.getSavedSubtitleStream()))
+            if(menuSubtitle == Language.japanese && ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
                 mode = 0;
             return (new int[] {
                     findAudioIndex(menuAudio), findSubtitleIndex(menuSubtitle), mode
@@ -275,7 +275,7 @@ public class FeatureMenuBase extends InputAdapter
         InteractivePlaylist playlist = ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist();
         // If the active subtitle stream is forced, -1 is returned and no feature subtitle is
         // chosen.
-        if(playlist.isSubtitleStream(playlist.getSubtitleStreamIndex()))
+        if(playlist.isNarrativeSubtitle(playlist.getSubtitleStreamIndex()))
             return -1;
         Language subtitleLanguage = getFeatureSubtitleLanguage();
         ContextualScreen streams[] = getSubtitleTracks();
@@ -330,7 +330,7 @@ public class FeatureMenuBase extends InputAdapter
     {
         // check for forced subtitle
         InteractivePlaylist playlist = ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist();
-        if(playlist.isSubtitleStream(playlist.getSubtitleStreamIndex()))
+        if(playlist.isNarrativeSubtitle(playlist.getSubtitleStreamIndex()))
             return -1;
         Language subtitleLanguage = getFeatureSubtitleLanguage();
         ContextualScreen streams[] = getSubtitleTracks();

@@ -4,8 +4,8 @@ import java.awt.event.KeyEvent;
 
 public class InteractivePlaylist extends BaseFeature
 {
-	protected int itemIndex;
-	protected int selectedStream;
+	protected int audioStreamIndex;
+	protected int subtitleStreamIndex;
 	protected boolean subtitleEnabled;
 	
 	protected VersionSwitchXlet player;
@@ -16,11 +16,11 @@ public class InteractivePlaylist extends BaseFeature
 	
 	protected boolean pendingRefresh = false;
 	
-	protected DelayedRefresh menuController;
+	protected DelayedRefresh delayedRefresh;
 
-    public InteractivePlaylist(VersionSwitchXlet player, GameObjectData feature, WbController controller, int additonalFrames)
+    public InteractivePlaylist(VersionSwitchXlet player, GameObjectData feature, WbController controller, int registerBase)
     {
-        super(player, feature, additonalFrames);
+        super(player, feature, registerBase);
         Logger.logMessage(2, "WBInteractiveFeaturePlaylist - playlistID = " + feature.getId() + " - index = " + feature.getVersionIndex()
         		+ " - getOffset = " + this.getStoredResumeTime() + " - isAtStart() = " + this.isResumeUnset());
         // The offset is forced to -1 after the base constructor, so the state logged before and
@@ -33,9 +33,9 @@ public class InteractivePlaylist extends BaseFeature
         
         this.player = player;
         // This must run after subtitleStreams is assigned, because it scans that array.
-        this.hasSecondaryStreams = this.hasNarrativeStreams();
+        this.hasSecondaryStreams = this.hasHybridSubtitles();
 
-        this.menuController = new DelayedRefresh(this, player);
+        this.delayedRefresh = new DelayedRefresh(this, player);
     }
 
 	
@@ -50,7 +50,7 @@ public class InteractivePlaylist extends BaseFeature
 
 		((WbController)((PlayerScreen)this.player).getPlaylistManager()).setPendingMenu((SelectionNode) null);
 		this.getController().clearPendingScene();
-        this.menuController.refresh();
+        this.delayedRefresh.refresh();
 	}
 
 	public void onEnd()
@@ -235,9 +235,9 @@ public class InteractivePlaylist extends BaseFeature
     
     public void onAudioTrack(int newStreamId)
     {   
-        this.itemIndex = newStreamId;
+        this.audioStreamIndex = newStreamId;
         // The provider is updated only for ids from 1 up to getAudioCount(). Other ids are still
-        // recorded in itemIndex and passed to super.
+        // recorded in audioStreamIndex and passed to super.
         if(newStreamId > 0 && newStreamId <= this.getCodedStreamCount())
         {
             ServiceLocator.getProvider().setHighlightIndex(newStreamId);
@@ -276,17 +276,17 @@ public class InteractivePlaylist extends BaseFeature
             this.player.setSavedSubShowing(visible);
         }
         
-        this.selectedStream = stream;
+        this.subtitleStreamIndex = stream;
         this.subtitleEnabled = visible;
         if(!visible)
         {
             // Hiding a non-hybrid subtitle switches to the default stream. Hiding a hybrid
             // subtitle keeps that stream selected but disabled.
-            if(!this.isAlternateStream(stream))
+            if(!this.isHybridSubtitle(stream))
             {
                 ServiceLocator.getProvider().setSubtitleStream(this.findDefaultStreamId());
                 ServiceLocator.getProvider().setSubtitleEnabled(false);
-                this.selectedStream = this.findDefaultStreamId();
+                this.subtitleStreamIndex = this.findDefaultStreamId();
                 this.subtitleEnabled = false;
             }
             else
@@ -453,11 +453,11 @@ public class InteractivePlaylist extends BaseFeature
         return false;
     }
 
-    public int findDefaultAudioId(Language lang) {
+    public int findFullSubtitleId(Language lang) {
        return findTypedStreamId(lang, AudioTrackType.normal, SubtitleMode.FULL);
     }
 
-    public int findSubtitleId(Language lang)
+    public int findNarrativeSubtitleId(Language lang)
     {
     	// For flemish with no narrative subtitle, the search uses dutch instead.
     	if(lang.equals(Language.flemish))
@@ -478,7 +478,7 @@ public class InteractivePlaylist extends BaseFeature
         return findFullStreamId(lang, AudioTrackType.normal, SubtitleMode.NARRATIVE, variantID);
      }
 
-     public int findNarrativeId(Language lang)
+     public int findHybridSubtitleId(Language lang)
     {
         return findTypedStreamId(lang, AudioTrackType.normal, SubtitleMode.HYBRID);
      }
@@ -523,12 +523,12 @@ public class InteractivePlaylist extends BaseFeature
         }
         // With no full-mode subtitle present, the search falls back to the English full subtitle,
         // which can also be -1.
-        return this.findDefaultAudioId(Language.english);
+        return this.findFullSubtitleId(Language.english);
     }    
 
 
     
-    public boolean isSubtitleStream(int id)
+    public boolean isNarrativeSubtitle(int id)
     {
         ContextualScreen testStream;
         for (int k = 0; k < this.subtitleStreams.length; k++)
@@ -543,7 +543,7 @@ public class InteractivePlaylist extends BaseFeature
         return false;
     }
     
-    public boolean isAlternateStream(int id)
+    public boolean isHybridSubtitle(int id)
     {
         ContextualScreen testStream;
         for (int k = 0; k < this.subtitleStreams.length; k++)
@@ -557,7 +557,7 @@ public class InteractivePlaylist extends BaseFeature
         return false;
     }
     
-    protected boolean hasNarrativeStreams()
+    protected boolean hasHybridSubtitles()
     {        
         for(int a = 0; a < this.subtitleStreams.length; ++a)
         {
@@ -569,7 +569,7 @@ public class InteractivePlaylist extends BaseFeature
         return false;
     }
         
-    public boolean isDescriptiveStream(int id)
+    public boolean isCommentarySubtitle(int id)
     {
         ContextualScreen testStream;
         for (int k = 0; k < this.subtitleStreams.length; k++)
@@ -651,7 +651,7 @@ public class InteractivePlaylist extends BaseFeature
         
     }
     
-    public boolean hasDescriptiveStream(int id)
+    public boolean isCommentaryAudio(int id)
     {
         boolean hasStream = false;
         CodedStream testStream;
@@ -689,13 +689,13 @@ public class InteractivePlaylist extends BaseFeature
     
     public void setStartAudioStream(int val)
     {
-        this.itemIndex = val;
+        this.audioStreamIndex = val;
         super.setStartAudioStream(val);
     }
     
     public void setStartSubtitleStream(int rate)
     {
-        this.selectedStream = rate;
+        this.subtitleStreamIndex = rate;
         super.setStartSubtitleStream(rate);
     }
     
@@ -706,7 +706,7 @@ public class InteractivePlaylist extends BaseFeature
     }
     
     /*
-     * Checks if the current playlist has a narrative track in subtitles
+     * Checks if the current playlist has a hybrid subtitle stream
      */
     public boolean hasNarrative()
     {
@@ -727,15 +727,15 @@ public class InteractivePlaylist extends BaseFeature
 
     public int getAudioStreamIndex()
     {
-        return this.itemIndex;
+        return this.audioStreamIndex;
     }
 
     public int getSubtitleStreamIndex()
     {
-        return this.selectedStream;
+        return this.subtitleStreamIndex;
     }
 
-    public boolean isStreamLocked()
+    public boolean isSubtitleShowing()
     {
         return this.subtitleEnabled;
     }

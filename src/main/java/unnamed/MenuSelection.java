@@ -10,7 +10,7 @@ public class MenuSelection implements Action {
     * dismiss, clear or play.
     */
    public void activate() {
-      if (this.menu.isPlayingFromPlaylist()) {
+      if (this.menu.isCommentaryAudioSelected()) {
          commitPosition();
       }
 
@@ -45,7 +45,7 @@ public class MenuSelection implements Action {
    }
 
    protected void commitPosition() {
-      if (this.menu.isPlayingFromPlaylist()) {
+      if (this.menu.isCommentaryAudioSelected()) {
          // The selected button is also passed to setAudioStream.
          int audioStream = PlayerRegisters3.getInstance().getSavedAudioStream();
          ((ChapterMenuScene)this.player.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());

@@ -43,7 +43,7 @@ public class NavigationAction implements Action {
             } else {
                 this.host.playAlternateVersionNow(this.targetIndex);
             }
-        } else if (this.targetPage != null && !this.host.getPlaybackController().isPlaylistActive()) {
+        } else if (this.targetPage != null && !this.host.getPlaybackController().isCurrentFeatureAtStart()) {
             ((PlayerScreen) this.host).setScreen(this.targetPage);
         } else {
             (this.host).clearScreens();
@@ -103,6 +103,6 @@ public class NavigationAction implements Action {
             return false;
         if (WbController.playlistTotal() > 1)
             return (this.targetPage != null && !((PlayerScreen) this.host).isFeaturePlaying());
-        return (this.targetPage != null && !this.host.getPlaybackController().isPlaylistActive());
+        return (this.targetPage != null && !this.host.getPlaybackController().isCurrentFeatureAtStart());
     }
 }

@@ -38,7 +38,7 @@ public class PlayItemController implements Action {
 
     protected void playNormally() {
         PlayerRegisters3.setEventCode(this.index);
-        if (((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
+        if (((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isCommentaryAudioSelected()) {
             ((ChapterMenuScene)this.owner.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());
             ((PlayerScreen)this.owner).setAudioStream(PlayerRegisters3.getInstance().getSavedAudioStream());
             applyTargetIndex();
@@ -66,10 +66,10 @@ public class PlayItemController implements Action {
     protected void playInSequence() {
         // The position and subtitle state are saved only when not already playing from the
         // playlist, so a return point is kept.
-        if (!((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isPlayingFromPlaylist()) {
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyHighlight(((PlayerScreen)this.owner).getAudioStream());
+        if (!((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isCommentaryAudioSelected()) {
+            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).savePreCommentaryAudio(((PlayerScreen)this.owner).getAudioStream());
             PlayerRegisters3.getInstance().setSavedAudioStream(((PlayerScreen)this.owner).getAudioStream());
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).applyTrackFlags(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
+            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).savePreCommentarySubtitle(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
         }
         // The event code is written only when it differs from the index.
         if (PlayerRegisters3.getEventCode() != this.index)
@@ -108,15 +108,15 @@ public class PlayItemController implements Action {
         Language lang = getPlaybackContext().getCodedStream(targetAudioIndex).getLanguage();
         // Always 0, so the foundFallback checks never change the outcome.
         int foundFallback = 0;
-        if (targetSubtitleIndex == -1 && getPlaybackContext().findSubtitleId(lang) != -1 && foundFallback == 0) {
-            this.owner.setSavedSubtitle(getPlaybackContext().findSubtitleId(lang));
+        if (targetSubtitleIndex == -1 && getPlaybackContext().findNarrativeSubtitleId(lang) != -1 && foundFallback == 0) {
+            this.owner.setSavedSubtitle(getPlaybackContext().findNarrativeSubtitleId(lang));
             this.owner.setSavedSubShowing(true);
-        } else if (targetSubtitleIndex == -1 && getPlaybackContext().findNarrativeId(lang) != -1 && foundFallback == 0) {
-            this.owner.setSavedSubtitle(getPlaybackContext().findNarrativeId(lang));
+        } else if (targetSubtitleIndex == -1 && getPlaybackContext().findHybridSubtitleId(lang) != -1 && foundFallback == 0) {
+            this.owner.setSavedSubtitle(getPlaybackContext().findHybridSubtitleId(lang));
             this.owner.setSavedSubShowing(false);
         } else if (targetSubtitleIndex == -1) {
             Language userCountryIndex = getPlaybackContext().getAudioLanguageById(getPlaybackContext().getAudioStreamIndex());
-            int jpIndex = getPlaybackContext().findDefaultAudioId(userCountryIndex);
+            int jpIndex = getPlaybackContext().findFullSubtitleId(userCountryIndex);
             // When no subtitle matches the audio language, the playlist default is used; either is
             // saved as not showing.
             if (jpIndex == -1)

@@ -270,7 +270,7 @@ public class PlaybackProgressScreen2 extends PageMenu
     {
         // Returns -1, meaning no item is highlighted, when a playlist is active but the player is
         // hidden.
-        if (((WbController)((PlayerScreen)this.context).getPlaylistManager()).isPlaylistActive() &&  !((PlayerScreen)this.context).isFeaturePlaying())
+        if (((WbController)((PlayerScreen)this.context).getPlaylistManager()).isCurrentFeatureAtStart() &&  !((PlayerScreen)this.context).isFeaturePlaying())
             return -1;
         return ((PlayerScreen)this.context).getChapterIndex();
     }

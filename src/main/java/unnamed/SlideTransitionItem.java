@@ -148,7 +148,7 @@ public class SlideTransitionItem extends PageMenu
 
     protected int computeTargetIndex()
     {
-        if(((WbController)((PlayerScreen)context).getPlaylistManager()).isPlaylistActive() && !((PlayerScreen)context).isFeaturePlaying())
+        if(((WbController)((PlayerScreen)context).getPlaylistManager()).isCurrentFeatureAtStart() && !((PlayerScreen)context).isFeaturePlaying())
             return -1;
         else
             return ((PlayerScreen)context).getChapterIndex();

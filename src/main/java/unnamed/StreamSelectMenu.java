@@ -138,7 +138,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    public void refreshItem() {
-      if (this.app.getPlaybackController().isPlayingDefault()) {
+      if (this.app.getPlaybackController().isCommentarySubtitleSelected()) {
          this.getCurrentItem().setRowSelected(-1);
       } else {
          this.getCurrentItem().setRowSelected(this.getMinimum());

@@ -16,7 +16,7 @@ public class StreamSelector  implements ViewFactory
         boolean hasPreferredAudio = false;
         boolean isNarrativeSubtitle = false;
 		
-		int audioID = feature.findSubtitleId(getAudioLanguage(feature));
+		int audioID = feature.findNarrativeSubtitleId(getAudioLanguage(feature));
 		
 		if (audioID != -1) // has subtitles in the audio language.
 		{
@@ -26,7 +26,7 @@ public class StreamSelector  implements ViewFactory
 		
 		int subtitleID = getSubtitleStreamId(feature);
 		
-		isNarrativeSubtitle = feature.isSubtitleStream(subtitleID);
+		isNarrativeSubtitle = feature.isNarrativeSubtitle(subtitleID);
         
         // The audio path is taken when subtitles exist in the current audio language or the
         // current subtitle is narrative. Otherwise the subtitle path is taken.
@@ -73,15 +73,15 @@ public class StreamSelector  implements ViewFactory
 	}
 	
 	
-	public boolean isAudioStreamAvailable(InteractivePlaylist feature)
+	public boolean isCommentaryAudio(InteractivePlaylist feature)
 	{
-		boolean hasDescripetive = false;
+		boolean commentary = false;
 		
 		int streamID = getCurrentStreamId(feature);
 		
-		hasDescripetive = feature.hasDescriptiveStream(streamID);
+		commentary = feature.isCommentaryAudio(streamID);
 		
-		return hasDescripetive;
+		return commentary;
 	}
 	
 	
@@ -90,19 +90,19 @@ public class StreamSelector  implements ViewFactory
 		int indexID = -1;
 		Language language = feature.getAudioLanguageById(feature.getAudioStreamIndex());
 		
-		indexID = feature.findSubtitleId(language);
+		indexID = feature.findNarrativeSubtitleId(language);
 		
 		// A matching narrative subtitle is applied only when the current audio is not commentary.
 		// Otherwise the code falls back to the English full subtitle, but only if the current
 		// subtitle is narrative.
-		if(indexID != -1 && !isAudioStreamAvailable(feature))
+		if(indexID != -1 && !isCommentaryAudio(feature))
 		{
 			state.setCount(indexID);
 			state.setFlag(true);
 		}
-		else if(feature.isSubtitleStream(feature.getSubtitleStreamIndex()))
+		else if(feature.isNarrativeSubtitle(feature.getSubtitleStreamIndex()))
 		{
-			indexID = feature.findDefaultAudioId(Language.english);
+			indexID = feature.findFullSubtitleId(Language.english);
 			state.setCount(indexID);
 			state.setFlag(false);
 		}
@@ -115,14 +115,14 @@ public class StreamSelector  implements ViewFactory
 		int indexID = -1;
 		Language language = feature.getAudioLanguageById(feature.getAudioStreamIndex());
 		
-		indexID = feature.findNarrativeId(language);
+		indexID = feature.findHybridSubtitleId(language);
 		
-		if(indexID != -1 && !isAudioStreamAvailable(feature))
+		if(indexID != -1 && !isCommentaryAudio(feature))
 		{
 			state.setCount(indexID);
 			state.setFlag(false);
 		}
-		else if (feature.isAlternateStream(feature.getSubtitleStreamIndex()) && !feature.isStreamLocked())
+		else if (feature.isHybridSubtitle(feature.getSubtitleStreamIndex()) && !feature.isSubtitleShowing())
 		{
 			indexID = feature.findDefaultStreamId();	
             state.setCount(indexID);
@@ -134,7 +134,7 @@ public class StreamSelector  implements ViewFactory
 	
 	public void saveStreamSelection(InteractivePlaylist feature, int index)
 	{
-		if (!isAudioStreamAvailable(feature))
+		if (!isCommentaryAudio(feature))
 		{
 			ServiceLocator.getProvider().selectStream(index);
 		}

@@ -154,7 +154,7 @@ public class TrackMenuView extends MenuScreen3
 
    public void refreshItem() {
       if (!((PlayerScreen)app).isFeaturePlaying()){
-         ((VisibilityMenu)primaryView).setSelected((((WbController)(((PlayerScreen)app).getPlaylistManager())).isPlaylistActive() == false), 0);
+         ((VisibilityMenu)primaryView).setSelected((((WbController)(((PlayerScreen)app).getPlaylistManager())).isCurrentFeatureAtStart() == false), 0);
       }
    }
 

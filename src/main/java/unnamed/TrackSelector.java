@@ -55,7 +55,7 @@ public class TrackSelector implements Action {
     }
 
     public void commitTrue() {
-        ((WbController) ((PlayerScreen) player).getPlaylistManager()).applyTrackFlags(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
+        ((WbController) ((PlayerScreen) player).getPlaylistManager()).savePreCommentarySubtitle(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
 
         // Can be -1 when no commentary track matches; that value is saved as is.
         int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getAudioStream()).getStreamIndex());

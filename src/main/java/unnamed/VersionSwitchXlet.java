@@ -2329,7 +2329,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		((PlayerScreen) this).setAudioStream(newAudioNumber);
 
-		int newSubIndex = getPlaybackController().getCurrentPlaylist().findSubtitleId(getPlaybackController().currentLanguage());
+		int newSubIndex = getPlaybackController().getCurrentPlaylist().findNarrativeSubtitleId(getPlaybackController().currentLanguage());
 
 		if (isVersionSwitchAllowed()) {
 

@@ -216,7 +216,7 @@ public class WbController extends MenuController {
     
     protected void playFirstPlaylist() {
         this.addTopPlaylists();
-        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isPlaylistActive()) {
+        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isCurrentFeatureAtStart()) {
             this.playTopPlaylist();
         }
         else {
@@ -353,7 +353,7 @@ public class WbController extends MenuController {
      */
     public void addTopPlaylists() {
         this.topPlaylists = new ArrayList();
-        if ((this.xlet.getDefaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isPlaylistActive()) {
+        if ((this.xlet.getDefaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isCurrentFeatureAtStart()) {
             this.addPlaylist(this.topPlaylists, (byte)102);
         }
         if (this.xlet.getPreferredLanguage() == Language.english && PlayerRegisters.getRegionCode() == 1) {
@@ -402,15 +402,15 @@ public class WbController extends MenuController {
         return currentPlaylist.getAudioLanguageById(currentPlaylist.getAudioStreamIndex());
     }
     
-    public int currentPlaylistIndex() {
+    public int currentAudioStreamIndex() {
         return this.getCurrentPlaylist().getAudioStreamIndex();
     }
     
-    public int currentPlaylistCount() {
+    public int currentSubtitleStreamIndex() {
         return this.getCurrentPlaylist().getSubtitleStreamIndex();
     }
     
-    public boolean isPlaylistActive() {
+    public boolean isCurrentFeatureAtStart() {
         return this.getCurrentPlaylist().isResumeUnset();
     }
     
@@ -820,7 +820,7 @@ public class WbController extends MenuController {
             this.applyDefaultStreams();
         }
         this.setAudioStream(this.getCurrentPlaylist().getAudioStreamIndex());
-        this.setSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isStreamLocked());
+        this.setSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex(), this.getCurrentPlaylist().isSubtitleShowing());
     }
     
     /**
@@ -860,7 +860,7 @@ public class WbController extends MenuController {
     protected void applyLanguageSelection() {
         this.getCurrentPlaylist().setStartAudioStream(this.defaultAudioIndex());
         if (this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex()).equals(Language.english)) {
-            this.getCurrentPlaylist().setStartSubtitleStream(this.getCurrentPlaylist().findDefaultAudioId(Language.english));
+            this.getCurrentPlaylist().setStartSubtitleStream(this.getCurrentPlaylist().findFullSubtitleId(Language.english));
         }
         else {
             this.getCurrentPlaylist().setStartSubtitleStream(this.fallbackAudioIndex());
@@ -881,13 +881,13 @@ public class WbController extends MenuController {
         final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex());
         int n = -1;
         if (n == -1) {
-            n = this.getCurrentPlaylist().findNarrativeId(audioLanguage);
+            n = this.getCurrentPlaylist().findHybridSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findSubtitleId(audioLanguage);
+            n = this.getCurrentPlaylist().findNarrativeSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
+            n = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
         }
         if (n == -1) {
             n = 1;
@@ -918,19 +918,19 @@ public class WbController extends MenuController {
         int n = -1;
         final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex());
         if (n == -1) {
-            n = this.getCurrentPlaylist().findNarrativeId(audioLanguage);
+            n = this.getCurrentPlaylist().findHybridSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findSubtitleId(audioLanguage);
+            n = this.getCurrentPlaylist().findNarrativeSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findDefaultAudioId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findFullSubtitleId(this.secondaryLanguage());
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findNarrativeId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findHybridSubtitleId(this.secondaryLanguage());
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
+            n = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
         }
         if (n == -1) {
             n = 1;
@@ -979,57 +979,57 @@ public class WbController extends MenuController {
      * alone or clears it.
      */
     protected int computeSubtitleIndex(final Language language) {
-        int defaultAudioId;
+        int subtitleId;
         if (language.equals(Language.latinSpanish)) {
-            defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.latinSpanish);
             this.langSwitchPending = true;
         }
         else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage()) && !this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
             if (this.secondaryLanguage().equals(Language.english)) {
-                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
+                subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
                 this.langSwitchPending = false;
             }
             else {
-                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.latinSpanish);
                 this.langSwitchPending = true;
             }
         }
         else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage())) {
-            defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.latinSpanish);
             this.langSwitchPending = true;
         }
         else if (language.equals(Language.english)) {
-            defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
-            if (defaultAudioId == -1) {
-                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
+            subtitleId = this.findIndexByLanguage(this.defaultLanguage());
+            if (subtitleId == -1) {
+                subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
             }
         }
         else {
-            defaultAudioId = this.findIndexByLanguage(this.defaultLanguage());
-            if (defaultAudioId == -1) {
-                defaultAudioId = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
+            subtitleId = this.findIndexByLanguage(this.defaultLanguage());
+            if (subtitleId == -1) {
+                subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.latinSpanish);
             }
         }
-        return defaultAudioId;
+        return subtitleId;
     }
     
     protected int fallbackSubtitleIndex(final Language language) {
         int n = this.findIndexByLanguage(Language.latinSpanish);
         if (n == -1) {
             if (language.equals(Language.english)) {
-                n = this.getCurrentPlaylist().findDefaultAudioId(Language.english);
+                n = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
             }
             else {
-                n = this.getCurrentPlaylist().findDefaultAudioId(Language.latinSpanish);
+                n = this.getCurrentPlaylist().findFullSubtitleId(Language.latinSpanish);
             }
         }
         return n;
     }
     
     protected int findIndexByLanguage(final Language language) {
-        int n = this.getCurrentPlaylist().findNarrativeId(language);
+        int n = this.getCurrentPlaylist().findHybridSubtitleId(language);
         if (n == -1) {
-            n = this.getCurrentPlaylist().findSubtitleId(language);
+            n = this.getCurrentPlaylist().findNarrativeSubtitleId(language);
         }
         return n;
     }
@@ -1041,15 +1041,15 @@ public class WbController extends MenuController {
     protected void selectAudioFallback() {
         final InteractivePlaylist currentPlaylist = this.getCurrentPlaylist();
         final ActionEntry entryAt = currentPlaylist.getCodedStream(currentPlaylist.getAudioStreamIndex());
-        final int subtitleId = currentPlaylist.findSubtitleId(entryAt.getLanguage());
+        final int subtitleId = currentPlaylist.findNarrativeSubtitleId(entryAt.getLanguage());
         // For noForced tracks, or when audio is restricted, no subtitle is forced. A saved
         // subtitle-type stream then falls back to the English default, hidden.
-        if (subtitleId != -1 && !this.isPlayingFromPlaylist() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
+        if (subtitleId != -1 && !this.isCommentaryAudioSelected() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
             this.xlet.setSavedSubtitle(subtitleId);
             this.xlet.setSavedSubShowing(true);
         }
-        else if (currentPlaylist.isSubtitleStream(this.xlet.getSavedSubtitleStream())) {
-            this.xlet.setSavedSubtitle(currentPlaylist.findDefaultAudioId(Language.english));
+        else if (currentPlaylist.isNarrativeSubtitle(this.xlet.getSavedSubtitleStream())) {
+            this.xlet.setSavedSubtitle(currentPlaylist.findFullSubtitleId(Language.english));
             this.xlet.setSavedSubShowing(false);
         }
     }
@@ -1058,16 +1058,16 @@ public class WbController extends MenuController {
         final InteractivePlaylist currentPlaylist = this.getCurrentPlaylist();
         final Language audioLanguageById = currentPlaylist.getAudioLanguageById(currentPlaylist.getAudioStreamIndex());
         final ActionEntry entryAt = currentPlaylist.getCodedStream(currentPlaylist.getAudioStreamIndex());
-        final int narrativeId = currentPlaylist.findNarrativeId(audioLanguageById);
-        if (narrativeId != -1 && !this.isPlayingFromPlaylist() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
+        final int narrativeId = currentPlaylist.findHybridSubtitleId(audioLanguageById);
+        if (narrativeId != -1 && !this.isCommentaryAudioSelected() && entryAt.getAudioType() != AudioTrackType.noForced && entryAt.getAudioType() != AudioTrackType.noForcedDescriptive) {
             this.xlet.setSavedSubtitle(narrativeId);
             this.xlet.setSavedSubShowing(false);
         }
-        else if (currentPlaylist.isAlternateStream(this.xlet.getSavedSubtitleStream()) && !this.xlet.isSubtitleShowingSaved()) {
+        else if (currentPlaylist.isHybridSubtitle(this.xlet.getSavedSubtitleStream()) && !this.xlet.isSubtitleShowingSaved()) {
             this.xlet.setSavedSubtitle(currentPlaylist.findDefaultStreamId());
             this.xlet.setSavedSubShowing(false);
         }
-        else if (currentPlaylist.isSubtitleStream(this.xlet.getSavedSubtitleStream())) {
+        else if (currentPlaylist.isNarrativeSubtitle(this.xlet.getSavedSubtitleStream())) {
             this.xlet.setSavedSubtitle(currentPlaylist.findDefaultStreamId());
             this.xlet.setSavedSubShowing(false);
         }
@@ -1086,16 +1086,16 @@ public class WbController extends MenuController {
     
     /**
      * Sets the audio stream first, because the later lookups read currentLanguage from the new
-     * start index. A saved subtitle that is showing and is not a subtitle stream, or descriptive
-     * audio, skips the fallback choice.
+     * start index. A saved subtitle that is showing and is not narrative, or descriptive audio,
+     * skips the fallback choice.
      */
     public void selectStream(final int index) {
         this.getCurrentPlaylist().setStartAudioStream(index);
-        final boolean b = this.getCurrentPlaylist().findNarrativeId(this.currentLanguage()) != -1;
-        final boolean b2 = this.getCurrentPlaylist().findSubtitleId(this.currentLanguage()) != -1;
-        final boolean subtitleStream = this.getCurrentPlaylist().isSubtitleStream(this.xlet.getSavedSubtitleStream());
+        final boolean b = this.getCurrentPlaylist().findHybridSubtitleId(this.currentLanguage()) != -1;
+        final boolean b2 = this.getCurrentPlaylist().findNarrativeSubtitleId(this.currentLanguage()) != -1;
+        final boolean subtitleStream = this.getCurrentPlaylist().isNarrativeSubtitle(this.xlet.getSavedSubtitleStream());
         if ((this.xlet.isSubtitleShowingSaved() && !subtitleStream) || this.getCurrentPlaylist().getCodedStream(this.getCurrentPlaylist().getAudioStreamIndex()).getAudioType() == AudioTrackType.descriptive) {
-            this.applyHighlight(index);
+            this.savePreCommentaryAudio(index);
         }
         else {
             // The order is subtitle first, then narrative, then the type of the saved stream. This
@@ -1112,20 +1112,20 @@ public class WbController extends MenuController {
             else {
                 this.selectSubtitleFallback();
             }
-            this.applyHighlight(index);
+            this.savePreCommentaryAudio(index);
         }
     }
     
-    public void applyHighlight(final int n) {
-        if (!this.isPlayingFromPlaylist()) {
-            ServiceLocator.getProvider().setHighlightIndex(n);
+    public void savePreCommentaryAudio(final int audioStream) {
+        if (!this.isCommentaryAudioSelected()) {
+            ServiceLocator.getProvider().setHighlightIndex(audioStream);
         }
     }
     
-    public void applyTrackFlags(final int selectedIndex, final boolean audioEnabled) {
-        if (!this.isPlayingFromPlaylist()) {
-            ServiceLocator.getProvider().setSelectedIndex(selectedIndex);
-            ServiceLocator.getProvider().setAudioEnabled(audioEnabled);
+    public void savePreCommentarySubtitle(final int subtitleStream, final boolean showing) {
+        if (!this.isCommentaryAudioSelected()) {
+            ServiceLocator.getProvider().setSelectedIndex(subtitleStream);
+            ServiceLocator.getProvider().setAudioEnabled(showing);
         }
     }
     
@@ -1141,26 +1141,26 @@ public class WbController extends MenuController {
         if (entryAt.getAudioType() == AudioTrackType.noForced || entryAt.getAudioType() == AudioTrackType.noForcedDescriptive) {
             b2 = true;
         }
-        if (n == -1 && this.getCurrentPlaylist().findSubtitleId(action) != -1 && !b2) {
-            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findSubtitleId(action));
+        if (n == -1 && this.getCurrentPlaylist().findNarrativeSubtitleId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findNarrativeSubtitleId(action));
             this.xlet.setSavedSubShowing(true);
-            this.applyTrackFlags(this.getCurrentPlaylist().findSubtitleId(action), true);
+            this.savePreCommentarySubtitle(this.getCurrentPlaylist().findNarrativeSubtitleId(action), true);
         }
-        else if (n == -1 && this.getCurrentPlaylist().findNarrativeId(action) != -1 && !b2) {
-            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findNarrativeId(action));
+        else if (n == -1 && this.getCurrentPlaylist().findHybridSubtitleId(action) != -1 && !b2) {
+            this.xlet.setSavedSubtitle(this.getCurrentPlaylist().findHybridSubtitleId(action));
             this.xlet.setSavedSubShowing(false);
-            this.applyTrackFlags(this.getCurrentPlaylist().findNarrativeId(action), false);
+            this.savePreCommentarySubtitle(this.getCurrentPlaylist().findHybridSubtitleId(action), false);
         }
         else if (n == -1) {
             final int defaultStreamId = this.getCurrentPlaylist().findDefaultStreamId();
             this.xlet.setSavedSubtitle(defaultStreamId);
             this.xlet.setSavedSubShowing(false);
-            this.applyTrackFlags(defaultStreamId, false);
+            this.savePreCommentarySubtitle(defaultStreamId, false);
         }
         else {
             this.xlet.setSavedSubtitle(n);
             this.xlet.setSavedSubShowing(!b);
-            this.applyTrackFlags(n, !b);
+            this.savePreCommentarySubtitle(n, !b);
         }
     }
     
@@ -1195,7 +1195,7 @@ public class WbController extends MenuController {
     public void restartAt(final int n) {
         this.clearPendingScene();
         this.addTopPlaylists();
-        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isPlaylistActive()) {
+        if (this.firstTopPlaylist() != null && !this.xlet.isBonusViewActive() && this.isCurrentFeatureAtStart()) {
             this.playTopPlaylist();
         }
         else {
@@ -1557,12 +1557,12 @@ public class WbController extends MenuController {
         return null;
     }
     
-    public boolean isPlayingFromPlaylist() {
-        return ((InteractivePlaylist)this.getCurrentFeature()).hasDescriptiveStream(this.currentPlaylistIndex());
+    public boolean isCommentaryAudioSelected() {
+        return ((InteractivePlaylist)this.getCurrentFeature()).isCommentaryAudio(this.currentAudioStreamIndex());
     }
     
-    public boolean isPlayingDefault() {
-        return ((InteractivePlaylist)this.getCurrentFeature()).isDescriptiveStream(this.xlet.getSavedSubtitleStream());
+    public boolean isCommentarySubtitleSelected() {
+        return ((InteractivePlaylist)this.getCurrentFeature()).isCommentarySubtitle(this.xlet.getSavedSubtitleStream());
     }
     
     public boolean hasStreamState(final int n) {
