@@ -61,12 +61,12 @@ public abstract class AlphaSprite implements Paintable {
 		if (enabled) {
 			visible = true;
 			// The owner is updated before repainting when showing.
-			owner.applyIndexed(this, layer);	 
+			owner.addChild(this, layer);	 
 			repaintBounds();
 		} else {
 			// The bounds are repainted while still visible, because repaintBounds skips invisible
 			// sprites.
-			owner.apply(this);
+			owner.removeChild(this);
 			repaintBounds();
 			visible = false;
 		}
@@ -146,7 +146,7 @@ public abstract class AlphaSprite implements Paintable {
 	 * Changes the opacity of this sprite.
 	 * @param opacity the new opacity value
 	 */
-	public void setLayer(int opacity) {
+	public void setOpacity(int opacity) {
 		if (this.opacity == opacity) 
 			return;
 		this.opacity = opacity;
@@ -173,7 +173,7 @@ public abstract class AlphaSprite implements Paintable {
 	
 	protected void repaintBounds() {
 		if (visible && right - x > 0 && bottom - y > 0) {
-			owner.setBounds(x, y, right, bottom);
+			owner.markDirty(x, y, right, bottom);
 		}
 	}
 

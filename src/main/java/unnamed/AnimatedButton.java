@@ -17,10 +17,10 @@ public class AnimatedButton extends SpriteSequence {
     protected int[] heights;
     
     /**
-     * delays holds per-frame alpha values, which setLayer overwrites; alpha mirrors the current
+     * opacities holds per-frame alpha values, which setOpacity overwrites; alpha mirrors the current
      * frame's entry.
      */
-    protected int[] delays;
+    protected int[] opacities;
     
     protected int frameIndex;
     
@@ -32,8 +32,8 @@ public class AnimatedButton extends SpriteSequence {
     
     protected int alpha;
 
-    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] widths, int[] heights, int[] delays, int alpha) {
-        super(parent, frames, offsetX, offsetY, widths, heights, delays, alpha);
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] widths, int[] heights, int[] opacities, int alpha) {
+        super(parent, frames, offsetX, offsetY, widths, heights, opacities, alpha);
         
         this.frames = frames;
         // Offsets are stored relative to frame 0, e.g. x offsets {10,14} become {0,4}.
@@ -42,16 +42,16 @@ public class AnimatedButton extends SpriteSequence {
         
         this.widths = widths;
         this.heights = heights;
-        this.delays = delays;
+        this.opacities = opacities;
         this.frameIndex = 0;
         
-        this.alpha = delays[frameIndex];
+        this.alpha = opacities[frameIndex];
         // height2 keeps frame 0's raw x offset and is never updated afterwards.
         this.height2 = offsetX[frameIndex];
     }
-    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] delays, int alpha) {
+    public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] opacities, int alpha) {
         // Width and height -1 are passed for every frame.
-        this(parent, frames, offsetX, offsetY, filledArray(-1, frames.length), filledArray(-1, frames.length), delays, alpha);
+        this(parent, frames, offsetX, offsetY, filledArray(-1, frames.length), filledArray(-1, frames.length), opacities, alpha);
     }
     public AnimatedButton(Positionable parent, SpriteFrame[] frames, int y, int alpha, int delay) {
         // x defaults to 0 for every frame; alpha fills the per-frame array and delay is the last
@@ -75,11 +75,11 @@ public class AnimatedButton extends SpriteSequence {
     public int getMax () {
         return frames.length;
     }
-    public void setLayer (int layer) {
+    public void setOpacity (int opacity) {
         // Forces every frame to the same value, so later frame changes keep it.
-        for (int i = 0, l = delays.length; i < l; i++) delays[i] = layer;
-        if (alpha == layer) return;
-        alpha = layer;
+        for (int i = 0, l = opacities.length; i < l; i++) opacities[i] = opacity;
+        if (alpha == opacity) return;
+        alpha = opacity;
         repaintBounds();
     }
 
@@ -94,8 +94,8 @@ public class AnimatedButton extends SpriteSequence {
         setBounds(x+offsetX[frame], y+offsetY[frame], widths[frame], heights[frame]);
 
         // Repaints only when the frame's alpha differs.
-        if (alpha == delays[frame]) return;
-        alpha = delays[frame];
+        if (alpha == opacities[frame]) return;
+        alpha = opacities[frame];
         repaintBounds();
     }
 

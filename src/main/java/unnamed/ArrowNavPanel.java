@@ -22,9 +22,9 @@ public class ArrowNavPanel extends PageMenu {
         // leaves all at 0.
         for (int i = 0; i < this.indicators.length; i++) {
             if (i == newSelected)
-                indicators[i].setLayer(100);
+                indicators[i].setOpacity(100);
             else
-                indicators[i].setLayer(0);
+                indicators[i].setOpacity(0);
         }
     }
 

@@ -231,7 +231,7 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
       int delta = ((int) (currentFrame - this.lastFrame - 1));
       boolean hasChanges = false;
       if (delta >= 0) {
-         hasChanges = frameSource.getRegion(delta);
+         hasChanges = frameSource.advanceAnimations(delta);
          // Record last frame update
          this.lastFrame = currentFrame;
       }

@@ -41,9 +41,9 @@ public class ButtonHighlighter extends PagedSelector {
 
     public void moveTo(int dir) {
         if (index != -1) {
-            buttons[index].setLayer(offsets[dir]);
+            buttons[index].setOpacity(offsets[dir]);
         } else if (label != null && host.getComponent(label) != null) {
-            host.getComponent(label).setLayer(offsets[dir]);
+            host.getComponent(label).setOpacity(offsets[dir]);
         }
     }
 
@@ -52,7 +52,7 @@ public class ButtonHighlighter extends PagedSelector {
 
         // Covers every item, starting from the last.
         begin(0, size - 1, size - 1, -1, false, 0);
-        owner.onSelect(this);
+        owner.runToEnd(this);
     }
 
 }

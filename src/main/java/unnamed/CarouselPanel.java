@@ -127,7 +127,7 @@ public class CarouselPanel extends SlideTransitionItem {
 	 * Puts the given page on layer 100.
 	 */
 	public void fadeIn(int page) {
-		getRawItem(page).setLayer(100);
+		getRawItem(page).setOpacity(100);
 	}
 	
 	/**

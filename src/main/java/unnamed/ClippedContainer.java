@@ -72,20 +72,17 @@ public class ClippedContainer extends AlphaSprite implements Positionable {
         g.setClip(clipBounds);
     }
     
-    public void applyIndexed(Paintable p, int layer) {
+    public void addChild(Paintable p, int layer) {
         // Inserts after every child of equal layer, so equal layers keep the order they were added
         // in.
         children.add(indexFor(layer), p);
     }
     
-    /**
-     * Despite its name, this removes the child.
-     */
-    public void apply(Paintable p) {
+    public void removeChild(Paintable p) {
         children.remove(p);
     }
     
-    public void setBounds(int x0, int y0, int x1, int y1) {
+    public void markDirty(int x0, int y0, int x1, int y1) {
         if (!isVisible())
             return;
 
@@ -96,7 +93,7 @@ public class ClippedContainer extends AlphaSprite implements Positionable {
         int clippedY1 = Math.min(bottom, y1);
 
         if (clippedX0 < clippedX1 && clippedY0 < clippedY1)
-            owner.setBounds(clippedX0, clippedY0, clippedX1, clippedY1);
+            owner.markDirty(clippedX0, clippedY0, clippedX1, clippedY1);
     }
 
     private int indexFor(int layer) {

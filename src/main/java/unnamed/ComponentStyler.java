@@ -60,7 +60,7 @@ public class ComponentStyler extends PagedSelector {
 
 	private void applyTo(Paintable target, int mainIndex) {
 		if (alphas != null)
-			target.setLayer(alphas[mainIndex]);
+			target.setOpacity(alphas[mainIndex]);
 		if (visibles != null)
 			target.setEnabled(visibles[mainIndex]);
 		if (xs != null || ys != null)

@@ -11,15 +11,15 @@ public class ControllerView extends PageMenu {
 	}
 
 	/**
-	 * Raises the selected indicator to layer 100 and puts all others at 0; an index out of range
+	 * Raises the selected indicator to opacity 100 and puts all others at 0; an index out of range
 	 * leaves every indicator at 0.
 	 */
 	public void highlightIndex(int selectedIndex) {
 		for (int l = 0; l < indicators.length; l++) {
 			if (l == selectedIndex) {
-				indicators[l].setLayer(100);
+				indicators[l].setOpacity(100);
 			} else {
-				indicators[l].setLayer(0);
+				indicators[l].setOpacity(0);
 			}
 		}
 	}

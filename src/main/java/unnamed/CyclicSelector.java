@@ -29,8 +29,8 @@ public class CyclicSelector extends ComponentStyler {
         active = false;
 
         // Unregistering is guarded so leaving twice does nothing.
-        if (owner.consumesKey(this)) {
-            owner.onFocusLost(this);
+        if (owner.isAnimating(this)) {
+            owner.removeAnimation(this);
         }
     }
 

@@ -33,7 +33,7 @@ public class CyclingOption extends CyclicSelector
         index = 0;
       }
 
-      selected.setLayer(values[index]);
+      selected.setOpacity(values[index]);
     }
     else
     {
@@ -65,7 +65,7 @@ public class CyclingOption extends CyclicSelector
         this.index = 0;
       }
 
-      selected.setLayer(values[this.index]);
+      selected.setOpacity(values[this.index]);
     }
     else
     {

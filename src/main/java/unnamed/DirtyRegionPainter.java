@@ -17,11 +17,11 @@ public class DirtyRegionPainter implements Positionable {
      * Inserts after every component of the same or lower layer, so components of equal layer keep
      * their insertion order.
      */
-    public void applyIndexed(Paintable newComponent, int layer) {
+    public void addChild(Paintable newComponent, int layer) {
         components.add(indexForLayer(layer), newComponent);
     }
 
-    public void apply(Paintable component) {
+    public void removeChild(Paintable component) {
         components.remove(component);
     }
 
@@ -54,21 +54,21 @@ public class DirtyRegionPainter implements Positionable {
      * Adds a dirty rectangle, or grows the first one that lies within 20 pixels of it, which keeps
      * the list short.
      */
-    public void setBounds(int x, int y, int w, int h) {
+    public void markDirty(int x, int y, int right, int bottom) {
         PointList rects = regions;
         // Takes left, top, right and bottom edges and clamps them to the 1920x1080 screen.
         x = Math.max(0, x); y = Math.max(0, y);
-        w = Math.min(1920, w); h = Math.min(1080, h);
+        right = Math.min(1920, right); bottom = Math.min(1080, bottom);
         byte limit = 20;
         int len = rects.getSize();
         for(int i = 0; i < len; i++) {
             Bounds rect = rects.get(i);
-            if(rect.overlaps(x-limit, y-limit, w+limit, h+limit)) {
-                rect.extendTo(x, y, w, h);
+            if(rect.overlaps(x-limit, y-limit, right+limit, bottom+limit)) {
+                rect.extendTo(x, y, right, bottom);
                 return;
             }
         }
-        rects.add(x, y, w, h);
+        rects.add(x, y, right, bottom);
     }
 
     /**

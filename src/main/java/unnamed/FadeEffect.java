@@ -65,11 +65,11 @@ public class FadeEffect
     public void moveTo(int n) {
         // the first 12 steps fade out layer A, the rest fade in layer B
         if (n >= 12) {
-            layers[layerA].setLayer(0);
-            layers[layerB].setLayer(fadeInValues[n-12]);
+            layers[layerA].setOpacity(0);
+            layers[layerB].setOpacity(fadeInValues[n-12]);
         } else {
-            layers[layerB].setLayer(0);
-            layers[layerA].setLayer(fadeOutValues[n]);
+            layers[layerB].setOpacity(0);
+            layers[layerA].setOpacity(fadeOutValues[n]);
         }
     }
     
@@ -80,6 +80,6 @@ public class FadeEffect
         // initialize the transition
         begin(0, getSize()-1, getSize()-1, -1, false, 0);
         // The owner is notified after the animation has started.
-        owner.onSelect(this);
+        owner.runToEnd(this);
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Callbacks for focus entering, leaving and moving, plus active and visible checks.
+ * A frame-timed animation: started, stopped and ticked by the frame scheduler, with finished and
+ * visible checks.
  */
 public interface FocusListener {
    void onEnter();
 
    void onLeave();
 
-   void onMove(int i, int j);
+   void tick(int skippedTicks, int clockMillis);
 
-   boolean isActive();
+   boolean isFinished();
 
    boolean isVisible();
 }

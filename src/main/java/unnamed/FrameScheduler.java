@@ -25,7 +25,7 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
    * Copies the pending list before iterating, so onLeave callbacks that register or unregister
    * listeners do not disturb the loop; afterwards every registration is dropped.
    */
-  public void repaintDirty()
+  public void stopAllAnimations()
   {
     snapshot();
     
@@ -37,17 +37,17 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
     pendingItems.clear();
   }
   
-  public void onFocusGained(FocusListener focusListener)
+  public void addAnimation(FocusListener focusListener)
   {
     pendingItems.add(focusListener);
   }
 
-  public void onFocusLost(FocusListener focusListener)
+  public void removeAnimation(FocusListener focusListener)
   {
     pendingItems.remove(focusListener);
   }
 
-  public boolean consumesKey(FocusListener focusListener)
+  public boolean isAnimating(FocusListener focusListener)
   {
     return pendingItems.contains(focusListener);
   }
@@ -57,9 +57,9 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
    * only when the first visible item is met; until then it is -1. Returns true if any items were
    * present.
    */
-  public boolean getRegion(int timeOrigin)
+  public boolean advanceAnimations(int ticks)
   {
-    int result = -1;
+    int clockMillis = -1;
 
     snapshot();
     int count = activeItems.size();
@@ -68,19 +68,19 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
     {
       FocusListener item = (FocusListener) activeItems.get(i);
 
-      // Rechecked on every item, because an earlier item's onMove may have unregistered this one.
-      if (consumesKey(item))
+      // Rechecked on every item, because an earlier item's tick may have unregistered this one.
+      if (isAnimating(item))
       {
         if (item.isVisible())
         {
-          if (result == -1)
+          if (clockMillis == -1)
           {
             // nanoseconds to milliseconds, read once per pass
-            result = (int) (AngleHandler.getCurrentTime() / 1000000L);
+            clockMillis = (int) (AngleHandler.getCurrentTime() / 1000000L);
           }
         }
         
-        item.onMove(timeOrigin, result);
+        item.tick(ticks, clockMillis);
       }
     }
 
@@ -88,7 +88,7 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
     {
       FocusListener item = (FocusListener) activeItems.get(i);
 
-      if (item.isActive())
+      if (item.isFinished())
       {
         item.onLeave();
       }
@@ -103,17 +103,17 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
   }
 
   /**
-   * Busy-waits in 1 ms sleeps until the listener reports active; an interrupt restores the
+   * Busy-waits in 1 ms sleeps until the listener reports finished; an interrupt restores the
    * interrupt flag and stops waiting early.
    */
-  public void onSelect(FocusListener focusListener)
+  public void runToEnd(FocusListener focusListener)
   {
     // -1 makes the first advance, at elapsed index 0, run with 0 ticks.
     lastTickIndex = -1;
     startTime = System.currentTimeMillis();
     focusListener.onEnter();
     
-    while (!focusListener.isActive())
+    while (!focusListener.isFinished())
     {
       advance();
       
@@ -138,7 +138,7 @@ public class FrameScheduler extends DirtyRegionPainter implements MenuEventHandl
     
     if (ticks >= 0)
     {
-      getRegion(ticks);
+      advanceAnimations(ticks);
       flush();
       lastTickIndex = elapsedDuration;
     }

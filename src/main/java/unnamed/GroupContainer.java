@@ -71,20 +71,17 @@ public class GroupContainer extends AlphaSprite implements Positionable {
         g.translate(-diffX, -diffY);
     }
 
-    public void applyIndexed(Paintable paintable, int layer) {
+    public void addChild(Paintable paintable, int layer) {
         // Insertion keeps items sorted by layer; equal layers keep their add order, as a new item
         // goes after existing items of the same layer.
         items.add(indexForLayer(layer), paintable);
     }
 
-    /**
-     * Despite its name, this removes the paintable.
-     */
-    public void apply(Paintable paintable) {
+    public void removeChild(Paintable paintable) {
         items.remove(paintable);
     }
 
-    public void setBounds(int x1, int y1, int x2, int y2) {
+    public void markDirty(int x1, int y1, int x2, int y2) {
         if (!isVisible()) return;
 
         int diffX = x - originX;
@@ -92,7 +89,7 @@ public class GroupContainer extends AlphaSprite implements Positionable {
 
         // Dirty rectangles are shifted by the same offset used in painting. Nothing is reported
         // while the container is hidden.
-        owner.setBounds(x1 + diffX, y1 + diffY, x2 + diffX, y2 + diffY);
+        owner.markDirty(x1 + diffX, y1 + diffY, x2 + diffX, y2 + diffY);
     }
 
     private int indexForLayer(int layer) {

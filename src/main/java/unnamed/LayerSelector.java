@@ -39,15 +39,15 @@ public class LayerSelector extends PagedSelector {
     public void moveTo(int itemIndex) {
         // itemIndex must be valid for both layer tables.
         if (reversed) {
-            primarySprite.setLayer(secondaryLayers[itemIndex]);
-            group.setLayer(primaryLayers[itemIndex]);
+            primarySprite.setOpacity(secondaryLayers[itemIndex]);
+            group.setOpacity(primaryLayers[itemIndex]);
             if (!hideSecondary)
-                secondarySprite.setLayer(primaryLayers[itemIndex]);
+                secondarySprite.setOpacity(primaryLayers[itemIndex]);
         } else {
-            primarySprite.setLayer(primaryLayers[itemIndex]);
-            group.setLayer(secondaryLayers[itemIndex]);
+            primarySprite.setOpacity(primaryLayers[itemIndex]);
+            group.setOpacity(secondaryLayers[itemIndex]);
             if (!hideSecondary)
-                secondarySprite.setLayer(secondaryLayers[itemIndex]);
+                secondarySprite.setOpacity(secondaryLayers[itemIndex]);
         }
     }
 
@@ -57,9 +57,9 @@ public class LayerSelector extends PagedSelector {
     public void show() {
         // A hidden secondary sprite is parked at layer 100 before the animation runs.
         if (hideSecondary)
-            secondarySprite.setLayer(100);
+            secondarySprite.setOpacity(100);
         begin(0, getSize() - 1, getSize() - 1, -1, false, 0);
-        handler.onSelect(this);
+        handler.runToEnd(this);
     }
 
     public void reset() {

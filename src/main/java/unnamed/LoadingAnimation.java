@@ -38,14 +38,11 @@ public class LoadingAnimation
     initFrames();
   }
 
-  /**
-   * The names look swapped: release waits for the image to load, while acquire flushes it.
-   */
-  public void release() throws InterruptedException {
+  public void waitForImage() throws InterruptedException {
     ImageLoader.waitForImage(loadingImage);
   }
   
-  public void acquire() {
+  public void flushImage() {
     ImageLoader.flush(loadingImage);
   }
   

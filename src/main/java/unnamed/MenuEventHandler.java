@@ -2,15 +2,14 @@ package unnamed;
 
 public interface MenuEventHandler extends Positionable
 {
-   void onFocusGained(FocusListener component);
+   void addAnimation(FocusListener component);
 
-   void onFocusLost(FocusListener component);
+   void removeAnimation(FocusListener component);
 
    /**
-    * Returns whether the given component handles a key itself rather than leaving it to the
-    * handler.
+    * Returns whether the given animation is still registered.
     */
-   boolean consumesKey(FocusListener component);
+   boolean isAnimating(FocusListener component);
 
-   void onSelect(FocusListener component);
+   void runToEnd(FocusListener component);
 }

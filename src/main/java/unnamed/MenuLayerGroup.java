@@ -92,19 +92,19 @@ public class MenuLayerGroup extends AlphaSprite implements MenuElement
             textLayer.setEnabled(flag);
     }
 
-    public void setLayer(int layer)
+    public void setOpacity(int opacity)
     {
         if (frameLayer != null)
-            frameLayer.setLayer(layer);
+            frameLayer.setOpacity(opacity);
 
         if (highlightLayer != null)
-            highlightLayer.setLayer(layer);
+            highlightLayer.setOpacity(opacity);
 
         if (glowLayer != null)
-            glowLayer.setLayer(layer);
+            glowLayer.setOpacity(opacity);
 
         if (textLayer != null)
-            textLayer.setLayer(layer);
+            textLayer.setOpacity(opacity);
     }
 
     /**

@@ -1065,7 +1065,7 @@ public class PageMenu implements Refreshable
     {
         int i = anim.getSize() - 1;
         anim.startAndRegister(0, i, i);
-        if (anim instanceof LayoutScene && anim.isActive())
+        if (anim instanceof LayoutScene && anim.isFinished())
         {
             ((LayoutScene) anim).layout();
         }

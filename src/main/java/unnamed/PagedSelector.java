@@ -70,21 +70,21 @@ public abstract class PagedSelector implements FocusListener {
     public void onEnter() {
         this.onLeave();
         this.focusIndex = this.nextIndex;
-        this.screen.onFocusGained(this);
+        this.screen.addAnimation(this);
         // After leaving the old item, focus steps once in the current direction, landing on start.
         this.moveTo(this.focusIndex + this.direction);
     }
 
     public void onLeave() {
-        if (this.screen.consumesKey(this)) {
+        if (this.screen.isAnimating(this)) {
             if (this.homeIndex != -1) {
                 this.moveTo(this.homeIndex);
             }
-            this.screen.onFocusLost(this);
+            this.screen.removeAnimation(this);
         }
     }
 
-    public void onMove(int skip, int ignored) {
+    public void tick(int skip, int ignored) {
         if (this.pendingMoves > 0) {
             // Every step uses up 1 + skip pending moves, so the count can go negative.
             this.pendingMoves -= 1 + skip;
@@ -117,8 +117,8 @@ public abstract class PagedSelector implements FocusListener {
         }
     }
 
-    public boolean isActive() {
-        // Active means the end was reached with no wrap target and no moves left.
+    public boolean isFinished() {
+        // Finished means the end was reached with no wrap target and no moves left.
         return this.focusIndex == this.lastIndex && this.wrapIndex == -1 && this.pendingMoves <= 0;
     }
 
@@ -134,7 +134,7 @@ public abstract class PagedSelector implements FocusListener {
 
     public void startAndRegister(int start, int last, int home) {
         this.begin(start, last, home, -1, false, 0);
-        this.screen.onSelect(this);
+        this.screen.runToEnd(this);
     }
 
     public void reset() {

@@ -20,7 +20,7 @@ public interface Paintable {
 	 * Lower layers are painted first.
 	 */
 	public int getLayer();
-	public void setLayer(int layer);
+	public void setOpacity(int opacity);
 	
 	public int getX();
 	public int getY();

@@ -56,7 +56,7 @@ public class PipButtonController extends TimedAction {
             case 0:
                 hostScreen.handleStateChange(true);
                 controls.onResume();
-                controls.background.setLayer(0);
+                controls.background.setOpacity(0);
                 pipGroup.setX(downSteps[0]);
                 setButtons(true);
                 break;
@@ -85,14 +85,14 @@ public class PipButtonController extends TimedAction {
             case 0:
                 // State 0 fades in over steps 0 to 10, then slides over steps 11 to 30.
                 if (p < 11)
-                    controls.background.setLayer(volumeSteps[p]);
+                    controls.background.setOpacity(volumeSteps[p]);
                 else if (p > 10 && p < 31)
                     pipGroup.setX(downSteps[p-11]);
                 break;
             case 1:
                 // State 1 slides back over steps 0 to 20, then fades out over steps 21 to 31.
                 if ((31-p) < 11)
-                    controls.background.setLayer(volumeSteps[31-p]);
+                    controls.background.setOpacity(volumeSteps[31-p]);
                 else if (p < 21)
                     pipGroup.setX(downSteps[20-p]);
                 break;
@@ -104,7 +104,7 @@ public class PipButtonController extends TimedAction {
                 break;
             case 3:
                 if ((31-p) < 11)
-                    controls.background.setLayer(volumeSteps[31-p]);
+                    controls.background.setOpacity(volumeSteps[31-p]);
                 break;
             case 4:
                 // State 4 slides to the end offset over steps 0 to 20.
@@ -121,18 +121,18 @@ public class PipButtonController extends TimedAction {
     public void updateForFocus(int p) {
         switch(state) {
             case 0:
-                controls.background.setLayer(100);
+                controls.background.setOpacity(100);
                 pipGroup.setX(downSteps[downSteps.length-1]);
                 break;
             case 1:
-                controls.background.setLayer(0);
+                controls.background.setOpacity(0);
                 pipGroup.setX(downSteps[0]);
                 break;
             case 2:
                 pipGroup.setX(downSteps[0]);
                 break;
             case 3:
-                controls.background.setLayer(0);
+                controls.background.setOpacity(0);
                 break;
             case 4:
                 pipGroup.setX(downSteps[downSteps.length-1]);
@@ -148,13 +148,13 @@ public class PipButtonController extends TimedAction {
         // Sets the exact end position, since the stepped animation may stop between values.
         switch(state) {
             case 0:
-                controls.background.setLayer(100);
+                controls.background.setOpacity(100);
                 pipGroup.setX(downSteps[downSteps.length-1]);
                 setButtons(true);
                 break;
             case 1:
                 setButtons(false);
-                controls.background.setLayer(0);
+                controls.background.setOpacity(0);
                 pipGroup.setX(downSteps[0]);
                 // Hiding is reported to the host only when no other screen is showing.
                 if (!((PlayerScreen) hostScreen).hasScreen()) {
@@ -166,7 +166,7 @@ public class PipButtonController extends TimedAction {
                 break;
             case 3:
                 setButtons(false);
-                controls.background.setLayer(0);
+                controls.background.setOpacity(0);
                 if (!((PlayerScreen) hostScreen).hasScreen()) {
                     hostScreen.handleStateChange(false);
                 }

@@ -10,16 +10,12 @@ public class PlaybackController2 implements MenuEntry {
         view = new MenuPanel(handler);
     }
 
-    /**
-     * Calls release on the dispatcher and signal calls acquire, so the two are paired the other
-     * way round from their names.
-     */
     public void await() throws InterruptedException {
-        eventDispatcher.release();
+        eventDispatcher.waitForImage();
     }
 
     public void signal() {
-        eventDispatcher.acquire();
+        eventDispatcher.flushImage();
     }
 
     /**

@@ -72,9 +72,9 @@ public class PlaybackProgressBar extends ProgressTimeBar {
     /**
      * Intentionally empty: this bar keeps its time texts visible and does not reset them.
      */
-    protected void resetTimeTexts() {}
-
     protected void hideTimeTexts() {}
+
+    protected void showTimeTexts() {}
 
     static void pulse(PlaybackProgressBar aThis) {
         aThis.updateProgress();

@@ -421,7 +421,7 @@ public abstract class PlayerScreen
         // The stack is not unwound, and the screen is removed through a forced close.
         topScreen = currentScreen = null;
         playlistManager.closeScreen(node, true);
-        super.frameSource.repaintDirty();
+        super.frameSource.stopAllAnimations();
         super.frameSource.flush();
     }
     

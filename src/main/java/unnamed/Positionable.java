@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Applies layout to a paintable, optionally by index.
+ * Holds paintables by layer and takes the repaint requests of their areas.
  */
 public interface Positionable {
-	public void applyIndexed(Paintable target, int toIndex);
+	public void addChild(Paintable child, int layer);
 
-	public void apply(Paintable target);
+	public void removeChild(Paintable child);
 
-	public void setBounds(int x, int y, int width, int height);
+	public void markDirty(int left, int top, int right, int bottom);
 }

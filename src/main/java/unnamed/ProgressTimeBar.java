@@ -60,7 +60,7 @@ public class ProgressTimeBar extends PageMenu {
         }
 
         endTimeText.setText("-" + TimeUtil.formatTime(duration * 1000 * 1000));
-        resetTimeTexts();
+        hideTimeTexts();
     }
 
     public void refreshDuration() {
@@ -83,10 +83,10 @@ public class ProgressTimeBar extends PageMenu {
     }
 
     public void beginUpdate() {
-        resetTimeTexts();
+        hideTimeTexts();
         progressShown = false;
         updateProgress();
-        hideTimeTexts();
+        showTimeTexts();
 
         setAllEnabled(true);
 
@@ -100,16 +100,16 @@ public class ProgressTimeBar extends PageMenu {
     public void onLayoutDone() {
     }
 
-    protected void resetTimeTexts() {
-        plateTimeText.setLayer(0);
-        currentTimeText.setLayer(0);
-        endTimeText.setLayer(0);
+    protected void hideTimeTexts() {
+        plateTimeText.setOpacity(0);
+        currentTimeText.setOpacity(0);
+        endTimeText.setOpacity(0);
     }
 
-    protected void hideTimeTexts() {
-        plateTimeText.setLayer(100);
-        currentTimeText.setLayer(100);
-        endTimeText.setLayer(100);
+    protected void showTimeTexts() {
+        plateTimeText.setOpacity(100);
+        currentTimeText.setOpacity(100);
+        endTimeText.setOpacity(100);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ProgressTimeBar extends PageMenu {
     }
 
     public void resetDisplay() {
-        resetTimeTexts();
+        hideTimeTexts();
         setAllEnabled(false);
     }
 

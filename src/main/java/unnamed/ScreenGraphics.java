@@ -88,7 +88,7 @@ public final class ScreenGraphics {
      */
     public static void flushOverlay() {
         if (overlay != null) {
-            overlay.setBounds(0, 0, 1920, 1080);
+            overlay.markDirty(0, 0, 1920, 1080);
             overlay.flush();
         } else {
             syncToolkit();

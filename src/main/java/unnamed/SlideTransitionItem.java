@@ -258,7 +258,7 @@ public class SlideTransitionItem extends PageMenu
                 // Both animations are added at step 0 of one group, so they start together.
                 group.addDependent(enterEffect, 0);
                 group.addDependent(enterAnimation, 0);
-                screen.onSelect(group);
+                screen.runToEnd(group);
             } else
             {
                 // In display mode one there is no slide: the page jumps to its final position and
@@ -311,7 +311,7 @@ public class SlideTransitionItem extends PageMenu
                 }
                 group.addDependent(exitEffect, 0);
                 group.addDependent(exitAnimation, 0);
-                screen.onSelect(group);
+                screen.runToEnd(group);
             } else
             {
                 fadeAnim.setTarget(background);

@@ -26,7 +26,7 @@ public class SliderController extends TimedAction {
 	public void onStart() {
 		hostScreen.handleStateChange(true);
 		controls.onResume();
-		controls.background.setLayer(0);
+		controls.background.setOpacity(0);
 		setButtons(true);
 	}
 
@@ -40,19 +40,19 @@ public class SliderController extends TimedAction {
 	public void updateSlider(int p) {
 		// Steps 11 through 61 leave alpha unchanged; at p 72 the index is 0 and alpha is 0.
 		if (p < 11)
-			controls.background.setLayer(steps[p]);
+			controls.background.setOpacity(steps[p]);
 		else if ((72-p) < 11)
-			controls.background.setLayer(steps[72-p]);
+			controls.background.setOpacity(steps[72-p]);
 	}
 	
 	public void moveToEnd(int p) {
 		// In display mode one the fade is skipped and the background is fully opaque.
-		controls.background.setLayer(100);
+		controls.background.setOpacity(100);
 	}
 
 	public void onFinish() {
 		setButtons(false);
-		controls.background.setLayer(0);
+		controls.background.setOpacity(0);
 		// The state change is reported only when no other screen is showing.
 		if (!((PlayerScreen) hostScreen).hasScreen()) {
 			hostScreen.handleStateChange(false);

@@ -37,7 +37,7 @@ public class SpriteSequence
     /**
      * The layer of each image in the animation.
      */
-    private int layers[];
+    private int opacities[];
 
     /**
      * The current frame ordinal.
@@ -52,17 +52,17 @@ public class SpriteSequence
      * @param yOffsets The vertical position of each frame.
      * @param widths The widths of each frame.
      * @param heights The heights of each frame.
-     * @param layers The layer of each frame.
+     * @param opacities The opacity of each frame.
      * @param z The layer index.
      */
     public SpriteSequence(Positionable source, SpriteFrame images[],
         int xOffsets[], int yOffsets[], int widths[], int heights[],
-        int layers[], int z)
+        int opacities[], int z)
     {
         // Every array must hold at least one entry, since frame 0 sets the initial image, bounds
-        // and layer; an empty array throws before any field is set.
+        // and opacity; an empty array throws before any field is set.
         super(source, images[0], xOffsets[0], yOffsets[0], widths[0],
-            heights[0], layers[0], z);
+            heights[0], opacities[0], z);
 
         // initialize the frame collections
         this.images = images;
@@ -70,11 +70,11 @@ public class SpriteSequence
         // absolute x offsets {10, 14, 6} become {0, 4, -4}.
         this.xOffsets = makeRelative(xOffsets);
         this.yOffsets = makeRelative(yOffsets);
-        // Widths, heights and layers are kept by reference, and setLayer writes into the layers
-        // array the caller passed in.
+        // Widths, heights and opacities are kept by reference, and setOpacity writes into the
+        // opacities array the caller passed in.
         this.widths = widths;
         this.heights = heights;
-        this.layers = layers;
+        this.opacities = opacities;
         this.currentFrame = 0;
     }
     
@@ -85,15 +85,15 @@ public class SpriteSequence
      * @param images The set of images in the animation.
      * @param xOffsets The horizontal position of each frame.
      * @param yOffsets The vertical position of each frame.
-     * @param layers The layer of each frame.
+     * @param opacities The opacity of each frame.
      * @param z The layer index.
      */
     public SpriteSequence(Positionable source, SpriteFrame images[],
-        int xOffsets[], int yOffsets[], int layers[], int z)
+        int xOffsets[], int yOffsets[], int opacities[], int z)
     {
         // Each default dimension is -1 and is passed on unchanged to setBounds for every frame.
         this(source, images, xOffsets, yOffsets, filledArray(-1, images.length),
-            filledArray(-1, images.length), layers, z);
+            filledArray(-1, images.length), opacities, z);
     }
 
     /**
@@ -143,17 +143,17 @@ public class SpriteSequence
     }
 
     /**
-     * Layer setter. Applying this changes the layer of <em>all</em> frames
+     * Opacity setter. Applying this changes the opacity of <em>all</em> frames
      * in the sequence.
-     * @param layer The new layer of every frame in the sequence.
+     * @param opacity The new opacity of every frame in the sequence.
      */
-    public void setLayer(int layer) {
-        // All stored layers are overwritten as well, so a later frame change keeps this layer
+    public void setOpacity(int opacity) {
+        // All stored opacities are overwritten as well, so a later frame change keeps this opacity
         // instead of going back to the per-frame values.
-        for (int i = 0, len = layers.length; i < len; i++)
-            layers[i] = layer;
+        for (int i = 0, len = opacities.length; i < len; i++)
+            opacities[i] = opacity;
 
-        super.setLayer(layer);
+        super.setOpacity(opacity);
     }
 
     /**
@@ -177,8 +177,8 @@ public class SpriteSequence
         setBounds(x + xOffsets[frame], y + yOffsets[frame], widths[frame],
             heights[frame]);
 
-        // super is called directly so the per-frame layer array is left unchanged.
-        super.setLayer(layers[frame]);
+        // super is called directly so the per-frame opacity array is left unchanged.
+        super.setOpacity(opacities[frame]);
     }
 
     /**

@@ -66,7 +66,7 @@ public class TaskGroup
         counter = 0;
         onStart();
         // Focus is gained only after onStart has run.
-        host.onFocusGained(this);
+        host.addAnimation(this);
     }
 
     /**
@@ -75,11 +75,11 @@ public class TaskGroup
     public void onLeave() {
         // Leaving does nothing unless the host reports that this group consumes keys, which also
         // makes the onLeave in onEnter harmless when the group is idle.
-        if (!host.consumesKey(this))
+        if (!host.isAnimating(this))
             return;
 
         endAll();
-        host.onFocusLost(this);
+        host.removeAnimation(this);
         onStop();
     }
 
@@ -88,7 +88,7 @@ public class TaskGroup
      * @param anims The number of ticks to advance.
      * @param value The current state.
      */
-    public void onMove(int anims, int value) {
+    public void tick(int anims, int value) {
         // The step is skipped on the first tick, so tick 0 is always visited. For example, anims =
         // 3 moves the counter from 0 to 1, and then from 1 to 4 and 5.
         if (counter > 0)
@@ -102,17 +102,17 @@ public class TaskGroup
     }
 
     /**
-     * Active test. This looks at all the items we contain and checks
-     * if they're started and active.
-     * @return Whether or not the objects in this group are active.
+     * Finished test. This looks at all the items we contain and checks
+     * if they're started and finished.
+     * @return Whether or not the objects in this group are finished.
      */
-    public boolean isActive() {
+    public boolean isFinished() {
         for (int i = 0, len = items.size(); i < len; i++) {
             Slot play = (Slot)items.get(i);
 
-            // The group counts as active only when every item has started and is active; an empty
-            // group is active.
-            if (!play.selected || !play.element.isActive())
+            // The group counts as finished only when every item has started and is finished; an
+            // empty group is finished.
+            if (!play.selected || !play.element.isFinished())
                 return false;
         }
 
@@ -155,10 +155,10 @@ public class TaskGroup
             slot.element.onEnter();
             // The item is moved forward by the ticks elapsed past its start index, so late starts
             // catch up.
-            slot.element.onMove(tick - slot.index, 0);
+            slot.element.tick(tick - slot.index, 0);
 
             // if the item is already done, stop it
-            if (slot.element.isActive())
+            if (slot.element.isFinished())
                 slot.element.onLeave();
         }
     }

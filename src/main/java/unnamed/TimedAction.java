@@ -22,25 +22,25 @@ public abstract class TimedAction implements FocusListener {
 		onLeave();
 		elapsed = 0;
 		onStart();
-		owner.onFocusGained(this);
+		owner.addAnimation(this);
 	}
 	
 	public void onLeave() {
 		// Nothing happens unless the owner currently consumes this action, so a repeated leave is
 		// harmless.
-		if (!owner.consumesKey(this)) 
+		if (!owner.isAnimating(this)) 
 			return;
 		// Jumps straight to the last frame, duration-1, before marking the action complete.
 		apply(duration - 1);
 		elapsed = duration;
-		owner.onFocusLost(this);
+		owner.removeAnimation(this);
 		onFinish();
 	}
 	
 	/**
-	 * @see FocusListener#onMove(int, int)
+	 * @see FocusListener#tick(int, int)
 	 */
-	public void onMove(int srcIndex, int destIndex) {
+	public void tick(int srcIndex, int destIndex) {
 		if (elapsed > 0) {
 			// Once started, the timer skips ahead by srcIndex frames, capped at the last frame.
 			// For example, with duration 10, elapsed 4 and srcIndex 3, it applies frame 7.
@@ -60,7 +60,7 @@ public abstract class TimedAction implements FocusListener {
 		// Override for operations on finish
 	}
 	
-	public boolean isActive() {
+	public boolean isFinished() {
 		return elapsed == duration;
 	}
 

@@ -495,7 +495,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		((PlayerScreen) this).topScreen = null;
 
-		((BaseScreen) this).frameSource.repaintDirty();
+		((BaseScreen) this).frameSource.stopAllAnimations();
 
 		((BaseScreen) this).frameSource.flush();
 
@@ -1219,7 +1219,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void refreshLayers() {
 
-		((BaseScreen) this).frameSource.getRegion(0);
+		((BaseScreen) this).frameSource.advanceAnimations(0);
 
 		((BaseScreen) this).frameSource.flush();
 

@@ -50,7 +50,7 @@ public class PageMenuTest {
     /** Runs the frame ticks until every registered effect has played to its end. */
     private void play() {
         for (int i = 0; i < 20; i++) {
-            host.getRegion(0);
+            host.advanceAnimations(0);
         }
     }
 
@@ -62,7 +62,7 @@ public class PageMenuTest {
         page.setScaleUpAnimation("ScaleUp");
         page.setScaleDownAnimation("ScaleDown");
         page.switchTo(0, 1);
-        host.getRegion(0);
+        host.advanceAnimations(0);
         assertTrue(items[1].getWidth() + "", items[1].getWidth() < 200);
         play();
         assertEquals(70, items[0].getWidth());
@@ -122,8 +122,8 @@ public class PageMenuTest {
             public void prepare() {}
         };
         page.animateIn(0);
-        assertTrue(page.enterAnimation.isActive());
+        assertTrue(page.enterAnimation.isFinished());
         page.startExitAnimation();
-        assertTrue(page.exitAnimation.isActive());
+        assertTrue(page.exitAnimation.isFinished());
     }
 }
