@@ -59,7 +59,7 @@ public class ActionMenu extends MenuScreen3
    */
   public void showIndex(int index)
   {
-    super.showIndex(getMinimum());
+    super.showIndex(getInitialIndex());
   }
 
   public void onLeft()

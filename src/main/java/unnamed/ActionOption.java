@@ -41,9 +41,9 @@ public class ActionOption extends KeyMenu
      * base execute with the player deactivated.
      */
     public void onEndOfMedia() {
-        if (this.getParent() != null) {
+        if (this.getNext() != null) {
             this.runActionPrepare();
-            this.getParent().activate();
+            this.getNext().activate();
         }
         else if (((VersionSwitchXlet)this.getScreen()).advancePlaylist()) {
             this.runActionPrepare();

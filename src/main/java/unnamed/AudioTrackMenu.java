@@ -142,7 +142,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         return fullTracks;
     }
 
-    protected int getMinimum() {
+    protected int getInitialIndex() {
         // Falls back to the first entry when the current position matches no track.
         int actualPos = indexOfTrack(((PlayerScreen) app).getAudioStream(), tracks, 0);
 

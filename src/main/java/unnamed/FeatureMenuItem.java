@@ -22,7 +22,7 @@ public class FeatureMenuItem extends ResumePlaybackAction {
      */
     public void onEndOfMedia() {
         // If target is null, perform the default action
-        if (getParent() == null) {
+        if (getNext() == null) {
             // With no target, the default menu is shown instead of resuming playback.
             wbController.showDefaultMenu();
         } else {

@@ -196,7 +196,7 @@ public class KeyMenu extends ParamsState {
             if (listener != null) {
                 listener.onEndOfMedia();
             }
-            if (getParent() != null) {
+            if (getNext() != null) {
                 super.onEndOfMedia();
             } else if (finishAction != null) {
                 finishAction.run();

@@ -22,7 +22,7 @@ public class KeyMenuItem extends KeyMenu {
 	 * A top-level item stops all playback instead of going back.
 	 */
 	public void onEndOfMedia() {
-		if (this.getParent() != null) {
+		if (this.getNext() != null) {
 			super.onEndOfMedia();
 		} else {
 			this.host.getPlaybackController().stopCurrent();

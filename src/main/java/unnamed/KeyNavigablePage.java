@@ -79,7 +79,7 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 
 	public void showIndex(int itemIndex) {
 		// The requested index is ignored; the page always shows its minimum index.
-		super.showIndex(getMinimum());
+		super.showIndex(getInitialIndex());
 	}
 
 	public void advance() {

@@ -31,7 +31,7 @@ public class ListItem extends ConditionalNavigablePage {
       ((PlayerScreen)app).seek(index);
    }
 
-   protected int getMinimum() {
+   protected int getInitialIndex() {
       return ((PlayerScreen)app).getChapterIndex();
    }
 }

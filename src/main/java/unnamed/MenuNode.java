@@ -1,30 +1,29 @@
 package unnamed;
 
 /**
- * A node with an optional parent in a tree-like structure.
- * 
+ * A playlist in a chain: activating it plays it, and at its end the next one in the chain plays.
  */
 public class MenuNode extends NullPlaybackListener {
 
     /**
-     * Null for a root node; activateParent then does nothing.
+     * Null at the end of a chain; activateNext then does nothing.
      */
-    private MenuNode parent;
+    private MenuNode next;
     private int index;
 
 
     public MenuNode(int index) {
         this.index = index;
-        parent = null;
+        next = null;
     }
 
-    public void setNext(MenuNode parent) {
-        this.parent = parent;
+    public void setNext(MenuNode next) {
+        this.next = next;
     }
 
 
-    public MenuNode getParent() {
-        return parent;
+    public MenuNode getNext() {
+        return next;
     }
 
 
@@ -37,11 +36,11 @@ public class MenuNode extends NullPlaybackListener {
 
 
     /**
-     * No effect on a root node.
+     * No effect at the end of a chain.
      */
-    public void activateParent() {
-        if (parent != null)
-            parent.activate();
+    public void activateNext() {
+        if (next != null)
+            next.activate();
     }
 
 
@@ -49,7 +48,7 @@ public class MenuNode extends NullPlaybackListener {
      * End of media: the next node in the chain, if any, is activated.
      */
     public void onEndOfMedia() {
-        activateParent();
+        activateNext();
     }
 
 

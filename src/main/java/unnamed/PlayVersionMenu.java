@@ -109,7 +109,7 @@ public class PlayVersionMenu extends ConditionalNavigablePage
      * Returns the action index whose target feature is the first playlist that is not at its
      * start. Returns 0 when none matches.
      */
-    public int getMinimum()
+    public int getInitialIndex()
     {
         for(int i = 0; i < WbController.playlistTotal(); i++)
         {

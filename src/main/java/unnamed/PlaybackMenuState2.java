@@ -18,7 +18,7 @@ public class PlaybackMenuState2 extends MenuScreen3
         this.defaultMode = defaultMode;
     }
 
-    protected int getMinimum()
+    protected int getInitialIndex()
     {
         return defaultMode;
     }

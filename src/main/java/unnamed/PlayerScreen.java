@@ -335,8 +335,8 @@ public abstract class PlayerScreen
         // A null screen is shown with index -1. The screen's selection moves to the index it is
         // shown at (a screen may refuse, see KeyNavigablePage).
         if (topScreen != null)
-            topScreen.setValueIfChanged(topScreen.getMinimum());
-        changeScreen(topScreen, topScreen != null ? topScreen.getMinimum() : -1);
+            topScreen.setValueIfChanged(topScreen.getInitialIndex());
+        changeScreen(topScreen, topScreen != null ? topScreen.getInitialIndex() : -1);
     }
 
     /**

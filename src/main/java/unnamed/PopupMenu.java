@@ -356,10 +356,10 @@ public class PopupMenu
     }
     
     /**
-     * Returns the minimum index that can be selected.
+     * Returns the index the menu opens on.
      * @return 0 if there is only one item, else 1.
      */
-    protected int getMinimum() {
+    protected int getInitialIndex() {
         // Index 0 is selectable only when the menu holds one item; otherwise selection starts at
         // 1.
         if (getCount() == 1) {

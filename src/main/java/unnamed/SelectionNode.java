@@ -97,7 +97,7 @@ public class SelectionNode
         return this.value;
     }
     
-    protected int getMinimum() {
+    protected int getInitialIndex() {
         return 0;
     }
     

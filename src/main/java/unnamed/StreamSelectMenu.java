@@ -141,12 +141,12 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
       if (this.app.getPlaybackController().isCommentarySubtitleSelected()) {
          this.getCurrentItem().setRowSelected(-1);
       } else {
-         this.getCurrentItem().setRowSelected(this.getMinimum());
+         this.getCurrentItem().setRowSelected(this.getInitialIndex());
       }
 
    }
 
-   protected int getMinimum() {
+   protected int getInitialIndex() {
       // Falls back to the off choice when no saved subtitle is showing.
       return this.app.isSubtitleShowingSaved() ? this.findIndexById(this.app.getSavedSubtitleStream()) : this.tracks.length - 1;
    }

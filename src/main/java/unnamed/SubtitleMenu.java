@@ -33,7 +33,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
         }
     }
     
-    public int getMinimum() {
+    public int getInitialIndex() {
         app.getPlaybackController().refresh();
         int aSub = ((PlayerScreen) app).getAudioStream();
         // With subtitles off the last item is chosen.
@@ -58,7 +58,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     }
     
     public void refreshItem() {
-            getCurrentItem().setRowSelected(getMinimum());
+            getCurrentItem().setRowSelected(getInitialIndex());
     }
     
     public void setOffset(int offset) {
