@@ -27,19 +27,19 @@ class ActiveSelectionUpdater extends BaseFeature {
         SelectionNode selectedItem = (SelectionNode) owner.getMenuStateMap().get(this);
         // Without the item of this type nothing can be selected or cleared, so the update stops
         // here.
-        if (owner.getActiveNode() == null) return;
+        if (owner.getTrickPlayMenu() == null) return;
         // Away from normal speed, this type's item is selected unless it, or this updater's own
         // host node, is already selected.
         if (AngleHandler.getPlaybackRate() != 1.0f) {
-            if (owner.getScreen().containsScreen(owner.getActiveNode()) || owner.getScreen().containsScreen(selectedItem)) {
+            if (owner.getScreen().containsScreen(owner.getTrickPlayMenu()) || owner.getScreen().containsScreen(selectedItem)) {
                 return;
             } else {
-                owner.getScreen().setScreen(owner.getActiveNode());
+                owner.getScreen().setScreen(owner.getTrickPlayMenu());
             }
         } else {
             // At normal speed, the selection is cleared only when this type's item holds it, so a
             // selection made elsewhere is left alone.
-            if (owner.getScreen().containsScreen(owner.getActiveNode())) {
+            if (owner.getScreen().containsScreen(owner.getTrickPlayMenu())) {
                 owner.getScreen().setScreen((SelectionNode) null);
             }
         }

@@ -506,7 +506,7 @@ public class KeyMenu extends ParamsState {
         if (!selectEnabled) {
             return;
         }
-        if (screen.getPlaylistManager().containsMedia(this)) {
+        if (screen.getPlaylistManager().isPlaylistMenuShown(this)) {
             leaveMenu();
         } else {
             if (screen.hasScreen()) {
@@ -518,12 +518,12 @@ public class KeyMenu extends ParamsState {
 
     protected void leaveMenu() {
         detachHandlers();
-        screen.selectMedia(this);
+        screen.hidePlaylistMenu(this);
     }
 
     public void enterMenu() {
         attachHandlers();
-        screen.removeMedia(this);
+        screen.showPopupMenu(this);
     }
 
     public void attachHandlers() {
@@ -550,7 +550,7 @@ public class KeyMenu extends ParamsState {
     }
 
     protected void onDeactivate() {
-        screen.addMedia(this);
+        screen.showPlaylistMenu(this);
     }
 
     protected void resetScreen() {

@@ -13,7 +13,7 @@ public class MarkListener extends PlayerMenuState2 {
         // Mark 1 adds the media only when it is the current media and no screen exists yet, so a
         // repeated mark does not add it twice.
         if (((PlayerScreen)player).isCurrentMedia(player.getPlaybackController().primaryPlaylistOrDefault()) && markId == 1 && !((PlayerScreen)player).hasScreen()) {
-            ((PlayerScreen)player).addMedia(player.getPlaybackController().primaryPlaylistOrDefault());
+            ((PlayerScreen)player).showPlaylistMenu(player.getPlaybackController().primaryPlaylistOrDefault());
         }
         else if (markId == 3 || markId == 4) {
           player.showMenu();

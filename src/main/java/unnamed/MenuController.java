@@ -38,7 +38,7 @@ public abstract class MenuController implements PlaybackController {
     /**
      * Overlay shown during trick play.
      */
-    private SelectionNode activeNode;
+    private SelectionNode trickPlayMenu;
 
     /**
      * The playlist whose menu is on screen, or null.
@@ -309,12 +309,12 @@ public abstract class MenuController implements PlaybackController {
         this.menuOwner = null;
     }
 
-    public void addScreen(SelectionNode node) {
+    public void setDefaultMenu(SelectionNode node) {
         this.defaultMenu = node;
     }
 
-    public void removeScreen(SelectionNode node) {
-        this.activeNode = node;
+    public void setTrickPlayMenu(SelectionNode node) {
+        this.trickPlayMenu = node;
     }
 
     /**
@@ -322,7 +322,7 @@ public abstract class MenuController implements PlaybackController {
      * a loop that ends plays on from the loop mark (2, or 7 with fade transitions: the marks
      * PlayerMenuState2 and MarkListener restart from).
      */
-    public void addScreenAt(SelectionNode node, int showMark, int loopMark) {
+    public void setLoopMenu(SelectionNode node, int showMark, int loopMark) {
         final KeyMenu[] playlists = this.findPlaylists((byte) 2);
         for (int i = 0; i < playlists.length; ++i) {
             this.attach(playlists[i], node);
@@ -331,7 +331,7 @@ public abstract class MenuController implements PlaybackController {
         }
     }
 
-    public void updateScreen(SelectionNode node) {
+    public void setPopupMenu(SelectionNode node) {
         this.popupMenu = node;
     }
 
@@ -343,14 +343,14 @@ public abstract class MenuController implements PlaybackController {
         return this.menuStateMap;
     }
 
-    public SelectionNode getActiveNode() {
-        return this.activeNode;
+    public SelectionNode getTrickPlayMenu() {
+        return this.trickPlayMenu;
     }
 
     /**
      * The playlist's menu comes up: its own, else the default one.
      */
-    public void addMedia(KeyMenu item) {
+    public void showPlaylistMenu(KeyMenu item) {
         SelectionNode menu = (SelectionNode) this.menuStateMap.get(item);
         if (menu == null) {
             menu = this.defaultMenu;
@@ -362,7 +362,7 @@ public abstract class MenuController implements PlaybackController {
      * The pop-up key's menu comes up over the playlist: over a feature the default menu (the menu
      * bar, in its variant for a running feature), over anything else the pop-up menu.
      */
-    public void removeMedia(KeyMenu item) {
+    public void showPopupMenu(KeyMenu item) {
         if (item instanceof BaseFeature && this.defaultMenu != null) {
             this.showMenu(item, this.defaultMenu);
         } else {
@@ -373,13 +373,13 @@ public abstract class MenuController implements PlaybackController {
     /**
      * The playlist's menu goes away and it plays on.
      */
-    public void selectMedia(KeyMenu item) {
+    public void hidePlaylistMenu(KeyMenu item) {
         if (this.menuOwner == item) {
             this.screen.clearScreens();
         }
     }
 
-    public boolean containsMedia(KeyMenu item) {
+    public boolean isPlaylistMenuShown(KeyMenu item) {
         return this.menuOwner == item && this.screen.hasScreen();
     }
 

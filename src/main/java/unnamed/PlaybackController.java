@@ -66,13 +66,13 @@ public interface PlaybackController {
 	
 	void onScreensCleared();
 	
-	void addScreen(SelectionNode p);
+	void setDefaultMenu(SelectionNode p);
 	
-	void removeScreen(SelectionNode menuSelected);
+	void setTrickPlayMenu(SelectionNode menuSelected);
 	
-	void addScreenAt(SelectionNode menuSelected, int programmedMenu, int operationId);
+	void setLoopMenu(SelectionNode menuSelected, int showMark, int loopMark);
 	
-	void updateScreen(SelectionNode menuId);
+	void setPopupMenu(SelectionNode menuId);
 	
 	/**
 	 * May block, and is interruptible.
@@ -81,13 +81,13 @@ public interface PlaybackController {
 
 	void titleStarted(int title);
 	
-	void addMedia(KeyMenu menu);
+	void showPlaylistMenu(KeyMenu menu);
 	
-	void removeMedia(KeyMenu menu);
+	void showPopupMenu(KeyMenu menu);
 	
-	void selectMedia(KeyMenu menu);
+	void hidePlaylistMenu(KeyMenu menu);
 	
-	boolean containsMedia(KeyMenu currentMenu);
+	boolean isPlaylistMenuShown(KeyMenu currentMenu);
 	
 	/**
 	 * The menu type is passed as a byte. Other code uses type 2.

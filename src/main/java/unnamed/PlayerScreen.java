@@ -524,61 +524,61 @@ public abstract class PlayerScreen
     }
 
     /**
-     * Adds the given screen to the playback controller.
-     * @param n The screen.
+     * Sets the menu a playlist without a menu of its own brings up.
+     * @param n The menu.
      */
-    public void addScreen(SelectionNode n) {
-        playlistManager.addScreen(n);
+    public void setDefaultMenu(SelectionNode n) {
+        playlistManager.setDefaultMenu(n);
     }
 
     /**
-     * Removes the given screen from the playback controller.
-     * @param n The screen.
+     * Sets the overlay shown while the playback rate is not 1.
+     * @param n The overlay.
      */
-    public void removeScreen(SelectionNode n) {
-        playlistManager.removeScreen(n);
+    public void setTrickPlayMenu(SelectionNode n) {
+        playlistManager.setTrickPlayMenu(n);
     }
 
     /**
-     * Adds the given screen to the playback controller.
-	 * @param node The screen to add.
-	 * @param offset The first index.
-	 * @param index The second index.
+     * Gives the menu to the menu loops.
+	 * @param node The menu.
+	 * @param showMark The mark at which the menu comes up.
+	 * @param loopMark The mark a loop that ends plays on from.
 	 */
-	public void addScreenAt(SelectionNode node, int offset, int index) {
-        playlistManager.addScreenAt(node, offset, index);
+	public void setLoopMenu(SelectionNode node, int showMark, int loopMark) {
+        playlistManager.setLoopMenu(node, showMark, loopMark);
 	}
 
     /**
-     * Updates the given screen in the playback controller.
-     * @param n The screen.
+     * Sets the menu the pop-up key brings up.
+     * @param n The menu.
      */
-    public void updateScreen(SelectionNode n) {
-        playlistManager.updateScreen(n);
+    public void setPopupMenu(SelectionNode n) {
+        playlistManager.setPopupMenu(n);
     }
     
     /**
-     * Adds the given media.
-     * @param e The media to add.
+     * Brings up the playlist's menu.
+     * @param e The playlist.
      */
-    public void addMedia(KeyMenu e) {
-        playlistManager.addMedia(e);
+    public void showPlaylistMenu(KeyMenu e) {
+        playlistManager.showPlaylistMenu(e);
     }
     
     /**
-     * Removes the given media.
-     * @param e The media to remove.
+     * Brings up the pop-up key's menu over the playlist.
+     * @param e The playlist.
      */
-    public void removeMedia(KeyMenu e) {
-        playlistManager.removeMedia(e);
+    public void showPopupMenu(KeyMenu e) {
+        playlistManager.showPopupMenu(e);
     }
     
     /**
-     * Selects the given media.
-     * @param e The media.
+     * Takes the playlist's menu away.
+     * @param e The playlist.
      */
-    public void selectMedia(KeyMenu e) {
-        playlistManager.selectMedia(e);
+    public void hidePlaylistMenu(KeyMenu e) {
+        playlistManager.hidePlaylistMenu(e);
     }
     
     /**

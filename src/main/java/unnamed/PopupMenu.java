@@ -166,7 +166,7 @@ public class PopupMenu
     /**
      * Handles a key event from the UI system.
      * <p><ul>
-     * <li>Key 461: select the current media.</li>
+     * <li>Key 461: take the current media's menu away.</li>
      * <li>Enter: refresh the menu.</li>
      * <li>Up, Left, Right, Down: the matching action handler.</li>
      * </ul></p>
@@ -258,10 +258,10 @@ public class PopupMenu
     }
 
     /**
-     * Selects the current media in the player screen.
+     * Takes the current media's menu away.
      */
     protected void togglePlaylist() {
-        ((PlayerScreen)app).selectMedia(((PlayerScreen)app).getCurrentMedia());
+        ((PlayerScreen)app).hidePlaylistMenu(((PlayerScreen)app).getCurrentMedia());
     }
     
     /**

@@ -8,12 +8,13 @@ class ScreenCheckAction implements Refreshable {
    }
 
    /**
-    * Hides this screen and drops its media once the controller has no screen.
+    * Hides this screen and brings up the pop-up key's menu over its playlist once the
+    * controller has no screen.
     */
    public void refresh() {
       if (!KeyMenu.screenOf(screen).hasScreen()) {
          screen.resetScreen();
-         KeyMenu.screenOf(screen).removeMedia(screen);
+         KeyMenu.screenOf(screen).showPopupMenu(screen);
       }
    }
 }

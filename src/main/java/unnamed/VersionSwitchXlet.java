@@ -926,25 +926,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (isFadeTransition()) {
 
-			((PlayerScreen) this).addScreenAt(primaryItem, 6, 7);
+			((PlayerScreen) this).setLoopMenu(primaryItem, 6, 7);
 
 		} else {
 
-			((PlayerScreen) this).addScreenAt(primaryItem, 1, 2);
+			((PlayerScreen) this).setLoopMenu(primaryItem, 1, 2);
 
 		}
 
 		if (overlayGroup != null) {
 
-			((PlayerScreen) this).updateScreen(overlayGroup);
+			((PlayerScreen) this).setPopupMenu(overlayGroup);
 
 		}
 
 		if (!isPaused()) {
 		
-			((PlayerScreen) this).addScreen(primaryItem);
+			((PlayerScreen) this).setDefaultMenu(primaryItem);
 
-			((PlayerScreen) this).removeScreen(timelineLayer);
+			((PlayerScreen) this).setTrickPlayMenu(timelineLayer);
 
 		}
 

@@ -419,7 +419,7 @@ public class WbController extends MenuController {
     }
     
     public SelectionNode currentBlock() {
-        return this.getActiveNode();
+        return this.getTrickPlayMenu();
     }
     
     public void addPlaylist(final ArrayList list, final byte b) {
@@ -707,19 +707,19 @@ public class WbController extends MenuController {
      * item passed in is ignored.
      */
     @Override
-    public void addMedia(final KeyMenu item) {
+    public void showPlaylistMenu(final KeyMenu item) {
         if (this.pendingMenu != null) {
             this.getScreen().changeScreen(this.pendingMenu, this.pendingMenu.getValue());
             this.setPendingMenu((SelectionNode)null);
         }
         else {
-            super.addMedia(item);
+            super.showPlaylistMenu(item);
         }
     }
     
     @Override
-    public void removeMedia(final KeyMenu keyMenu) {
-        super.removeMedia(keyMenu);
+    public void showPopupMenu(final KeyMenu keyMenu) {
+        super.showPopupMenu(keyMenu);
     }
     
     public void stopCurrent() {

@@ -27,7 +27,7 @@ public class MainMenuRulesTest {
         WbController controller = new WbController(null, (GameObjectData[]) rows.toArray(new GameObjectData[rows.size()]));
         SelectionNode menu = new SelectionNode(null, 5);
         // As VersionSwitchXlet.applyLayers does without fade transitions: show mark 1, loop mark 2.
-        controller.addScreenAt(menu, 1, 2);
+        controller.setLoopMenu(menu, 1, 2);
         int[] loops = {120, 122, 123};
         for (int i = 0; i < loops.length; i++) {
             KeyMenu loop = controller.findPlaylistById(loops[i]);
