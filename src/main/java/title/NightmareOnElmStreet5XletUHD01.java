@@ -109,7 +109,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
    * panel passed in is null.
    */
   protected void setupInitialState() {
-    nextFeature =
+    extrasMenu =
         new KeyNavigablePage(this, primaryItem,
             createLayerById(1), "SlideIn", "SlideOut", true);
 
@@ -133,7 +133,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
     // Japanese uses page ids 301 to 306; all other languages use 201 to 206. The slide actions are
     // the same in both branches.
     if (lang == Language.japanese) {
-      nextFeature.setActions(new Action[] {
+      extrasMenu.setActions(new Action[] {
         new PageTransitionAction(this, 301, true), 
         new PageTransitionAction(this, 302, true),
         new PageTransitionAction(this, 303, true),
@@ -149,7 +149,7 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
     }
     else
     {
-      nextFeature.setActions(new Action[] {
+      extrasMenu.setActions(new Action[] {
         new PageTransitionAction(this, 201, true), 
         new PageTransitionAction(this, 202, true),
         new PageTransitionAction(this, 203, true),
@@ -166,15 +166,15 @@ public class NightmareOnElmStreet5XletUHD01 extends VersionSwitchXlet {
   }
 
   /**
-   * Must run after setupInitialState, because it refers to topSlide, bottomSlide and nextFeature.
+   * Must run after setupInitialState, because it refers to topSlide, bottomSlide and extrasMenu.
    */
   protected void attachListeners() {
     ((TransitionButtonGroup)primaryItem).setActions(new Action[] {
         new NavigationAction(this, -1, topSlide),
         new PlayAction(this, listLayer),
-        new PlayAction(this, graphicsLayer),
-        new PlayAction(this, pipLayer),
-        new PlayAction(this, nextFeature)});
+        new PlayAction(this, audioMenu),
+        new PlayAction(this, subtitleMenu),
+        new PlayAction(this, extrasMenu)});
     if (overlayGroup != null)
       overlayGroup.setActions( new Action[] {
           new PlaybackResumeAction(this),

@@ -37,11 +37,11 @@ public class ActionMenu extends MenuScreen3
     switch (index)
     {
       case 0:
-        ((PlayerScreen) app).setScreen(app.graphicsLayer);
+        ((PlayerScreen) app).setScreen(app.audioMenu);
         break;
         
       case 1:
-        ((PlayerScreen) app).setScreen(app.pipLayer);
+        ((PlayerScreen) app).setScreen(app.subtitleMenu);
         break;
     }
   }

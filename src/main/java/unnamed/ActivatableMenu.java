@@ -11,10 +11,10 @@ public class ActivatableMenu extends MenuNode {
     public void onFastForward() {
         super.onFastForward();
 
-        // Picks the title by the version count and shows its default subtitles after the parent's
-        // fast-forward.
-        if (player.getPlaybackController().getPlaylistAt(player.getVersionCount()).getInfo().isSpecial()) {
-            player.setSubtitleVisibility(true, true);
+        // Picks the title by the version count and, when it is 3D, switches to the two-plane 3D
+        // mode after the parent's fast-forward.
+        if (player.getPlaybackController().getPlaylistAt(player.getVersionCount()).getInfo().is3D()) {
+            player.set3DMode(true, true);
         }
     }
     

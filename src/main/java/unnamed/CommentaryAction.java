@@ -87,7 +87,7 @@ public class CommentaryAction implements Action {
 	public void logSwitch() {
 		Logger.logMessage(2, "SetFeatureCommentartAction - switchVersionWithCommentarySubtitles - "
 				+ featureIndex);
-		xlet.applyStreamIndex(featureIndex);
+		xlet.switchToVersion(featureIndex);
 	
 		selectVersion(featureIndex);
 		if (((PlayerScreen) xlet).getCurrentScreen() instanceof MenuScreen3) {
@@ -108,7 +108,7 @@ public class CommentaryAction implements Action {
 		Logger.logMessage(2, "SetFeatureCommentartAction - turnOnCommentary - fromSwitchPopUp - "
 				+ fromDialog);
 		if (fromDialog)
-			xlet.applyStreamIndex(version);
+			xlet.switchToVersion(version);
 	
 		selectVersion(version);
 		// This must run after selectVersion so it reads the stream of the newly selected version.

@@ -26,8 +26,8 @@ public class ConfirmMenuView extends ResumePlaybackAction
 
    public void onFastForward(){
       super.onFastForward();
-      if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).getInfo().isSpecial()){
-         player.setSubtitleVisibility(true, true);
+      if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).getInfo().is3D()){
+         player.set3DMode(true, true);
       }
 
    }

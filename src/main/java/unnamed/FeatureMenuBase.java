@@ -439,8 +439,8 @@ public class FeatureMenuBase extends InputAdapter
     {
         super.onFastForward();
         // Playlist type 3 is checked for availability before the player state changes.
-        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getInfo().isSpecial())
-            player.setSubtitleVisibility(true, false);
+        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getInfo().is3D())
+            player.set3DMode(true, false);
     }
 
     public void onStop()

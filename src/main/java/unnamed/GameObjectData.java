@@ -66,7 +66,7 @@ public class GameObjectData {
 		return this.level;
 	}
 	
-	public boolean isSpecial() {
+	public boolean is3D() {
 		// Throws if the type passed in was null.
 		return type.equals(VideoFormat.hd3d);
 	}

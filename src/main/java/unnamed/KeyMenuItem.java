@@ -39,9 +39,9 @@ public class KeyMenuItem extends KeyMenu {
 	}
 
 	public void onFastForward() {
-		// Turns subtitles on first when the playlist at this index has any.
-		if (((PlayerScreen)this.host).getPlaylistManager().findPlaylistById(this.getIndex()).getInfo().isSpecial()) {
-			this.host.setSubtitleVisibility(true, true);
+		// Switches to the two-plane 3D mode first when the playlist at this index is 3D.
+		if (((PlayerScreen)this.host).getPlaylistManager().findPlaylistById(this.getIndex()).getInfo().is3D()) {
+			this.host.set3DMode(true, true);
 		}
 
 		super.onFastForward();

@@ -101,9 +101,9 @@ public class KeyNavigator extends MenuKeyHandler {
             case 5:
                 // Up from the top list slot opens the next menu at its last item, or otherwise
                 // wraps to the last entry.
-                if (app.nextFeature != null) {
+                if (app.extrasMenu != null) {
                     setDownEnabled(true);
-                    ((PlayerScreen) app).changeScreen(app.nextFeature, app.nextFeature.getCount() - 1);
+                    ((PlayerScreen) app).changeScreen(app.extrasMenu, app.extrasMenu.getCount() - 1);
 
                 } else
                     setValue(getCount() - 1);
@@ -140,11 +140,11 @@ public class KeyNavigator extends MenuKeyHandler {
                 break;
             case 7:
                 // Down from slot 7 opens the next menu at its top, or otherwise wraps to 5.
-                if (app.nextFeature != null) {
+                if (app.extrasMenu != null) {
                     upAction.setLabel("uniDownArrow");
                     upAction.show();
                     setDownEnabled(true);
-                    ((PlayerScreen) app).setScreen(app.nextFeature);
+                    ((PlayerScreen) app).setScreen(app.extrasMenu);
 
                 } else
                     setValue(5);
@@ -209,10 +209,10 @@ public class KeyNavigator extends MenuKeyHandler {
         app.getPlaybackController().setPendingMenu(this);
         // On the last item, focus and key input pass to the next menu, which is reset to its top;
         // without a next menu, focus wraps to the first item.
-        if (getValue() == getCount()-1 && app.nextFeature != null) {
+        if (getValue() == getCount()-1 && app.extrasMenu != null) {
             app.setStage(1);
             resetNext();
-            app.getPlaybackController().setPendingMenu(app.nextFeature);
+            app.getPlaybackController().setPendingMenu(app.extrasMenu);
 
         } else if (getValue() == getCount()-1)
             setIndexRaw(0);
@@ -221,9 +221,9 @@ public class KeyNavigator extends MenuKeyHandler {
     }
 
     public void resetNext() {
-        if (app.nextFeature != null) {
-            app.nextFeature.setIndexRaw(0);
-            app.nextFeature.getCurrentItem().transitionTo(0);
+        if (app.extrasMenu != null) {
+            app.extrasMenu.setIndexRaw(0);
+            app.extrasMenu.getCurrentItem().transitionTo(0);
         }
     }
 

@@ -84,15 +84,15 @@ public class MenuKeyHandler extends TrackMenuView {
                 break;
             }
             case 2: {
-                ((PlayerScreen) app).setScreen(app.graphicsLayer);
+                ((PlayerScreen) app).setScreen(app.audioMenu);
                 break;
             }
             case 3: {
-                ((PlayerScreen) app).setScreen(app.pipLayer);
+                ((PlayerScreen) app).setScreen(app.subtitleMenu);
                 break;
             }
             case 4: {
-                ((PlayerScreen) app).setScreen(app.nextFeature);
+                ((PlayerScreen) app).setScreen(app.extrasMenu);
                 break;
             }
         }

@@ -42,7 +42,7 @@ public class PageTransitionAction implements Action {
 			newStream = targetPage;
 
 		if (!fromPicker) {
-			context.applyAudioStream(newStream, animated);
+			context.playPlaylist(newStream, animated);
 		} else {
 			// The first picker run only saves state and sets the current value to 0 or 1 by
 			// version support. A later run, with state pending, applies the choice.
@@ -50,7 +50,7 @@ public class PageTransitionAction implements Action {
 				if (((WbController) ((PlayerScreen) context).getPlaylistManager()).getPlaylistAt(picked) != null)
 					context.applyVersion(newStream, picked, animated);
 				else
-					context.applyAudioStream(newStream, animated);
+					context.playPlaylist(newStream, animated);
 			} else {
 				PlaybackState.saveState(newStream, animated, ((PlayerScreen) context).getCurrentScreen().getValue());
 

@@ -26,6 +26,6 @@ public class PlayMenuButton extends ResumePlaybackAction {
         super.onFastForward();
         // The menu is redrawn only while this entry is active.
         if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).isActiveMedia())
-            player.setSubtitleVisibility(true, true);
+            player.set3DMode(true, true);
     }
 }

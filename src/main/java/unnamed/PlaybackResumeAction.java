@@ -14,7 +14,7 @@ public class PlaybackResumeAction implements Action {
    */
   public void activate() {
     if (owner.isLastFeature()) {
-      if (owner.getNextFeature() == null) {
+      if (owner.getExtrasMenu() == null) {
         PlayerRegisters3.setMuted(true);
       }
     }

@@ -20,9 +20,9 @@ public class PlayerMenuState extends InputAdapter {
         } else {
             player.hideBonusView();
         }
-        // Title 1's default subtitles are shown again after leaving fast-forward.
-        if (((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)1).getInfo().isSpecial()) {
-                player.setSubtitleVisibility(true, true);
+        // The two-plane 3D mode comes back after fast-forward when the feature is 3D.
+        if (((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)1).getInfo().is3D()) {
+                player.set3DMode(true, true);
         }
         super.onFastForward();
     }

@@ -22,10 +22,10 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 	 */
 	public void onFastForward() {
 		super.onFastForward();
-		// Subtitles are shown again only if the stream of the type 2 menu has them enabled.
+		// The two-plane 3D mode comes back only if the type 2 menu playlist is 3D.
 		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
-					.getInfo().isSpecial()) {
-			player.setSubtitleVisibility(true, true);
+					.getInfo().is3D()) {
+			player.set3DMode(true, true);
 		}
 	}
 	
@@ -40,12 +40,12 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 		ScreenGraphics.waitForResolution();
 		ServiceLocator.getProvider().reset();
 		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
-				.getInfo().isSpecial()) {
+				.getInfo().is3D()) {
 			player.applyMenuState();
 		}
 		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
-					.getInfo().isSpecial()) {
-			player.setSubtitleVisibility(true, true);
+					.getInfo().is3D()) {
+			player.set3DMode(true, true);
 		}
 		super.onStop();
 	}

@@ -28,13 +28,13 @@ public class SetAudioAction implements Action {
         Logger.logMessage(2, (new StringBuffer()).append("SetAudioAction - version = ").append(version).toString());
         // The stream entry for the startup state being -1 opens the switch menu for the configured
         // version when one is available; any other entry goes straight to the listener.
-        if (streamIds[PlayerRegisters3.getVersionIndex()] == -1 && showSwitchMenu && xlet != null && xlet.getSubtitleController() != null) {
-            xlet.getSubtitleController().setSelection(version, streamIds[version], null, -1);
-            if (xlet.getSubtitleController() instanceof SelectionMenuItem) {
+        if (streamIds[PlayerRegisters3.getVersionIndex()] == -1 && showSwitchMenu && xlet != null && xlet.getAudioSwitchMenu() != null) {
+            xlet.getAudioSwitchMenu().setSelection(version, streamIds[version], null, -1);
+            if (xlet.getAudioSwitchMenu() instanceof SelectionMenuItem) {
                 // The controller is shown as a screen only when it is a selection menu item.
                 SoundEffects.playSound05();
-                ((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).setParent(((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).app).getCurrentScreen());
-                ((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController()).app).setScreen((SelectionMenuItem)(SelectionMenuItem)xlet.getSubtitleController());
+                ((SelectionMenuItem)(SelectionMenuItem)xlet.getAudioSwitchMenu()).setParent(((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getAudioSwitchMenu()).app).getCurrentScreen());
+                ((PlayerScreen)((SelectionMenuItem)(SelectionMenuItem)xlet.getAudioSwitchMenu()).app).setScreen((SelectionMenuItem)(SelectionMenuItem)xlet.getAudioSwitchMenu());
             }
         } else {
             listener.onIndexChanged(streamIds[PlayerRegisters3.getVersionIndex()]);

@@ -35,20 +35,20 @@ public class SetSubtitleAction implements Action
         Logger.logMessage(2, "SetSubtitleAction - xlet = " + host);
         if(host != null)
             Logger.logMessage(2, "SetSubtitleAction - xlet.getAudioSwitchMenu() = " +
-                    host.getSubtitleController());
+                    host.getAudioSwitchMenu());
         Logger.logMessage(2, "SetSubtitleAction - version = " + streamIndex);
         Logger.logMessage(2, "SetSubtitleAction - stream[" + streamIndex + "] = " + streamIds[streamIndex]);
         // The selected slot comes from PlayerRegisters3.getVersionIndex(), not from streamIndex. A
         // value of -2 there means the switch menu must choose; otherwise that id goes straight to
         // the menu listener.
-        if ((streamIds[PlayerRegisters3.getVersionIndex()] == -2) && shouldShowSwitchMenu && host != null && host.getSubtitleControllerAlt() != null)
+        if ((streamIds[PlayerRegisters3.getVersionIndex()] == -2) && shouldShowSwitchMenu && host != null && host.getSubtitleSwitchMenu() != null)
         {
-            host.getSubtitleControllerAlt().setSelection(streamIndex, streamIds[streamIndex], this, -1);
+            host.getSubtitleSwitchMenu().setSelection(streamIndex, streamIds[streamIndex], this, -1);
 
-            if (host.getSubtitleControllerAlt() instanceof SelectionMenuItem)
+            if (host.getSubtitleSwitchMenu() instanceof SelectionMenuItem)
             {
-                ((SelectionMenuItem) host.getSubtitleControllerAlt()).setParent(((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).app).getCurrentScreen());
-                ((PlayerScreen)((SelectionMenuItem) host.getSubtitleControllerAlt()).app).setScreen((SelectionMenuItem) host.getSubtitleControllerAlt());
+                ((SelectionMenuItem) host.getSubtitleSwitchMenu()).setParent(((PlayerScreen)((SelectionMenuItem) host.getSubtitleSwitchMenu()).app).getCurrentScreen());
+                ((PlayerScreen)((SelectionMenuItem) host.getSubtitleSwitchMenu()).app).setScreen((SelectionMenuItem) host.getSubtitleSwitchMenu());
             }
         }
         else

@@ -116,7 +116,7 @@ public class TrackMenuView extends MenuScreen3
             ((PlayerScreen) app).setScreen(app.fallbackItem);
             break;
          case 3:
-            ((PlayerScreen) app).setScreen(app.nextFeature);
+            ((PlayerScreen) app).setScreen(app.extrasMenu);
             break;
       }
    }

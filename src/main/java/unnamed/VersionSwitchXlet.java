@@ -53,13 +53,13 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public MenuScreen3 primaryItem;
 	public PopupMenu overlayGroup;
-	public AudioTrackMenu graphicsLayer;
-	public StreamSelectMenu pipLayer;
+	public AudioTrackMenu audioMenu;
+	public StreamSelectMenu subtitleMenu;
 	public MenuScreen3 fallbackItem;
 	public TrackListView listLayer;
 	public TimedOverlayMenu timelineLayer;
 	public PlaybackMenuState2 menuLayer;    
-	public TrackListView nextFeature;
+	public TrackListView extrasMenu;
 	public TrackListView spareList;
 	public SelectionNode currentVersion;
 
@@ -69,7 +69,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	public HashMap menuItems;
 	public Language fallbackLanguage;
 
-	public SelectionMenuItem subtitleControl;
+	public SelectionMenuItem switchVersionMenu;
 
 	protected SliderController effectOne;
 	protected SliderController effectTwo;
@@ -93,7 +93,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public abstract boolean isPaused();
 
-	public byte getDefaultRank() {
+	public byte getMenu3DOffset() {
 		return 7;
 	}
 
@@ -363,8 +363,8 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	}
 
 	/**
-	 * Authentication and non-3D players each jump to their own start playlist, except in the
-	 * simulator; otherwise playlist 113, if present, is shown first.
+	 * With 3D on, a player or a display that cannot show 3D each gets its own start playlist,
+	 * except in the simulator; otherwise playlist 113, if present, is shown first.
 	 */
 	protected void loadContent() throws InterruptedException {
 
@@ -372,7 +372,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (is3DEnabled()) {
 		
-			if ((!isAuthRequired()) && (!SimulatorDetector.isSimulator())) {
+			if ((!isPlayer3DCapable()) && (!SimulatorDetector.isSimulator())) {
 
 				((PlayerScreen) this).stopLoadingAnimation();
 
@@ -406,7 +406,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected boolean isAuthRequired() {
+	protected boolean isPlayer3DCapable() {
 
 		return (Stereo3DManager.isPlayerProfile5() && (Stereo3DManager.isPlayerFullStereoScopic() || Stereo3DManager.isPlayerLimitedStereoScopic()));
 
@@ -539,13 +539,13 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		primaryItem = createPrimaryLayer();
 		fallbackItem = createOverlayItem();
-		graphicsLayer = createSubtitleGroup();
-		pipLayer = createPipLayer();
+		audioMenu = createAudioMenu();
+		subtitleMenu = createSubtitleMenu();
 		timelineLayer = createTimelineLayer(0);
 		listLayer = createListLayer();
 		menuLayer = createMenuLayer();
 		overlayGroup = createOverlayGroup();
-		subtitleControl = createSubtitleOverlay();
+		switchVersionMenu = createSwitchVersionMenu();
 
 	}
 
@@ -557,11 +557,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			new PlayAction(this, listLayer),
 
-			new PlayAction(this, graphicsLayer),
+			new PlayAction(this, audioMenu),
 
-			new PlayAction(this, pipLayer),
+			new PlayAction(this, subtitleMenu),
 
-			new PlayAction(this, nextFeature)
+			new PlayAction(this, extrasMenu)
 
 		});
 
@@ -639,7 +639,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected AudioTrackMenu createSubtitleGroup() {
+	protected AudioTrackMenu createAudioMenu() {
 
 		if (isFadeTransition()) {
 
@@ -647,7 +647,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		PageMenu layer = createSubtitleLayer();
+		PageMenu layer = createAudioPage();
 
 		if (layer == null) {
 
@@ -669,7 +669,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected StreamSelectMenu createPipLayer() {
+	protected StreamSelectMenu createSubtitleMenu() {
 
 		if (isFadeTransition()) {
 
@@ -677,7 +677,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		PageMenu layer = createPipSourceLayer();
+		PageMenu layer = createSubtitlePage();
 
 		if (layer == null) {
 
@@ -721,7 +721,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected SelectionMenuItem createSubtitleOverlay() {
+	protected SelectionMenuItem createSwitchVersionMenu() {
 
 		PageMenu layer = createOptionsLayer();
 
@@ -895,9 +895,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public MenuScreen3 getNextFeature() {
+	public MenuScreen3 getExtrasMenu() {
 
-		return nextFeature;
+		return extrasMenu;
 
 	}
 
@@ -907,15 +907,15 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public SelectionListener2 getSubtitleController() {
+	public SelectionListener2 getAudioSwitchMenu() {
 
-		return subtitleControl;
+		return switchVersionMenu;
 
 	}
 
-	public SelectionListener2 getSubtitleControllerAlt() {
+	public SelectionListener2 getSubtitleSwitchMenu() {
 
-		return subtitleControl;
+		return switchVersionMenu;
 
 	}
 
@@ -1070,7 +1070,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected PageMenu createSubtitleLayer() {
+	protected PageMenu createAudioPage() {
 
 		if (featureTable.getPage(104) == null) {
 
@@ -1082,7 +1082,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected PageMenu createPipSourceLayer() {
+	protected PageMenu createSubtitlePage() {
 
 		if (featureTable.getPage(105) == null) {
 
@@ -1306,7 +1306,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		index = 0;
 		active = true;
 
-		applyAudioStream(((KeyMenu)playlist.get(index)).getInfo().getId(), false);
+		playPlaylist(((KeyMenu)playlist.get(index)).getInfo().getId(), false);
 
 	}
 
@@ -1355,25 +1355,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			int targetIndex;
 
-			if (getNextFeature() != null) {
+			if (getExtrasMenu() != null) {
 
-				getNextFeature().setIndexRaw(getStartOffset());
+				getExtrasMenu().setIndexRaw(getStartOffset());
 
 				// When the next feature's first entry is a play action, the menu it opens is
 				// queued rather than the list itself.
-				if (((TrackListView) getNextFeature()).getTrack(getStartOffset()) instanceof PlayAction) {
+				if (((TrackListView) getExtrasMenu()).getTrack(getStartOffset()) instanceof PlayAction) {
 
 					((WbController) ((PlayerScreen) this).getPlaylistManager())
-					.setPendingMenu(((PlayAction) ((TrackListView) getNextFeature()).getTrack(getStartOffset())).getAction());
+					.setPendingMenu(((PlayAction) ((TrackListView) getExtrasMenu()).getTrack(getStartOffset())).getAction());
 
 				} else {
 
 					((WbController) ((PlayerScreen) this).getPlaylistManager())
-					.setPendingMenu(getNextFeature());
+					.setPendingMenu(getExtrasMenu());
 
 				}
 
-				targetIndex = indexOfTargetNext(primaryItem, getNextFeature());
+				targetIndex = indexOfTargetNext(primaryItem, getExtrasMenu());
 
 			} else {
 
@@ -1402,11 +1402,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public void applyAudioStream(int streamIndex, boolean visible) {
+	public void playPlaylist(int playlistId, boolean visible) {
 
 		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setEnabled(visible);
 
-		super.playItem(streamIndex);
+		super.playItem(playlistId);
 
 		return;
 
@@ -1613,7 +1613,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public boolean isModeOne() {
+	public boolean isPlayedFromFeature() {
 
 		return getMode() == 1;
 
@@ -1637,7 +1637,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (is3DEnabled()) {
 
-			setSubtitleVisibility(true, true);
+			set3DMode(true, true);
 
 		}
 
@@ -1704,10 +1704,10 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	public void setVideoPriority(boolean subsOn) {
+	public void setVideoPriority(boolean menuVisible) {
 
-		// Any other format, or subtitles off, resets the sequence instead of advancing it.
-		if (isDolbyVideoMode() && subsOn) {
+		// Any other format, or no menu shown, resets the sequence instead of advancing it.
+		if (isHdr10PlusMedia() && menuVisible) {
 
 			HdrControl.nextSequence();
 
@@ -1723,7 +1723,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 * The enabled property is written only when the player reports graphics priority as available
 	 * with the exact string "true".
 	 */
-	public void setGraphicsPriority(boolean subsOn) {
+	public void setGraphicsPriority(boolean menuVisible) {
 
 		try {
 			
@@ -1738,7 +1738,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 			}
 
-			if (isDolbyGraphicsMode() && subsOn) {
+			if (isDolbyVisionMedia() && menuVisible) {
 
 				System.setProperty("dolbyvision.graphicspriority.enabled", "true");
 
@@ -1760,32 +1760,32 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	}
 
-	protected boolean isDolbyGraphicsMode() {
+	protected boolean isDolbyVisionMedia() {
 
 		// Both formats carrying the graphics-priority variant count, including the combined one.
 		return (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolby)) || (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolbyAnd10Plus));
 
 	}
 
-	protected boolean isDolbyVideoMode() {
+	protected boolean isHdr10PlusMedia() {
 
 		return (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdr10Plus)) || (((PlayerScreen) this).getCurrentMedia().getInfo().getVideoFormat().equals(VideoFormat.hdDolbyAnd10Plus));
 
 	}
 
-	public void setSubtitleVisibility(boolean subsOn, boolean useThree) {
+	public void set3DMode(boolean twoPlanes, boolean useOffsetSequence) {
 
 		if (is3DEnabled()) {
 		
-			Stereo3DManager.switchS3DMode(subsOn);
+			Stereo3DManager.switchS3DMode(twoPlanes);
 
-			if (subsOn && useThree) {
+			if (twoPlanes && useOffsetSequence) {
 
 				Stereo3DManager.setSequenceId(0, true);
 
-			} else if (!subsOn) {
+			} else if (!twoPlanes) {
 
-				Stereo3DManager.setMenu3DOffset(getDefaultRank());
+				Stereo3DManager.setMenu3DOffset(getMenu3DOffset());
 
 			}
 
@@ -1801,7 +1801,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		
 		}
 
-		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().isSpecial()) {
+		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().is3D()) {
 
 			Stereo3DManager.setSequenceId(255, true);
 
@@ -2325,7 +2325,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		applyStreamIndex(streamIndex);
+		switchToVersion(streamIndex);
 
 		((PlayerScreen) this).setAudioStream(newAudioNumber);
 
@@ -2403,7 +2403,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	}
 
 	/**
-	 * Matching must read the current feature before applyStreamIndex replaces it; the stored
+	 * Matching must read the current feature before switchToVersion replaces it; the stored
 	 * choice is then pushed into the new feature and saved under its own version index.
 	 */
 	public void prepareVersionSwitch(int streamIndex) {
@@ -2414,7 +2414,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		applyStreamIndex(streamIndex);
+		switchToVersion(streamIndex);
 
 		if (isVersionSwitchAllowed()) {
 
@@ -2451,19 +2451,19 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 * The feature is reset on both sides of selectVersion, so no stream state of the old version
 	 * survives into the new one.
 	 */
-	public void applyStreamIndex(int streamIndex) {
+	public void switchToVersion(int version) {
 
 		getPlaybackController().refreshCurrent();
 
-		getPlaybackController().setVersion(streamIndex);
+		getPlaybackController().setVersion(version);
 
 		getPlaybackController().refreshCurrent();
 
-		releaseStreamRefs();
+		refreshDurations();
 
 	}
 
-	public void releaseStreamRefs() {
+	public void refreshDurations() {
 
 		if (listLayer != null && listLayer.getCurrentItem() instanceof SlideTransitionItem && ((SlideTransitionItem) listLayer.getCurrentItem()).getEffectHandler() != null) {
 

@@ -1386,8 +1386,8 @@ public class WbController extends MenuController {
     }
     
     public void resumePlaylist() {
-        Logger.logFlag(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((VersionSwitchXlet)this.getScreen()).isModeOne());
-        if (((VersionSwitchXlet)this.getScreen()).isModeOne()) {
+        Logger.logFlag(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((VersionSwitchXlet)this.getScreen()).isPlayedFromFeature());
+        if (((VersionSwitchXlet)this.getScreen()).isPlayedFromFeature()) {
             ((VersionSwitchXlet)this.getScreen()).setMode(0);
             this.getCurrentFeature().onResume();
         }
@@ -1482,13 +1482,13 @@ public class WbController extends MenuController {
     
     public void resumeTopMenuOnExtras() {
         this.xlet.closeCurrentScreen();
-        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnExtras - xlet.getExtrasMenu() = ").append(this.xlet.getNextFeature()).toString());
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnExtras - xlet.getExtrasMenu() = ").append(this.xlet.getExtrasMenu()).toString());
         Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnExtras - xlet.getPlayResumeHomeButtonOnMenu(xlet.mainMenu) = ").append(this.xlet.indexOfAnchor(this.xlet.primaryItem)).toString());
-        if (this.xlet.getNextFeature() != null) {
-            this.xlet.getNextFeature().setValue(this.extrasMenuIndex());
-            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getNextFeature());
+        if (this.xlet.getExtrasMenu() != null) {
+            this.xlet.getExtrasMenu().setValue(this.extrasMenuIndex());
+            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getExtrasMenu());
             this.xlet.primaryItem.setValue(indexOfTargetNext);
-            this.setPendingMenu(this.xlet.getNextFeature());
+            this.setPendingMenu(this.xlet.getExtrasMenu());
         }
         else {
             int indexOfAnchor = this.xlet.indexOfOverlay(this.xlet.primaryItem);
@@ -1504,13 +1504,13 @@ public class WbController extends MenuController {
     
     public void resumeTopMenuOnFirstVam() {
         this.xlet.closeCurrentScreen();
-        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnFirstVam - xlet.getExtrasMenu() = ").append(this.xlet.getNextFeature()).toString());
+        Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnFirstVam - xlet.getExtrasMenu() = ").append(this.xlet.getExtrasMenu()).toString());
         Logger.logMessage(2, new StringBuffer().append("WBController - resumeTopMenuOnFirstVam - xlet.getPlayResumeHomeButtonOnMenu(xlet.mainMenu) = ").append(this.xlet.indexOfAnchor(this.xlet.primaryItem)).toString());
         if (this.xlet.isFadeTransition()) {
             this.xlet.primaryItem.setIndexRaw(5);
             this.setPendingMenu(this.xlet.primaryItem);
         }
-        else if (this.xlet.getNextFeature() == null) {
+        else if (this.xlet.getExtrasMenu() == null) {
             int indexOfAnchor = this.xlet.indexOfOverlay(this.xlet.primaryItem);
             if (indexOfAnchor == -1) {
                 indexOfAnchor = this.xlet.indexOfAnchor(this.xlet.primaryItem);
@@ -1519,10 +1519,10 @@ public class WbController extends MenuController {
             this.setPendingMenu(this.xlet.primaryItem);
         }
         else {
-            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getNextFeature());
+            final int indexOfTargetNext = this.xlet.indexOfTargetNext(this.xlet.primaryItem, this.xlet.getExtrasMenu());
             Logger.logMessage(2, new StringBuffer().append("resumeTopMenuOnFirstVam - button = ").append(indexOfTargetNext).toString());
             this.xlet.primaryItem.setIndexRaw(indexOfTargetNext);
-            ((MenuScreen3)this.xlet.getNextFeature()).open();
+            ((MenuScreen3)this.xlet.getExtrasMenu()).open();
         }
         this.xlet.setMode(0);
     }
@@ -1535,8 +1535,8 @@ public class WbController extends MenuController {
     }
     
     public void startMainMenu() {
-        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getInfo().isSpecial()) {
-            this.xlet.setSubtitleVisibility(true, false);
+        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getInfo().is3D()) {
+            this.xlet.set3DMode(true, false);
         }
         if (this.firstPrimaryPlaylist() == null) {
             this.showDefaultMenu();
