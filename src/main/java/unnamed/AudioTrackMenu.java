@@ -24,7 +24,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         // With one playlist, or on the last feature, each audio stream maps straight to one item
         // by its own stream id.
         if (!(WbController.playlistTotal() > 1) || app.isLastFeature()) {
-            CodedStream[] codedStreams = playlist.getInfo().getItems();
+            CodedStream[] codedStreams = playlist.getInfo().getAudioStreams();
             // Sized by the same isAudioCoding filter used in the loop below, so count never runs
             // past the array.
             tracks = new Action[countAudioTracks(codedStreams)];
@@ -47,7 +47,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
             // Starts at -1, so a playlist with n audio streams scores n-1; a playlist with none
             // scores -1 and never beats the initial maxStreams.
             int numEqual = -1;
-            CodedStream[] codedStreams = subPlaylists[i].getInfo().getItems();
+            CodedStream[] codedStreams = subPlaylists[i].getInfo().getAudioStreams();
             ArrayList equalCodedStreams = new ArrayList();
             ArrayList languages = new ArrayList();
             ArrayList repeatLanguage = new ArrayList();

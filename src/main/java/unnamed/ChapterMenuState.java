@@ -50,7 +50,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 		super.onAudioTrack(trackId);
 		// The audio stream is 1-based. For example, stream 1 refers to track index 0.
 		int trackIndex = getStartAudioStream() - 1;	// To zero-base
-		if (getInfo().getItems()[trackIndex].getAudioType()
+		if (getInfo().getAudioStreams()[trackIndex].getAudioType()
 				.equals(AudioTrackType.normal)) {
 			// The <= bound also visits index getButtonCount().
 			for (int i = 0; i <= player2.getButtonCount(); i++) {

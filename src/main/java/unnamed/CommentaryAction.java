@@ -142,18 +142,18 @@ public class CommentaryAction implements Action {
 	private int findVersionIndex(boolean findLang) {
 		// getAudioStream() is 1-based, so it is reduced by one to index the primary streams.
 		int index = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getInfo()
-				.getItems()[((PlayerScreen) xlet).getAudioStream() - 1].getStreamIndex();
+				.getAudioStreams()[((PlayerScreen) xlet).getAudioStream() - 1].getStreamIndex();
 		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentaryAudioSelected()
 				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentarySubtitleSelected()) {
 			int commentary = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
-					.getInfo().getItems()[xlet.getSavedSubtitleStream() - 1].getStreamIndex();
+					.getInfo().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getStreamIndex();
 			Language lang = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
-					.getInfo().getItems()[xlet.getSavedSubtitleStream() - 1].getLanguage();
+					.getInfo().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getLanguage();
 			// Only when the playing stream differs does this look for a commentary track on this
 			// stream in the same language.
 			if (index != commentary) {
 				CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
-						.getCurrentPlaylist().getInfo().getItems();
+						.getCurrentPlaylist().getInfo().getAudioStreams();
 				for (int lp = 0; lp < audioStreams.length; ++lp) {
 					if (audioStreams[lp].getAudioType() == AudioTrackType.commentary
 							&& index == audioStreams[lp].getStreamIndex() && audioStreams[lp].getLanguage() == lang) {
@@ -174,7 +174,7 @@ public class CommentaryAction implements Action {
 	 */
 	public int indexForVersion(int streamId) {
 		CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
-				.getCurrentPlaylist().getInfo().getItems();
+				.getCurrentPlaylist().getInfo().getAudioStreams();
 		for (int i = 0; i < audioStreams.length; i++) {
 			if (audioStreams[i].getAudioType() == AudioTrackType.commentary
 					&& streamId == audioStreams[i].getStreamIndex()) {

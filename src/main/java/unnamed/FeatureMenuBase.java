@@ -260,7 +260,7 @@ public class FeatureMenuBase extends InputAdapter
             subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isSubtitleOn();
             if(subtitleIndex == -1)
             {
-                ContextualScreen streams[] = item.getInfo().getTypes();
+                ContextualScreen streams[] = item.getInfo().getSubtitleStreams();
                 if(streams.length >= 1)
                     subtitleIndex = streams[0].getStreamIndex();
                 subtitleEnabled = false;
@@ -400,12 +400,12 @@ public class FeatureMenuBase extends InputAdapter
 
     protected ContextualScreen[] getSubtitleTracks()
     {
-        return item.getInfo().getTypes();
+        return item.getInfo().getSubtitleStreams();
     }
 
     protected CodedStream[] getAudioTracks()
     {
-        return item.getInfo().getItems();
+        return item.getInfo().getAudioStreams();
     }
 
     public void onSubtitleToggle(int position, boolean on)

@@ -14,12 +14,12 @@ public class GameObjectData {
 	public static final long[] EMPTY_LONGS = new long[0];
 	private final int id;
 	private final byte flags;
-	private final int level;
-	private final VideoFormat type;
+	private final int versionIndex;
+	private final VideoFormat videoFormat;
 	private final long time;
-	private final Language owner;
-	private final CodedStream[] items;
-	private final ContextualScreen[] types;
+	private final Language language;
+	private final CodedStream[] audioStreams;
+	private final ContextualScreen[] subtitleStreams;
 	private final GameObjectData[] children;
 	private final long[] data;
 	/**
@@ -27,29 +27,29 @@ public class GameObjectData {
 	 */
 	private byte state = 1;
 	
-	public GameObjectData(int id, byte flags, VideoFormat type, long time, Language owner, CodedStream[] items, ContextualScreen[] types) {
-		// Defaults level to 0, with no children and no data.
-		this(id, flags, 0,  type, time, owner, items, types);
+	public GameObjectData(int id, byte flags, VideoFormat videoFormat, long time, Language language, CodedStream[] audioStreams, ContextualScreen[] subtitleStreams) {
+		// Defaults the version index to 0, with no children and no data.
+		this(id, flags, 0,  videoFormat, time, language, audioStreams, subtitleStreams);
 	}
 	
-	public GameObjectData(int id, byte flags, int level, VideoFormat type, long time, Language owner, CodedStream[] items, ContextualScreen[] types) {
-		this(id, flags, level, type, time, owner, items, types, EMPTY_CHILDREN);
+	public GameObjectData(int id, byte flags, int versionIndex, VideoFormat videoFormat, long time, Language language, CodedStream[] audioStreams, ContextualScreen[] subtitleStreams) {
+		this(id, flags, versionIndex, videoFormat, time, language, audioStreams, subtitleStreams, EMPTY_CHILDREN);
 	}
 	
-	public GameObjectData(int id, byte flags, int level, VideoFormat type, long time, Language owner, CodedStream[] items, ContextualScreen[] types, GameObjectData[] children) {
-		this(id, flags, level, type, time, owner, items, types, children, EMPTY_LONGS);
+	public GameObjectData(int id, byte flags, int versionIndex, VideoFormat videoFormat, long time, Language language, CodedStream[] audioStreams, ContextualScreen[] subtitleStreams, GameObjectData[] children) {
+		this(id, flags, versionIndex, videoFormat, time, language, audioStreams, subtitleStreams, children, EMPTY_LONGS);
 	}
 	
-	public GameObjectData(int id, byte flags, int level, VideoFormat type, long time, Language owner, CodedStream[] items, ContextualScreen[] types, GameObjectData[] children, long[] data) {
+	public GameObjectData(int id, byte flags, int versionIndex, VideoFormat videoFormat, long time, Language language, CodedStream[] audioStreams, ContextualScreen[] subtitleStreams, GameObjectData[] children, long[] data) {
 		this.id = id;
 		this.flags = flags;
-		this.level = level;
-		this.type = type;
+		this.versionIndex = versionIndex;
+		this.videoFormat = videoFormat;
 		this.time = time;
-		this.owner = owner;
+		this.language = language;
 		// Arrays are stored as given, so changes by the caller show through the getters.
-		this.items = items;
-		this.types = types;
+		this.audioStreams = audioStreams;
+		this.subtitleStreams = subtitleStreams;
 		this.children = children;
 		this.data = data;
 	}
@@ -63,28 +63,28 @@ public class GameObjectData {
 	}
 
 	public int getVersionIndex() {
-		return this.level;
+		return this.versionIndex;
 	}
 	
 	public boolean is3D() {
-		// Throws if the type passed in was null.
-		return type.equals(VideoFormat.hd3d);
+		// Throws if the video format passed in was null.
+		return videoFormat.equals(VideoFormat.hd3d);
 	}
 
 	public VideoFormat getVideoFormat() {
-		return this.type;
+		return this.videoFormat;
 	}
 
 	public Language getLanguage() {
-		return this.owner;
+		return this.language;
 	}
 
-	public CodedStream[] getItems() {
-		return this.items;
+	public CodedStream[] getAudioStreams() {
+		return this.audioStreams;
 	}
 
-	public ContextualScreen[] getTypes() {
-		return this.types;
+	public ContextualScreen[] getSubtitleStreams() {
+		return this.subtitleStreams;
 	}
 
 	public GameObjectData[] getChildren() {

@@ -28,8 +28,8 @@ public class InteractivePlaylist extends BaseFeature
         this.writeResumeTime(-1L);
         Logger.logMessage(2, "WBInteractiveFeaturePlaylist - isAtStart() = " + this.isResumeUnset());
         
-        this.audioStreams = feature.getItems();
-        this.subtitleStreams = feature.getTypes();
+        this.audioStreams = feature.getAudioStreams();
+        this.subtitleStreams = feature.getSubtitleStreams();
         
         this.player = player;
         // This must run after subtitleStreams is assigned, because it scans that array.

@@ -68,7 +68,7 @@ public class KeyMenu extends ParamsState {
     }
 
     public int getCodedStreamCount() {
-        return data.getItems().length;
+        return data.getAudioStreams().length;
     }
 
     /**
@@ -77,14 +77,14 @@ public class KeyMenu extends ParamsState {
      */
     public CodedStream getCodedStream(int i) {
             CodedStream gameObject = null;
-            if (i <= data.getItems().length) {
-                gameObject = data.getItems()[i-1];
+            if (i <= data.getAudioStreams().length) {
+                gameObject = data.getAudioStreams()[i-1];
             }
         return gameObject;
     }
 
     public int getSubtitleCount() {
-        return data.getTypes().length;
+        return data.getSubtitleStreams().length;
     }
 
     /**
@@ -92,8 +92,8 @@ public class KeyMenu extends ParamsState {
      */
     public ContextualScreen getSubtitleStream(int i) {
             ContextualScreen gameObjectData1 = null;
-            if (i <= data.getTypes().length) {
-                gameObjectData1 = data.getTypes()[i -1];
+            if (i <= data.getSubtitleStreams().length) {
+                gameObjectData1 = data.getSubtitleStreams()[i -1];
             }
         return gameObjectData1;
     }
@@ -567,11 +567,11 @@ public class KeyMenu extends ParamsState {
      */
     protected void commit() {
         // Read audio.
-        if (data.getItems().length > 0) {
+        if (data.getAudioStreams().length > 0) {
             AngleHandler.setAudioStream(readAudioStream());
         }
         // Read Subtitle stream.
-        if (data.getTypes().length > 0) {
+        if (data.getSubtitleStreams().length > 0) {
             AngleHandler.setPipSubtitleMode(false);
             AngleHandler.setSubtitleStream(readSubtitleStream());
             AngleHandler.setSubtitleEnabled(readSubtitleEnabled());

@@ -30,7 +30,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
             // count starts at -1, so it ends as the number of selectable streams minus one; only
             // the comparison uses it.
             int count = -1;
-            ContextualScreen[] streams = menus[menuIndex].getInfo().getTypes();
+            ContextualScreen[] streams = menus[menuIndex].getInfo().getSubtitleStreams();
             ArrayList selectable = new ArrayList();
 
             int streamIndex;
@@ -101,14 +101,14 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
          }
       } else {
          // Single feature: one choice per selectable stream, in table order.
-         ContextualScreen[] streams = playlist.getInfo().getTypes();
+         ContextualScreen[] streams = playlist.getInfo().getSubtitleStreams();
          this.tracks = new Action[this.countSelectable(streams) + 1];
          int choiceIndex = 0;
          int length = streams.length;
 
          for(int streamIndex = 0; streamIndex < length; ++streamIndex) {
             if ((streams[streamIndex].getTarget() == SubtitleMode.FULL || streams[streamIndex].getTarget() == SubtitleMode.HYBRID) && streams[streamIndex].getAudioType() != AudioTrackType.commentary) {
-               this.tracks[choiceIndex] = new SetSubtitleAction(this, playlist.getInfo().getTypes()[streamIndex].getStreamIndex());
+               this.tracks[choiceIndex] = new SetSubtitleAction(this, playlist.getInfo().getSubtitleStreams()[streamIndex].getStreamIndex());
                ++choiceIndex;
             }
          }

@@ -36,7 +36,7 @@ public class StreamTable
     * Entries 1 to 7 are full subtitles and 8 to 12 are narrative ones; English has only the SDH
     * full track and no narrative track.
     */
-   private static final ContextualScreen[] videoSetFull = {
+   private static final ContextualScreen[] subtitleSetFull = {
          new ContextualScreen(1, Language.englishSdh, AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(2, Language.french,  AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(3, Language.german,  AudioTrackType.normal, SubtitleMode.FULL),
@@ -53,9 +53,9 @@ public class StreamTable
    };
 
    /**
-    * Holds the same tracks as the first seven entries of videoSetFull, with the same numbers.
+    * Holds the same tracks as the first seven entries of subtitleSetFull, with the same numbers.
     */
-   private static final ContextualScreen[] videoSetShort = {
+   private static final ContextualScreen[] subtitleSetShort = {
          new ContextualScreen(1, Language.englishSdh, AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(2, Language.french,  AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(3, Language.german,  AudioTrackType.normal, SubtitleMode.FULL),
@@ -67,9 +67,9 @@ public class StreamTable
 
    /**
     * French is left out here, so every language after English SDH sits one number lower than in
-    * videoSetShort.
+    * subtitleSetShort.
     */
-   private static final ContextualScreen[] videoSetMini = {
+   private static final ContextualScreen[] subtitleSetMini = {
          new ContextualScreen(1, Language.englishSdh, AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(2, Language.german,  AudioTrackType.normal, SubtitleMode.FULL),
          new ContextualScreen(3, Language.italian, AudioTrackType.normal, SubtitleMode.FULL),
@@ -113,14 +113,14 @@ public class StreamTable
     * such as 800 and 801. Rows with EMPTY_ITEMS or EMPTY_TYPES have no audio or subtitle choices.
     */
    public static final GameObjectData[] entries = {
-         new GameObjectData(140, (byte) 109, VideoFormat.hd,      0, Language.english, singleAudioSet, videoSetFull),
-         new GameObjectData(142, (byte) 109, VideoFormat.hd,      0, Language.french, singleAudioSet,  videoSetFull),
-         new GameObjectData(143, (byte) 109, VideoFormat.hd,      0, Language.german,  singleAudioSet, videoSetFull),
+         new GameObjectData(140, (byte) 109, VideoFormat.hd,      0, Language.english, singleAudioSet, subtitleSetFull),
+         new GameObjectData(142, (byte) 109, VideoFormat.hd,      0, Language.french, singleAudioSet,  subtitleSetFull),
+         new GameObjectData(143, (byte) 109, VideoFormat.hd,      0, Language.german,  singleAudioSet, subtitleSetFull),
 
-         new GameObjectData(800, (byte) 1, 0, VideoFormat.hd,   0, Language.english, audioSetFull,  videoSetFull),
+         new GameObjectData(800, (byte) 1, 0, VideoFormat.hd,   0, Language.english, audioSetFull,  subtitleSetFull),
          new GameObjectData(802, (byte) 1, 0, VideoFormat.hd,   0, Language.japanese, audioSetSmallA, pairSetA),
 
-         new GameObjectData(801, (byte) 1, 1, VideoFormat.hd,   0, Language.english, audioSetShort, videoSetShort),
+         new GameObjectData(801, (byte) 1, 1, VideoFormat.hd,   0, Language.english, audioSetShort, subtitleSetShort),
          new GameObjectData(803, (byte) 1, 1, VideoFormat.hd,   0, Language.japanese, audioSetSmallB, pairSetB),
 
          new GameObjectData(120, (byte) 2, VideoFormat.hd,     0, Language.english, singleAudioSet,  GameObjectData.EMPTY_TYPES),
@@ -136,12 +136,12 @@ public class StreamTable
          new GameObjectData(52, (byte) 15, VideoFormat.hd,      0, Language.english, GameObjectData.EMPTY_ITEMS, GameObjectData.EMPTY_TYPES),
          new GameObjectData(55, (byte) 107, VideoFormat.hd,      0, Language.english, GameObjectData.EMPTY_ITEMS, GameObjectData.EMPTY_TYPES),
 
-         new GameObjectData(201, (byte) 110, VideoFormat.hd,       0, Language.english, singleAudioSet, videoSetMini),
-         new GameObjectData(202, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, videoSetMini),
-         new GameObjectData(203, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, videoSetMini),
-         new GameObjectData(204, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, videoSetMini),
-         new GameObjectData(205, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, videoSetMini),
-         new GameObjectData(206, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, videoSetMini),
+         new GameObjectData(201, (byte) 110, VideoFormat.hd,       0, Language.english, singleAudioSet, subtitleSetMini),
+         new GameObjectData(202, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, subtitleSetMini),
+         new GameObjectData(203, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, subtitleSetMini),
+         new GameObjectData(204, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, subtitleSetMini),
+         new GameObjectData(205, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, subtitleSetMini),
+         new GameObjectData(206, (byte) 3, VideoFormat.hd,       0, Language.english,  singleAudioSet, subtitleSetMini),
 
          new GameObjectData(301, (byte) 110, VideoFormat.hd,        0, Language.japanese,  singleAudioSet, pairSetC),
          new GameObjectData(302, (byte) 3, VideoFormat.hd,        0, Language.japanese,  singleAudioSet, pairSetC),

@@ -41,7 +41,7 @@ public class SubtitleMenu extends ConditionalNavigablePage {
             return getCount() - 1;
         }
         
-        CodedStream[] subs = ((PlayerScreen) app).getPlaylistManager().getCurrentFeature().getInfo().getItems();
+        CodedStream[] subs = ((PlayerScreen) app).getPlaylistManager().getCurrentFeature().getInfo().getAudioStreams();
         // a commentary audio stream selects its matching subtitle
         if ((aSub - 1 < subs.length)
                 && (subs[aSub - 1].getAudioType() == AudioTrackType.commentary)) {

@@ -37,7 +37,7 @@ public class TrackSelectMenu extends PageMenu {
    protected int resolveIndex(int streamIndex) {
       if (streamIndex >= this.rightButtons.length || streamIndex < 0) {
          return this.defaultIndex;
-      } else if (((PlayerScreen)this.host).getPlaylistManager().getCurrentFeature().getInfo().getTypes()[streamIndex].getTarget() == SubtitleMode.NARRATIVE) {
+      } else if (((PlayerScreen)this.host).getPlaylistManager().getCurrentFeature().getInfo().getSubtitleStreams()[streamIndex].getTarget() == SubtitleMode.NARRATIVE) {
          return this.defaultIndex;
       } else {
          return !((PlayerScreen)this.host).isSubtitleOn() ? this.defaultIndex : streamIndex;

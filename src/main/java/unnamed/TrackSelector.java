@@ -42,10 +42,10 @@ public class TrackSelector implements Action {
     public int indexOf(int position) {
         // The position indexes into indexes, so it must lie within that array or this throws.
         int streamId = indexes[position];
-        for (int index = 0; index < player.getPlaybackController().getCurrentPlaylist().getInfo().getItems().length; index++) {
-            if (player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getAudioType() == AudioTrackType.commentary &&
-                player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getStreamIndex() == streamId &&
-                player.getPlaybackController().getCurrentPlaylist().getInfo().getItems()[index].getLanguage() == playList) {
+        for (int index = 0; index < player.getPlaybackController().getCurrentPlaylist().getInfo().getAudioStreams().length; index++) {
+            if (player.getPlaybackController().getCurrentPlaylist().getInfo().getAudioStreams()[index].getAudioType() == AudioTrackType.commentary &&
+                player.getPlaybackController().getCurrentPlaylist().getInfo().getAudioStreams()[index].getStreamIndex() == streamId &&
+                player.getPlaybackController().getCurrentPlaylist().getInfo().getAudioStreams()[index].getLanguage() == playList) {
 
                 // Plus one gives a 1-based number: a match at array index 0 returns 1.
                 return index + 1;

@@ -2597,11 +2597,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStream_MenuOff() = " + getSavedSubtitleStream());
 		Logger.logMessage(2, "matchFeatureSettings - getSubtitleStreamShowing_MenuOff() = " + isSubtitleShowingSaved());
 
-		int newAudio = StreamSelector.findAudioStreamForSettings(newPl.getInfo().getItems(), audioLang, audioUse, type, getPreferredLanguage());
+		int newAudio = StreamSelector.findAudioStreamForSettings(newPl.getInfo().getAudioStreams(), audioLang, audioUse, type, getPreferredLanguage());
 		// Tells the subtitle search whether the chosen audio kept the old language, which changes
 		// which subtitle counts as a match.
 		boolean sameLang = audioLang.equals(newPl.getCodedStream(newAudio).getLanguage());
-		int newSubtitle = StreamSelector.findSubtitleStream(newPl.getInfo().getTypes(), subLang, subtitleType, subUse, audioLang, sameLang, getPreferredLanguage());
+		int newSubtitle = StreamSelector.findSubtitleStream(newPl.getInfo().getSubtitleStreams(), subLang, subtitleType, subUse, audioLang, sameLang, getPreferredLanguage());
 		boolean newShowing = subtitlesShowing;
 
 		// With no matching subtitle stream in the new version, subtitles are forced off so an

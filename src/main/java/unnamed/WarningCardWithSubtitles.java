@@ -14,7 +14,7 @@ public class WarningCardWithSubtitles extends FeatureMenuItem {
      * Chooses the subtitle before the started card commits its streams.
      */
     public void onStop() {
-        ContextualScreen[] subtitles = getInfo().getTypes();
+        ContextualScreen[] subtitles = getInfo().getSubtitleStreams();
         for (int i = 0; i < subtitles.length; i++) {
             if (subtitles[i].getLanguage().equals(xlet.getDefaultLanguage())) {
                 setStartSubtitleStream(subtitles[i].getStreamIndex());

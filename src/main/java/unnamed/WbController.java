@@ -1649,8 +1649,8 @@ public class WbController extends MenuController {
         for (int i = 0; i < array.length; ++i) {
             if (!this.matchSelection(array[i], list, list2)) {
                 this.indexById.put(new Integer(array[i].getInfo().getId()), new Integer(list.size()));
-                list.add(array[i].getInfo().getItems());
-                list2.add(array[i].getInfo().getTypes());
+                list.add(array[i].getInfo().getAudioStreams());
+                list2.add(array[i].getInfo().getSubtitleStreams());
             }
         }
     }
@@ -1662,7 +1662,7 @@ public class WbController extends MenuController {
     protected boolean matchSelection(final KeyMenu m, final ArrayList list, final ArrayList list2) {
         boolean b = false;
         for (int i = 0; i < list.size(); ++i) {
-            if (m.getInfo().getItems() == list.get(i) && m.getInfo().getTypes() == list2.get(i)) {
+            if (m.getInfo().getAudioStreams() == list.get(i) && m.getInfo().getSubtitleStreams() == list2.get(i)) {
                 this.indexById.put(new Integer(m.getInfo().getId()), new Integer(i));
                 b = true;
             }

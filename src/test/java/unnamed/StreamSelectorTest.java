@@ -23,8 +23,8 @@ public class StreamSelectorTest {
 
     @Test
     public void audioIsMatchedByLanguageUseAndCodingElseEnglish() {
-        CodedStream[] v0 = row(800).getItems();
-        CodedStream[] v1 = row(801).getItems();
+        CodedStream[] v0 = row(800).getAudioStreams();
+        CodedStream[] v1 = row(801).getAudioStreams();
 
         // English AC3 (2) on version 0: both English tracks of version 1 match language and use,
         // the coding picks AC3 (2), not TrueHD (1).
@@ -39,8 +39,8 @@ public class StreamSelectorTest {
 
     @Test
     public void subtitleIsMatchedByLanguageTypeAndUseElseAudioLanguageElseOff() {
-        ContextualScreen[] v0 = row(800).getTypes();
-        ContextualScreen[] v1 = row(801).getTypes();
+        ContextualScreen[] v0 = row(800).getSubtitleStreams();
+        ContextualScreen[] v1 = row(801).getSubtitleStreams();
 
         // German full subtitles (3 on version 1) exist on version 0 with the same use and type.
         ContextualScreen current = v1[2];
@@ -60,7 +60,7 @@ public class StreamSelectorTest {
 
     @Test
     public void audioFallsBackToAnotherCodingThenNormalUseThenTheMenuLanguage() {
-        CodedStream[] v0 = row(800).getItems();
+        CodedStream[] v0 = row(800).getAudioStreams();
 
         // Castilian in a coding version 0 does not have: its Castilian AC3 track (6).
         assertEquals(6, StreamSelector.findAudioStreamForSettings(v0, Language.castilianSpanish,
@@ -79,9 +79,9 @@ public class StreamSelectorTest {
 
     @Test
     public void missingSubtitleFallsBackToTheMenuLanguageElseTheAudioLanguageNarrative() {
-        ContextualScreen[] v0 = row(800).getTypes();
+        ContextualScreen[] v0 = row(800).getSubtitleStreams();
         // The Japanese feature's Japanese subtitles (802), carried to version 0 of the English one.
-        ContextualScreen japanese = row(802).getTypes()[0];
+        ContextualScreen japanese = row(802).getSubtitleStreams()[0];
 
         // English audio kept (English SDH is not English): the menu language's full subtitles,
         // French (2).
