@@ -63,63 +63,63 @@ public class FontCache {
 	/**
 	 * Starts a search with no upper cap (-1).
 	 */
-	public static FontSpec measureFont(String spriteId, int height, int size, int style, int direction) {
-		return resolveFont(spriteId, height, size, style, direction, -1);
+	public static FontSpec measureFont(String fontName, int height, int fontStyle, int fontSize, int direction) {
+		return resolveFont(fontName, height, fontStyle, fontSize, direction, -1);
 	}
 	
 	/**
 	 * Creates a font and caches it across the heights it covers, stepping the size down while the
 	 * measured height exceeds the target and up while it falls short.
 	 */
-	public static FontSpec resolveFont(String spriteId, int height, int size, int style, int direction, int cap) {
+	public static FontSpec resolveFont(String fontName, int height, int fontStyle, int fontSize, int direction, int cap) {
 		FontSpec fontEntry = null;
-		fontEntry = createFontEntry(spriteId, style, size);
+		fontEntry = createFontEntry(fontName, fontSize, fontStyle);
 		// cache the created font for the heights it covers; a step up caches here only an exact fit,
 		// which ends the caller's fill
-		if (direction != 1 || fontEntry.index == height) {
-			fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, direction, cap);
+		if (direction != 1 || fontEntry.lineHeight == height) {
+			fillFontRange(fontName, fontEntry.font, fontEntry.lineHeight, fontStyle, direction, cap);
 		}
 		switch (direction) {
 		case 0:
-			if (fontEntry.index > height) {
-				return resolveFont(spriteId, height, size, style - 1, 2, fontEntry.index);// step down to next smallest font size
+			if (fontEntry.lineHeight > height) {
+				return resolveFont(fontName, height, fontStyle, fontSize - 1, 2, fontEntry.lineHeight);// step down to next smallest font size
 					
-			} else if (fontEntry.index < height) {
-				FontSpec growResult = resolveFont(spriteId, height, size, style + 1, 1, cap);// step up to next largest font size
+			} else if (fontEntry.lineHeight < height) {
+				FontSpec growResult = resolveFont(fontName, height, fontStyle, fontSize + 1, 1, cap);// step up to next largest font size
 				// A null result means the next size overshoots, so this entry is the largest that
 				// fits and it covers heights from its own up to the target.
 				if (growResult == null) {
-					fillFontRange(spriteId, fontEntry.font, height, size, 0, cap);
-					fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, 2, cap);
+					fillFontRange(fontName, fontEntry.font, height, fontStyle, 0, cap);
+					fillFontRange(fontName, fontEntry.font, fontEntry.lineHeight, fontStyle, 2, cap);
 					return fontEntry;
 				}
-				fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, 2, cap);
+				fillFontRange(fontName, fontEntry.font, fontEntry.lineHeight, fontStyle, 2, cap);
 				return growResult;
 				
 			}
 			break;
 		case 1:
-			if (fontEntry.index > height) {
+			if (fontEntry.lineHeight > height) {
 				// Overshooting on a trial step up tells the caller to keep its previous size.
 				return null;
 				
-			} else if (fontEntry.index < height) {
-				FontSpec growResult = resolveFont(spriteId, height, size, style + 1, 1, cap);// step up to next largest font size
+			} else if (fontEntry.lineHeight < height) {
+				FontSpec growResult = resolveFont(fontName, height, fontStyle, fontSize + 1, 1, cap);// step up to next largest font size
 				if (growResult == null) {
-					fillFontRange(spriteId, fontEntry.font, height, size, 0, cap);
-					fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, 2, cap);
+					fillFontRange(fontName, fontEntry.font, height, fontStyle, 0, cap);
+					fillFontRange(fontName, fontEntry.font, fontEntry.lineHeight, fontStyle, 2, cap);
 					return fontEntry;
 				}
-				fillFontRange(spriteId, fontEntry.font, fontEntry.index, size, 2, cap);
+				fillFontRange(fontName, fontEntry.font, fontEntry.lineHeight, fontStyle, 2, cap);
 				return growResult;
 				
 			}
 			break;
 		case 2:
-			if (fontEntry.index > height) {
-				return measureFont(spriteId, height, size, style - 1, 2);// step down to next smallest font size
+			if (fontEntry.lineHeight > height) {
+				return measureFont(fontName, height, fontStyle, fontSize - 1, 2);// step down to next smallest font size
 					
-			} else if (fontEntry.index < height) {
+			} else if (fontEntry.lineHeight < height) {
 				return fontEntry;
 				
 			}
@@ -132,10 +132,10 @@ public class FontCache {
 	 * Stores f for heights from fontHeight upward until an already cached height or maxHeight is
 	 * reached; modes 0 and 1 store only the first height.
 	 */
-	protected static void fillFontRange(String spriteId, Font f, int fontHeight, int fontStyle, int heightMode, int maxHeight) {
+	protected static void fillFontRange(String fontName, Font f, int fontHeight, int fontStyle, int heightMode, int maxHeight) {
 		int minH = fontHeight;
-		while (!hasCachedFont(spriteId, minH, fontStyle)) {
-			cacheFont(spriteId, minH, fontStyle, f);
+		while (!hasCachedFont(fontName, minH, fontStyle)) {
+			cacheFont(fontName, minH, fontStyle, f);
 			minH++;
 			if (maxHeight != -1 && minH > maxHeight) {
 				return;
@@ -150,9 +150,9 @@ public class FontCache {
 	/**
 	 * Any failure, such as an unknown name or an empty style slot, counts as not cached.
 	 */
-	protected static boolean hasCachedFont(String spriteId, int fontSize, int fontStyle) {
+	protected static boolean hasCachedFont(String fontName, int fontSize, int fontStyle) {
 		try {
-			HashMap[] maps = (HashMap[])fontMaps.get(spriteId);
+			HashMap[] maps = (HashMap[])fontMaps.get(fontName);
 			Object i = maps[fontStyle].get(Integer.toString(fontSize));
 			if (i == null) {
 				return false;
@@ -164,16 +164,16 @@ public class FontCache {
 		return false;
 	}
 	
-	public static void cacheFont(String spriteId, int fontSize, int fontStyle, Font f) {
+	public static void cacheFont(String fontName, int fontSize, int fontStyle, Font f) {
 		HashMap map = null;
 		HashMap[] maps = null;
-		if (fontMaps.size() > 0 && fontMaps.containsKey(spriteId)) {
-			maps = (HashMap[])fontMaps.get(spriteId);
+		if (fontMaps.size() > 0 && fontMaps.containsKey(fontName)) {
+			maps = (HashMap[])fontMaps.get(fontName);
 		} else {
 			// A new entry gets only two slots, so a style of 2 or 3 on a name first seen here
 			// throws ArrayIndexOutOfBoundsException.
 			maps = new HashMap[]{new HashMap(), new HashMap()};
-			fontMaps.put(spriteId, maps);
+			fontMaps.put(fontName, maps);
 		}
 		if (maps[fontStyle] == null) {
 			map = new HashMap();
@@ -270,11 +270,10 @@ public class FontCache {
 			}
 		}
 		
-		// index holds the pixel line height of the chosen font; when no font was found, font stays
-		// unset.
+		// When no font was found, font stays unset.
 		if (f != null) {
 			fontEntry.font = f;
-			fontEntry.index = g2.getFontMetrics(f).getHeight();
+			fontEntry.lineHeight = g2.getFontMetrics(f).getHeight();
 		}
 		g2.dispose();
 		return fontEntry;

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.Font;
 
 /**
- * Starts with no font and index 0.
+ * Starts with no font and lineHeight 0.
  */
 public class FontSpec {
 
     Font font;
-    int index;
+    int lineHeight;
     
     protected FontSpec () {
         font = null;
-        index = 0;
+        lineHeight = 0;
     }
 }
