@@ -14,8 +14,8 @@ public class DiscLogWriter implements CommandListener {
      */
     private FileWriter writer;
     
-    public DiscLogWriter(String path, boolean rewrite) {
-        open(path, rewrite);
+    public DiscLogWriter(String path, boolean append) {
+        open(path, append);
     }
 
     /**
@@ -48,31 +48,31 @@ public class DiscLogWriter implements CommandListener {
     }
 
     /**
-     * The log lives under binding-unit-root/discId/mediaId/path; rewrite is passed as the
-     * FileWriter append flag, so true appends.
+     * The log lives under binding-unit-root/orgId/discId/path; append is passed as the
+     * FileWriter append flag.
      */
-    private void open(String path, boolean rewrite) {
+    private void open(String path, boolean append) {
         try {
-            String media = DiscManager.getDiscManager().getCurrentDisc().getId();
-            String disc = readDiscId();
+            String discId = DiscManager.getDiscManager().getCurrentDisc().getId();
+            String orgId = readOrganizationId();
         
             File location = new File(
-                    System.getProperty("bluray.bindingunit.root") + File.separator + disc + File.separator + media);
+                    System.getProperty("bluray.bindingunit.root") + File.separator + orgId + File.separator + discId);
             if (!location.exists()) {
                 location.getAbsoluteFile().mkdirs();
             }
         
-            writer = new FileWriter(new File(location, path).getAbsolutePath(), rewrite);
+            writer = new FileWriter(new File(location, path).getAbsolutePath(), append);
         } catch (Exception ioe) {
             ioe.printStackTrace();
         }
     }
     
     /**
-     * Reads 4 bytes at offset 40 of CERTIFICATE/id.bdmv as eight lowercase hex digits; on any
-     * failure the fallback directory name is used.
+     * Reads the organization id, 4 bytes at offset 40 of CERTIFICATE/id.bdmv, as eight lowercase
+     * hex digits; on any failure the fallback directory name is used.
      */
-    private String readDiscId() {
+    private String readOrganizationId() {
         try {
             StringBuffer path = new StringBuffer();
             path.append(System.getProperty("bluray.vfs.root"));
@@ -81,14 +81,14 @@ public class DiscLogWriter implements CommandListener {
             path.append(File.separator);
             path.append("id.bdmv");
             RandomAccessFile file = new RandomAccessFile(path.toString(), "r");
-            byte[] discId = new byte[4];
+            byte[] orgId = new byte[4];
             try {
                 file.seek(40);
-                file.read(discId);
+                file.read(orgId);
             } finally {
                 file.close();
             }
-            return toHex(discId).toLowerCase();
+            return toHex(orgId).toLowerCase();
         } catch (Exception ioe) {
             ioe.printStackTrace();
         }
