@@ -11,7 +11,7 @@ public class ColorRegistry {
     protected static HashMap idToColor = null;
     protected static HashMap nameToId = null;
 
-    public static Language findColor(String str) {
+    public static Language findLanguage(String str) {
         if ((nameToColor == null) || (idToColor == null) || (nameToId == null)) {
             initialize();
         }
@@ -23,12 +23,12 @@ public class ColorRegistry {
         return language;
     }
 
-    public static Language findColorById(int id) {
+    public static Language findLanguageByCode(int id) {
         if ((nameToColor == null) || (idToColor == null) || (nameToId == null)) {
             initialize();
         }
         // An id with no entry looks up a null name, which gives the fallback language.
-        return findColor((String) idToColor.get(new Integer(id)));
+        return findLanguage((String) idToColor.get(new Integer(id)));
     }
 
     public static Integer idForName(String str) {
@@ -115,7 +115,7 @@ public class ColorRegistry {
         registerLanguage(Language.hindi, 6842734);
         registerLanguage(Language.tagalog, 7628652);
 
-        // bahasa reuses indonesian's id, so findColorById for that id returns bahasa's name,
+        // bahasa reuses indonesian's id, so findLanguageByCode for that id returns bahasa's name,
         // because it was registered later.
         registerLanguage(Language.bahasa, 6909540);
         // These are registered by name only, with no id.
@@ -137,7 +137,7 @@ public class ColorRegistry {
         register(Language.flemish);
 
         // Extra ids are mapped onto existing names. Any name with no name entry, such as
-        // "Slovakian", resolves to the fallback in findColor.
+        // "Slovakian", resolves to the fallback in findLanguage.
         registerId(6647405, "English");
         registerId(6385255, "English");
         registerId(6713965, "French");

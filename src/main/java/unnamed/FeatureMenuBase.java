@@ -293,7 +293,7 @@ public class FeatureMenuBase extends InputAdapter
             {
                 // The second pass compares ColorRegistry entries, so languages that map to the
                 // same entry count as equal.
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getFeatureSubtitleLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
+                if(ColorRegistry.findLanguage(streams[i].getLanguage().toString()) == ColorRegistry.findLanguage(getFeatureSubtitleLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
                     return streams[i].getStreamIndex();
             }
 
@@ -318,7 +318,7 @@ public class FeatureMenuBase extends InputAdapter
             // then fall back on any commentary stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getAudioLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
+                if(ColorRegistry.findLanguage(streams[i].getLanguage().toString()) == ColorRegistry.findLanguage(getAudioLanguage().toString()) && streams[i].getAudioType() == AudioTrackType.commentary)
                     return streams[i].getStreamIndex();
             }
 
@@ -346,7 +346,7 @@ public class FeatureMenuBase extends InputAdapter
             // then fall back on any stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getFeatureSubtitleLanguage().toString()))
+                if(ColorRegistry.findLanguage(streams[i].getLanguage().toString()) == ColorRegistry.findLanguage(getFeatureSubtitleLanguage().toString()))
                     return streams[i].getStreamIndex();
             }
 
@@ -371,7 +371,7 @@ public class FeatureMenuBase extends InputAdapter
             // then fall back on any stream whose language maps to the same ColorRegistry entry
             for(int i = 0; i < streams.length; i++)
             {
-                if(ColorRegistry.findColor(streams[i].getLanguage().toString()) == ColorRegistry.findColor(getAudioLanguage().toString()))
+                if(ColorRegistry.findLanguage(streams[i].getLanguage().toString()) == ColorRegistry.findLanguage(getAudioLanguage().toString()))
                     return streams[i].getStreamIndex();
             }
 

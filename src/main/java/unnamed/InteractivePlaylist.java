@@ -391,12 +391,12 @@ public class InteractivePlaylist extends BaseFeature
             }
         }
 
-        // The second pass matches on the language mapped through ColorRegistry.findColor of the
+        // The second pass matches on the language mapped through ColorRegistry.findLanguage of the
         // stream's language string. It runs only when no direct match was found.
         for (int k = 0; k < audioStreams.length; k++)
         {
             testStream = audioStreams[k];
-            if (languageMatches(theLang, ColorRegistry.findColor(testStream.getLanguage().toString())) && testStream.getAudioType() == type)
+            if (languageMatches(theLang, ColorRegistry.findLanguage(testStream.getLanguage().toString())) && testStream.getAudioType() == type)
             {
                 return testStream.getStreamIndex();
             }
@@ -504,7 +504,7 @@ public class InteractivePlaylist extends BaseFeature
         for (int k = 0; k < this.subtitleStreams.length; k++)
         {
             testStream = this.subtitleStreams[k];
-            if (languageMatches(theLang, ColorRegistry.findColor(testStream.getLanguage().toString())) && testStream.getAudioType() == type && testStream.getTarget() == target && testStream.getVariant() == groupId )
+            if (languageMatches(theLang, ColorRegistry.findLanguage(testStream.getLanguage().toString())) && testStream.getAudioType() == type && testStream.getTarget() == target && testStream.getVariant() == groupId )
             {
                 return testStream.getStreamIndex();
             }      

@@ -290,25 +290,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		Language language = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
+		Language language = ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode());
 
 		// These checks test defaultLanguage, not the looked-up language, so once the default is
 		// available only the first lookup is used.
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
+			language = ColorRegistry.findLanguageByCode(PlayerRegisters.getAudioLanguageCode());
 
 		}
 
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
+			language = ColorRegistry.findLanguageByCode(PlayerRegisters.getSubtitleLanguageCode());
 
 		}
 
 		if ((language == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			language = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
+			language = ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode());
 
 		}
 
@@ -322,17 +322,17 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	protected void selectDefaultLanguage() {
 
-		defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode());
+		defaultLanguage = ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode());
 
 		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
+			defaultLanguage = ColorRegistry.findLanguageByCode(PlayerRegisters.getAudioLanguageCode());
 
 		}
 
 		if ((defaultLanguage == null) || !availableLanguages.contains(defaultLanguage)) {
 
-			defaultLanguage = ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
+			defaultLanguage = ColorRegistry.findLanguageByCode(PlayerRegisters.getSubtitleLanguageCode());
 
 		}
 

@@ -317,8 +317,8 @@ public class WbController extends MenuController {
     public void buildPlaylists() {
         this.primaryPlaylists = new ArrayList();
         this.loadExtraPlaylists();
-        if (this.findPlaylistsByLanguage((byte)117, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()), null) != null) {
-            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()));
+        if (this.findPlaylistsByLanguage((byte)117, ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode()), null) != null) {
+            this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode()));
         }
         else {
             this.addPlaylistForLanguage(this.primaryPlaylists, (byte)117, Language.english);
@@ -362,8 +362,8 @@ public class WbController extends MenuController {
         if (this.xlet.getPreferredLanguage() == Language.latinSpanish) {
             this.addPlaylistAt(this.topPlaylists, (byte)7, this.getCurrentIndex(), Language.latinSpanish);
         }
-        if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()), null) != null) {
-            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findColorById(PlayerRegisters.getMenuLanguageCode()));
+        if (this.findPlaylistsByLanguage((byte)118, ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode()), null) != null) {
+            this.addPlaylistForLanguage(this.topPlaylists, (byte)118, ColorRegistry.findLanguageByCode(PlayerRegisters.getMenuLanguageCode()));
         }
         else {
             this.addPlaylistForLanguage(this.topPlaylists, (byte)118, Language.english);
@@ -590,11 +590,11 @@ public class WbController extends MenuController {
         if (PlayerRegisters.getAudioLanguageCode() == 16777215) {
             return this.defaultLanguage();
         }
-        return ColorRegistry.findColorById(PlayerRegisters.getAudioLanguageCode());
+        return ColorRegistry.findLanguageByCode(PlayerRegisters.getAudioLanguageCode());
     }
     
     protected Language secondaryLanguage() {
-        return ColorRegistry.findColorById(PlayerRegisters.getSubtitleLanguageCode());
+        return ColorRegistry.findLanguageByCode(PlayerRegisters.getSubtitleLanguageCode());
     }
     
     /**

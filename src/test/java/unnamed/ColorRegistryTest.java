@@ -12,7 +12,7 @@ import org.junit.Test;
 public class ColorRegistryTest {
 
     private static Language fromRegister(String isoCode) {
-        return ColorRegistry.findColorById(LanguageCodes.packIsoCode(isoCode));
+        return ColorRegistry.findLanguageByCode(LanguageCodes.packIsoCode(isoCode));
     }
 
     @Test
@@ -24,7 +24,7 @@ public class ColorRegistryTest {
         // Extra codes mapped onto a language's name.
         assertEquals(Language.english, fromRegister("enm"));
         // 0xFFFFFF is the register's "not set" value.
-        assertEquals(Language.urdu, ColorRegistry.findColorById(0xFFFFFF));
+        assertEquals(Language.urdu, ColorRegistry.findLanguageByCode(0xFFFFFF));
         // The Spanish variant pick is keyed by Spanish's code (applyLanguageSet) and found by the
         // raw PSR16 value, so "spa" must give that key.
         assertEquals(new Integer(LanguageCodes.packIsoCode("spa")), ColorRegistry.idForName(Language.spanish.toString()));
@@ -32,7 +32,7 @@ public class ColorRegistryTest {
 
     @Test
     public void englishSdhSubtitlesCountAsEnglish() {
-        // InteractivePlaylist compares stream languages through findColor.
-        assertEquals(Language.english, ColorRegistry.findColor(Language.englishSdh.toString()));
+        // InteractivePlaylist compares stream languages through findLanguage.
+        assertEquals(Language.english, ColorRegistry.findLanguage(Language.englishSdh.toString()));
     }
 }
