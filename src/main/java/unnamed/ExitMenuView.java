@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class ExitMenuView extends ResumePlaybackAction
 {
    public ExitMenuView(PlayerScreen previousView, GameObjectData targetItemData) {
@@ -13,7 +15,7 @@ public class ExitMenuView extends ResumePlaybackAction
     */
    public void handleKey(KeyEvent key)
    {
-      if (key.getKeyCode() == 461) {
+      if (key.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
          ((PlayerScreen) player).clearPlaylist();
          key.consume();
       }

@@ -6,6 +6,7 @@ import javax.media.Control;
 import javax.media.Controller;
 
 import org.bluray.system.RegisterAccess;
+import org.blurayx.uhd.system.UHDRegisters;
 
 public class HdrControl {
 
@@ -46,9 +47,9 @@ public class HdrControl {
 
       Controller ctl = AngleHandler.getController();
       int state = ctl == null ? Controller.Unrealized : ctl.getState();
-      // State 500 is Controller.Prefetched in JMF; tone mapping is skipped on controllers that
-      // have not reached that state, or when there is no player yet.
-      if (!initialized || state < 500) {
+      // Tone mapping is skipped on controllers that have not reached the prefetched state, or
+      // when there is no player yet.
+      if (!initialized || state < Controller.Prefetched) {
          Logger.logLong(1, "setSequenceId NOOP - Not Setup HDR10 or State Invalid", state);
          return;
       }
@@ -100,23 +101,23 @@ public class HdrControl {
 
    public static boolean isTonemapEnabled()
    {
-      int psr = RegisterAccess.getInstance().getPSR(26);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_DISPLAY_CAPABILITY);
       return extractBit(psr, 4) == 1;
    }
 
    public static boolean isHdrActive()
    {
-      int psr = RegisterAccess.getInstance().getPSR(26);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_DISPLAY_CAPABILITY);
       return extractBit(psr, 2) == 1;
    }
 
    public static boolean isWideGamut() {
-      int psr = RegisterAccess.getInstance().getPSR(25);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_CAPABILITY);
       return extractBit(psr, 5) == 1;
    }
 
    public static boolean isHdrPending() {
-      int psr = RegisterAccess.getInstance().getPSR(25);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_CAPABILITY);
       return extractBit(psr, 1) == 1;
    }
 
@@ -128,7 +129,7 @@ public class HdrControl {
    }
 
    public static int getPsr27Low() {
-      int psr = RegisterAccess.getInstance().getPSR(27);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_HDR_PREFERENCE);
       return psr & 0xF;
    }
 
@@ -136,7 +137,7 @@ public class HdrControl {
     * Gives bits 8 to 11; for 0x305 it returns 3, and getPsr27Low returns 5.
     */
    public static int getPsr27High() {
-      int psr = RegisterAccess.getInstance().getPSR(27);
+      int psr = RegisterAccess.getInstance().getPSR(UHDRegisters.PSR_UHD_HDR_PREFERENCE);
       return (psr & 0xF00) >> 8;
    }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class InteractivePlaylist extends BaseFeature
 {
 	protected int audioStreamIndex;
@@ -135,11 +137,11 @@ public class InteractivePlaylist extends BaseFeature
 		// screen on show.
 		if (this.getController().currentBlock() != null && ((PlayerScreen)this.player).getCurrentScreen() == this.getController().currentBlock()) 
 		{
-			if (461 == k)
+			if (HRcEvent.VK_POPUP_MENU == k)
 			{
 				inInteractiveMenu = true;
 			}	
-			if (38 == k)
+			if (KeyEvent.VK_UP == k)
 			{
                 inSimpleMenu = true;
 			}
@@ -149,7 +151,7 @@ public class InteractivePlaylist extends BaseFeature
 		this.handleMenuKey(e);
 
 		// Key 38 with no screen open also resets the player.
-		if ((((PlayerScreen)this.player).getCurrentScreen() == null && 38 == k) || inInteractiveMenu || inSimpleMenu)
+		if ((((PlayerScreen)this.player).getCurrentScreen() == null && KeyEvent.VK_UP == k) || inInteractiveMenu || inSimpleMenu)
 		{
 			this.resetPlayer();
 		}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class KeyFilter extends ExitMenuView {
 
 	public KeyFilter(PlayerScreen screen, GameObjectData game) {
@@ -10,7 +12,7 @@ public class KeyFilter extends ExitMenuView {
 	
 	public void handleKey(KeyEvent ke) {
 		// Only key code 461 is consumed; all other keys pass through unchanged.
-		if(ke.getKeyCode() == 461) {
+		if(ke.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
 			ke.consume();
 		}
 

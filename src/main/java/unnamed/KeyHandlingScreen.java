@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * Transition screen that leaves for nextScreen one second after stopping.
  */
@@ -18,7 +20,7 @@ public class KeyHandlingScreen extends KeyMenu implements Refreshable {
 		int key = evt.getKeyCode();
 		game.getCurrentScreen();
 		// Key code 461 removes this screen and stops playback.
-		if (key == 461) {
+		if (key == HRcEvent.VK_POPUP_MENU) {
 			((BaseScreen) game).remove(this);
 			game.stopPlayback();
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
 import org.davic.media.MediaTimePositionChangedEvent;
 
 /**
@@ -486,7 +487,7 @@ public class KeyMenu extends ParamsState {
 
     protected void handleKey(KeyEvent keyCode) {
         // 461 is the key code handled as return.
-        if (keyCode.getKeyCode() == 461) {
+        if (keyCode.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
             handleReturn();
             keyCode.consume();
         }

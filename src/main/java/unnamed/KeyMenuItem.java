@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class KeyMenuItem extends KeyMenu {
 	VersionSwitchXlet host;
 
@@ -12,7 +14,7 @@ public class KeyMenuItem extends KeyMenu {
 
 	protected void handleKey(KeyEvent event) {
 		// Key codes 461 and 38 both trigger select.
-		if (event.getKeyCode() == 461 || event.getKeyCode() == 38) {
+		if (event.getKeyCode() == HRcEvent.VK_POPUP_MENU || event.getKeyCode() == KeyEvent.VK_UP) {
 			this.handleReturn();
 		}
 

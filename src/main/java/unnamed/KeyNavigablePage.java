@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * Page whose arrow keys behave differently when the app is on its last feature with a single
  * track.
@@ -165,7 +167,7 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 	public void handleKeyEvent(KeyEvent evt) {
 		// Key code 461 is handled here and consumed. If the player is visible it clears all
 		// screens, otherwise it pops every nested page.
-		if (evt.getKeyCode() == 461) {
+		if (evt.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
 			if (((PlayerScreen) app).isFeaturePlaying())
 				app.clearScreens();
 			else

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class MenuKeyHandler extends TrackMenuView {
 
     public MenuKeyHandler(VersionSwitchXlet app, SelectionNode parent, PageMenu primary, PageMenu secondary,
@@ -12,7 +14,7 @@ public class MenuKeyHandler extends TrackMenuView {
     public void handleKeyEvent(KeyEvent ev) {
         // Key code 461 is taken only while the player is visible: it flushes buffers and the event
         // is consumed.
-        if (ev.getKeyCode() == 461 && ((PlayerScreen) app).isFeaturePlaying()) {
+        if (ev.getKeyCode() == HRcEvent.VK_POPUP_MENU && ((PlayerScreen) app).isFeaturePlaying()) {
             app.flushBuffers();
             ev.consume();
         }

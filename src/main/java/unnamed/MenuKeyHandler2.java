@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * Returns to the menu when the up key or key code 461 is pressed.
  */
@@ -25,7 +27,7 @@ public class MenuKeyHandler2 extends ResumePlaybackAction {
 		refreshHandlers();
 		int keyCode = e.getKeyCode();
 		if ((getScreen().getCurrentScreen() == null) && (keyCode == KeyEvent.VK_UP 
-				|| keyCode == 461) && !player.isLocked()) {
+				|| keyCode == HRcEvent.VK_POPUP_MENU) && !player.isLocked()) {
 			handleReturn();
 		}
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * A menu screen holding one menu per display mode. Navigation events are
  * forwarded to the menu of the current mode.
@@ -100,7 +102,7 @@ public class MenuScreen3
     public void handleKeyEvent(KeyEvent e) {
         // If the player is visible, all screens are cleared; otherwise the screen goes back one
         // level when the current screen has a parent.
-        if (e.getKeyCode() == 461) {
+        if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
             if (((PlayerScreen)app).isFeaturePlaying()) {
                 app.clearScreens();
             } else if (((PlayerScreen)app).getCurrentScreen().getParent() != null) {

@@ -11,8 +11,8 @@ public class PlaybackKeyHandler extends FeatureMenuItem {
     }
 
     public void onKeyPressed(KeyEvent e) {
-        // Key code 10 is VK_ENTER; it brings the pending press action forward to 11 ms.
-        if (e.getKeyCode() == 10)
+        // Enter brings the pending press action forward to 11 ms.
+        if (e.getKeyCode() == KeyEvent.VK_ENTER)
             moveHandlerTo(11);
     }
 

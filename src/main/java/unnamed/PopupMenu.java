@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * The popup menu screen. It keeps one menu for each video format and picks
  * the one matching the media currently playing.
@@ -175,7 +177,7 @@ public class PopupMenu
     public void handleKeyEvent(KeyEvent e) {
         // Key 461 is consumed here but still goes through the switch and the final check, and it
         // does not extend the display timeout.
-        if (e.getKeyCode() == 461) {
+        if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
             togglePlaylist();
             e.consume();
         } else {

@@ -4,9 +4,6 @@ package unnamed;
  * Playback timeline screen with time texts, a bar and a masked fill.
  */
 public class ProgressScreen extends MenuPage {
-   /**
-    * This field mirrors the constant 52 used in computeCurrentY, so change both together.
-    */
    public final int offsetGap = 52;
 
    public ProgressScreen(MenuEventHandler engine) {
@@ -49,6 +46,6 @@ public class ProgressScreen extends MenuPage {
    protected int computeCurrentY(Paintable plate, Paintable progressBar) {
       int shadowY = plate.getY() > progressBar.getY() ? progressBar.getY() : plate.getY();
       int marginY = Math.abs(plate.getY() - progressBar.getY());
-      return 1080 - (marginY + progressBar.getHeight() + 52) - shadowY;
+      return 1080 - (marginY + progressBar.getHeight() + offsetGap) - shadowY;
    }
 }

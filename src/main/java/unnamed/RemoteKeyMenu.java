@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class RemoteKeyMenu extends KeyMenu {
     
     private boolean pressed = false;
@@ -45,7 +47,7 @@ public class RemoteKeyMenu extends KeyMenu {
     public void handleKey(KeyEvent key) {
         // Key 425 jumps to the item and runs the deferred action 1500 ms later; busy blocks
         // repeats meanwhile.
-        if(key.getKeyCode() == 425) {
+        if(key.getKeyCode() == HRcEvent.VK_TRACK_NEXT) {
             if(!isBusy()) {
                 super.skipToMark(getCurrentIndex());
                 ((BaseScreen)getScreen()).enqueue(1500L, new DeferredPlaybackAction(this));

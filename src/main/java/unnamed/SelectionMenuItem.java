@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * Confirmation dialog that plays the alternate version using the selection stored by setSelection.
  */
@@ -103,7 +105,7 @@ public class SelectionMenuItem extends MenuScreen3 implements SelectionListener2
 
 	public void handleKeyEvent(KeyEvent event) {
 		// Key code 461 is ignored here, but unlike in ToggleMenuItem it is not consumed.
-		if (event.getKeyCode() == 461) {
+		if (event.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
 			// ignored
 		} else {
 			super.handleKeyEvent(event);

@@ -24,27 +24,27 @@ public class SelectionNode
      */
     public void handleKeyEvent(final KeyEvent e) {
         switch (e.getKeyCode()) {
-            case 10: {
+            case KeyEvent.VK_ENTER: {
                 this.notifyHandler(1);
                 this.commit();
                 break;
             }
-            case 39: {
+            case KeyEvent.VK_RIGHT: {
                 this.notifyHandler(0);
                 this.onRight();
                 break;
             }
-            case 37: {
+            case KeyEvent.VK_LEFT: {
                 this.notifyHandler(0);
                 this.onLeft();
                 break;
             }
-            case 38: {
+            case KeyEvent.VK_UP: {
                 this.notifyHandler(0);
                 this.onUp();
                 break;
             }
-            case 40: {
+            case KeyEvent.VK_DOWN: {
                 this.notifyHandler(0);
                 this.onDown();
                 break;

@@ -137,10 +137,11 @@ public class Stereo3DManager
 
                 HVideoConfigTemplateS3D template = new HVideoConfigTemplateS3D();
 
-                // preference 8: resolution, 17: S3D property; priority 1: required
-                template.setPreference(8, new Dimension(1920, 1080), 1);
+                template.setPreference(HVideoConfigTemplateS3D.PIXEL_RESOLUTION,
+                        new Dimension(1920, 1080), HVideoConfigTemplateS3D.REQUIRED);
 
-                template.setPreference(17, requestedMode, 1);
+                template.setPreference(HVideoConfigTemplateS3D.S3D, requestedMode,
+                        HVideoConfigTemplateS3D.REQUIRED);
 
                 // A null best configuration skips the switch but still waits when asked, which
                 // then polls for the full five-second limit.
@@ -373,7 +374,7 @@ public class Stereo3DManager
         for (int attempts = 0; attempts < maxAttempts; attempts++)
         {
             Object currentProperty = videoDevice.getCurrentConfiguration()
-                    .getConfigTemplate().getPreferenceObject(17);
+                    .getConfigTemplate().getPreferenceObject(HVideoConfigTemplateS3D.S3D);
 
             // Compares by reference, relying on S3DProperty values being shared constants.
             if (currentProperty == desiredProperty)

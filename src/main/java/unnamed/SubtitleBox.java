@@ -32,7 +32,7 @@ public class SubtitleBox implements CommandListener {
         Component component = (Component) scene;
         Font hostFont = component.getFont();
 
-        font = new Font(hostFont.getName(), 0, fontSize);
+        font = new Font(hostFont.getName(), Font.PLAIN, fontSize);
 
         // Measure line height for current font size
         lineHeight = new TextLabel(host, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", x, y, 10).getHeight();

@@ -25,7 +25,7 @@ public class TaskQueue {
          this.stopped = false;
          this.worker = new MessageThread(this);
          this.worker.setDaemon(true);
-         this.worker.setPriority(1);
+         this.worker.setPriority(Thread.MIN_PRIORITY);
          this.worker.start();
       }
    }

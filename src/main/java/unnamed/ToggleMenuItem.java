@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 /**
  * When confirmed, applies one of two language settings.
 */
@@ -71,7 +73,7 @@ public class ToggleMenuItem extends MenuScreen3 {
 	
 	public void handleKeyEvent(KeyEvent event) {
 		// Key code 461 is consumed, so it never reaches the parent's handling.
-		if (event.getKeyCode() == 461) {
+		if (event.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
 			event.consume();
 		} else {
 			super.handleKeyEvent(event);

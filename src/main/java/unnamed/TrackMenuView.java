@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.ui.event.HRcEvent;
+
 public class TrackMenuView extends MenuScreen3
 {
    protected PageMenu primaryView;
@@ -20,10 +22,10 @@ public class TrackMenuView extends MenuScreen3
 
    public void handleKeyEvent(KeyEvent key)
    {
-      // Key 461 is only consumed while the player is visible; otherwise it falls through to other
+      // Key 461 is only consumed while the feature plays; otherwise it falls through to other
       // handlers.
       switch (key.getKeyCode()){
-         case 461:
+         case HRcEvent.VK_POPUP_MENU:
             if (((PlayerScreen) app).isFeaturePlaying()) {
                app.flushBuffers();
                key.consume();

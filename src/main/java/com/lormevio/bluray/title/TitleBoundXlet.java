@@ -48,9 +48,9 @@ public class TitleBoundXlet implements Xlet {
       // is still on the same title.
       titleId = PlayerRegisters.getTitleNumber();
       AppProxy apr = getAppProxy2();
-      // If the handler application exists and is not in state 0, it is started first, and no
+      // If the handler application exists and is not started, it is started first, and no
       // titleStarted call is made on this start.
-      if (apr != null && apr.getState() != 0) {
+      if (apr != null && apr.getState() != AppProxy.STARTED) {
         apr.start();
       } else {
         notifyTitleStarted();
