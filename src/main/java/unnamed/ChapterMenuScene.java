@@ -310,7 +310,7 @@ public class ChapterMenuScene extends WbController
     protected void clearGprsAndSync() {
         final int audioIndex = this.defaultAudioIndex();
         final int subtitleIndex = this.defaultSubtitleIndex();
-        final boolean subtitleShowing = super.shouldSwitchLanguage();
+        final boolean subtitleShowing = super.defaultSubtitleShowing();
         this.getCurrentPlaylist().setStartAudioStream(audioIndex);
         this.getCurrentPlaylist().setStartSubtitleStream(subtitleIndex);
         this.getCurrentPlaylist().setStartSubtitleShowing(subtitleShowing);
@@ -354,8 +354,8 @@ public class ChapterMenuScene extends WbController
                 this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().readPipStream(), !this.getCurrentFeature().readSubtitleEnabled());
             }
             PlayerRegisters3.setEventCode(eventCode);
-            super.xlet.setSavedSubtitle(this.currentTrackNumber());
-            super.xlet.setSavedSubShowing(this.hasPlayedFromFeature());
+            super.xlet.setSavedSubtitle(this.readSubtitleStream());
+            super.xlet.setSavedSubShowing(this.readSubtitleEnabled());
             if (this.getVersionSwitch().listLayer != null && this.getVersionSwitch().listLayer.getCurrentItem() instanceof SlideTransitionItem && ((SlideTransitionItem)this.getVersionSwitch().listLayer.getCurrentItem()).getEffectHandler() != null) {
                 ((SlideTransitionItem)this.getVersionSwitch().listLayer.getCurrentItem()).getEffectHandler().refreshDuration();
             }

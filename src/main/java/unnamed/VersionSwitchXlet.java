@@ -2146,9 +2146,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		suspendBonusView();
 
-		setSavedSubtitle(getPlaybackController().currentTrackNumber());
+		setSavedSubtitle(getPlaybackController().readSubtitleStream());
 
-		setSavedSubShowing(getPlaybackController().hasPlayedFromFeature());
+		setSavedSubShowing(getPlaybackController().readSubtitleEnabled());
 
 		getPlaybackController().restoreActionState();
 

@@ -28,9 +28,9 @@ public class WbController extends MenuController {
     protected ResumeState resumeState;
     protected boolean dirty;
     protected int pendingTitle;
-    protected long pendingTime2;
+    protected long pendingTime;
     public SelectionNode pendingScene;
-    protected int pendingIndex2;
+    protected int pendingIndex;
     protected long[] positions;
     protected int actionType;
     protected long actionParam;
@@ -43,9 +43,9 @@ public class WbController extends MenuController {
         this.resumeState = null;
         this.dirty = false;
         this.pendingTitle = -1;
-        this.pendingTime2 = -1L;
+        this.pendingTime = -1L;
         this.pendingScene = null;
-        this.pendingIndex2 = -1;
+        this.pendingIndex = -1;
         this.actionType = 0;
         this.actionParam = 0L;
         this.xlet = xlet;
@@ -593,7 +593,7 @@ public class WbController extends MenuController {
         return ColorRegistry.findLanguageByCode(PlayerRegisters.getAudioLanguageCode());
     }
     
-    protected Language secondaryLanguage() {
+    protected Language preferredSubtitleLanguage() {
         return ColorRegistry.findLanguageByCode(PlayerRegisters.getSubtitleLanguageCode());
     }
     
@@ -750,11 +750,11 @@ public class WbController extends MenuController {
         else if (this.isPlayableType(currentMedia.getInfo())) {
             this.resumeState.setWithPosition(ResumeState.ACTIVE_STATE, currentMedia.getIndex(), AngleHandler.getCurrentTime(), this.pendingMenu);
         }
-        else if (this.pendingTitle != -1 && this.pendingTime2 != -1L && this.pendingScene != null && this.pendingIndex2 != -1) {
-            this.resumeState.setAll(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime2, this.pendingScene, this.pendingIndex2);
+        else if (this.pendingTitle != -1 && this.pendingTime != -1L && this.pendingScene != null && this.pendingIndex != -1) {
+            this.resumeState.setAll(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime, this.pendingScene, this.pendingIndex);
         }
-        else if (this.pendingTitle != -1 && this.pendingTime2 != -1L) {
-            this.resumeState.set(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime2);
+        else if (this.pendingTitle != -1 && this.pendingTime != -1L) {
+            this.resumeState.set(ResumeState.ACTIVE_STATE, this.pendingTitle, this.pendingTime);
         }
         else {
             this.resumeState.set(ResumeState.IDLE_STATE, 0, 0L);
@@ -764,18 +764,18 @@ public class WbController extends MenuController {
     /**
      * Sets a plain resume point and clears any scene from an earlier setResumeLocation call.
      */
-    public void setResumePoint(final int pendingTitle, final long pendingTime2) {
+    public void setResumePoint(final int pendingTitle, final long pendingTime) {
         this.pendingTitle = pendingTitle;
-        this.pendingTime2 = pendingTime2;
+        this.pendingTime = pendingTime;
         this.pendingScene = null;
-        this.pendingIndex2 = -1;
+        this.pendingIndex = -1;
     }
     
-    public void setResumeLocation(final int pendingTitle, final long pendingTime2, final SelectionNode pendingScene, final int pendingIndex2) {
+    public void setResumeLocation(final int pendingTitle, final long pendingTime, final SelectionNode pendingScene, final int pendingIndex) {
         this.pendingTitle = pendingTitle;
-        this.pendingTime2 = pendingTime2;
+        this.pendingTime = pendingTime;
         this.pendingScene = pendingScene;
-        this.pendingIndex2 = pendingIndex2;
+        this.pendingIndex = pendingIndex;
     }
     
     /**
@@ -813,7 +813,7 @@ public class WbController extends MenuController {
         if (this.xlet.getDefaultLanguage().equals(Language.latinSpanish)) {
             this.applyAltPreference();
         }
-        else if (this.isFirstLanguageSelected()) {
+        else if (this.isCurrentPlaylistPlaying()) {
             this.applyLanguageSelection();
         }
         else {
@@ -824,36 +824,36 @@ public class WbController extends MenuController {
     }
     
     /**
-     * Each helper is called more than once. shouldSwitchLanguage can clear langSwitchPending, so
+     * Each helper is called more than once. defaultSubtitleShowing can clear langSwitchPending, so
      * only the first setStartSubtitleShowing call here sees a pending switch.
      */
     protected void applyDefaultStreams() {
         this.getCurrentPlaylist().setStartAudioStream(this.defaultAudioIndex());
         this.getCurrentPlaylist().setStartSubtitleStream(this.defaultSubtitleIndex());
-        this.getCurrentPlaylist().setStartSubtitleShowing(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setStartSubtitleShowing(this.defaultSubtitleShowing());
         ServiceLocator.getProvider().setHighlightIndex(this.defaultAudioIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.defaultSubtitleIndex());
-        ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
+        ServiceLocator.getProvider().setAudioEnabled(this.defaultSubtitleShowing());
         this.xlet.setSavedSubtitle(this.defaultSubtitleIndex());
-        this.xlet.setSavedSubShowing(this.shouldSwitchLanguage());
+        this.xlet.setSavedSubShowing(this.defaultSubtitleShowing());
     }
     
     /**
-     * subtitleIndexFor may set langSwitchPending. It runs before shouldSwitchLanguage, so the flag
-     * applies to this same pass.
+     * subtitleIndexFor may set langSwitchPending. It runs before defaultSubtitleShowing, so the
+     * flag applies to this same pass.
      */
     protected void applyAltPreference() {
         this.getCurrentPlaylist().setStartAudioStream(this.preferredMainIndex());
         this.getCurrentPlaylist().setStartSubtitleStream(this.subtitleIndexFor());
-        this.getCurrentPlaylist().setStartSubtitleShowing(this.shouldSwitchLanguage());
+        this.getCurrentPlaylist().setStartSubtitleShowing(this.defaultSubtitleShowing());
         ServiceLocator.getProvider().setHighlightIndex(this.preferredMainIndex());
         ServiceLocator.getProvider().setSelectedIndex(this.subtitleIndexFor());
-        ServiceLocator.getProvider().setAudioEnabled(this.shouldSwitchLanguage());
+        ServiceLocator.getProvider().setAudioEnabled(this.defaultSubtitleShowing());
         this.xlet.setSavedSubtitle(this.subtitleIndexFor());
-        this.xlet.setSavedSubShowing(this.shouldSwitchLanguage());
+        this.xlet.setSavedSubShowing(this.defaultSubtitleShowing());
     }
     
-    protected boolean isFirstLanguageSelected() {
+    protected boolean isCurrentPlaylistPlaying() {
         return this.getCurrentPlaylist().isActiveMedia();
     }
     
@@ -863,7 +863,7 @@ public class WbController extends MenuController {
             this.getCurrentPlaylist().setStartSubtitleStream(this.getCurrentPlaylist().findFullSubtitleId(Language.english));
         }
         else {
-            this.getCurrentPlaylist().setStartSubtitleStream(this.fallbackAudioIndex());
+            this.getCurrentPlaylist().setStartSubtitleStream(this.audioLanguageSubtitleIndex());
         }
         if (this.getCurrentPlaylist().getSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex()).getTarget().equals(SubtitleMode.NARRATIVE)) {
             this.getCurrentPlaylist().setStartSubtitleShowing(true);
@@ -877,7 +877,7 @@ public class WbController extends MenuController {
      * n starts at -1, so the first test always runs. The fallback order is narrative, then
      * subtitle, then English default, then 1.
      */
-    protected int fallbackAudioIndex() {
+    protected int audioLanguageSubtitleIndex() {
         final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.getCurrentPlaylist().getAudioStreamIndex());
         int n = -1;
         if (n == -1) {
@@ -924,10 +924,10 @@ public class WbController extends MenuController {
             n = this.getCurrentPlaylist().findNarrativeSubtitleId(audioLanguage);
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findFullSubtitleId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findFullSubtitleId(this.preferredSubtitleLanguage());
         }
         if (n == -1) {
-            n = this.getCurrentPlaylist().findHybridSubtitleId(this.secondaryLanguage());
+            n = this.getCurrentPlaylist().findHybridSubtitleId(this.preferredSubtitleLanguage());
         }
         if (n == -1) {
             n = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
@@ -942,7 +942,7 @@ public class WbController extends MenuController {
      * A pending switch is used only once. It answers true a single time and then clears itself, so
      * the next call goes back to checking the current stream's mode.
      */
-    protected boolean shouldSwitchLanguage() {
+    protected boolean defaultSubtitleShowing() {
         if (!this.langSwitchPending) {
             return this.getCurrentPlaylist().getSubtitleStream(this.getCurrentPlaylist().getSubtitleStreamIndex()).getTarget() == SubtitleMode.NARRATIVE;
         }
@@ -966,16 +966,16 @@ public class WbController extends MenuController {
     
     protected int subtitleIndexFor() {
         final Language audioLanguage = this.getCurrentPlaylist().getAudioLanguageById(this.preferredMainIndex());
-        final Language secondaryLanguage = this.secondaryLanguage();
+        final Language preferredSubtitleLanguage = this.preferredSubtitleLanguage();
         if (audioLanguage.equals(this.defaultLanguage())) {
-            return this.computeSubtitleIndex(secondaryLanguage);
+            return this.computeSubtitleIndex(preferredSubtitleLanguage);
         }
-        return this.fallbackSubtitleIndex(secondaryLanguage);
+        return this.fallbackSubtitleIndex(preferredSubtitleLanguage);
     }
     
     /**
      * Each branch that picks the Latin Spanish default also sets langSwitchPending. This makes the
-     * next shouldSwitchLanguage call return true once. Every other branch either leaves the flag
+     * next defaultSubtitleShowing call return true once. Every other branch either leaves the flag
      * alone or clears it.
      */
     protected int computeSubtitleIndex(final Language language) {
@@ -985,7 +985,7 @@ public class WbController extends MenuController {
             this.langSwitchPending = true;
         }
         else if (!this.resolvePreferredLanguage().equals(this.defaultLanguage()) && !this.resolvePreferredLanguage().equals(Language.latinSpanish)) {
-            if (this.secondaryLanguage().equals(Language.english)) {
+            if (this.preferredSubtitleLanguage().equals(Language.english)) {
                 subtitleId = this.getCurrentPlaylist().findFullSubtitleId(Language.english);
                 this.langSwitchPending = false;
             }
@@ -1221,7 +1221,7 @@ public class WbController extends MenuController {
         this.playWithMode(1, 3);
     }
     
-    public int savedPlaylistIndex() {
+    public int defaultSubtitleStreamId() {
         return ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().findDefaultStreamId();
     }
     
@@ -1751,11 +1751,11 @@ public class WbController extends MenuController {
      * The subtitle stream and on flag of the feature of the current version (the player's while it
      * plays): what the main bar keeps as the choice to go back to when it comes up.
      */
-    public int currentTrackNumber() {
+    public int readSubtitleStream() {
         return this.getCurrentFeature().readSubtitleStream();
     }
     
-    public boolean hasPlayedFromFeature() {
+    public boolean readSubtitleEnabled() {
         return this.getCurrentFeature().readSubtitleEnabled();
     }
     
@@ -1763,9 +1763,9 @@ public class WbController extends MenuController {
      * The index is read before the flag is changed.
      */
     protected void restoreActionState() {
-        final int savedPlaylistIndex = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).savedPlaylistIndex();
+        final int defaultSubtitleStreamId = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).defaultSubtitleStreamId();
         ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleStream(savedPlaylistIndex);
+        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleStream(defaultSubtitleStreamId);
         ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
     }
     
