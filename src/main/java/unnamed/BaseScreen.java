@@ -168,7 +168,7 @@ public class BaseScreen extends XletApplication implements SelectionListener, Ke
       this.eventQueue.schedule(time, event);
    }
 
-   public boolean dispatch(Refreshable event)
+   public boolean isScheduled(Refreshable event)
    {
       return this.eventQueue.isScheduled(event);
    }

@@ -17,9 +17,9 @@ public class ChapterMenuScene extends WbController
     public static ArrayList chapterStates;
     protected ChapterMenuState[] buttons;
     
-    protected int highlightGpr;
-    protected int selectedGpr;
-    protected int stateGpr;
+    protected int resumeHighGpr;
+    protected int resumeLowGpr;
+    protected int chapterGpr;
     
     /**
      * The three offsets are within each level's block of six GPRs (see BaseFeature): the high and
@@ -27,9 +27,9 @@ public class ChapterMenuScene extends WbController
      */
     public ChapterMenuScene(final VersionSwitchXlet xlet, final GameObjectData[] entries) {
         super(xlet, entries);
-        this.highlightGpr = 3;
-        this.selectedGpr = 4;
-        this.stateGpr = 5;
+        this.resumeHighGpr = 3;
+        this.resumeLowGpr = 4;
+        this.chapterGpr = 5;
     }
     
     /**
@@ -100,8 +100,8 @@ public class ChapterMenuScene extends WbController
         return (VersionSwitchXlet)super.getScreen();
     }
     
-    public void setActive(final boolean overlayEnabled) {
-        this.dirty = overlayEnabled;
+    public void setDirty(final boolean dirty) {
+        this.dirty = dirty;
     }
     
     public boolean isCurrentActive() {
@@ -190,14 +190,14 @@ public class ChapterMenuScene extends WbController
     }
     
     /**
-     * Only a French default language changes the lock. It locks when on chapter 0 and its selected
-     * GPR is still -1, meaning cleared by clearGprs.
+     * Only a French default language changes the lock. It locks when on chapter 0 and its resume
+     * time GPR is still -1, meaning cleared by clearGprs.
      */
     protected void updateReadyState() {
         if (super.xlet.getDefaultLanguage() == Language.french || super.xlet.getDefaultLanguage() == Language.parisianFrench || super.xlet.getDefaultLanguage() == Language.canadianFrench) {
             // GPR address = default base + level*6 + offset, e.g. base 100, level 2, offset 1
             // gives 113.
-            if (PlayerRegisters3.getEventCode() == 0 && RegisterAccess.getInstance().getGPR(PlayerRegisters3.getFeatureRegisterBase() + PlayerRegisters3.getEventCode() * 6 + this.selectedGpr) == -1) {
+            if (PlayerRegisters3.getEventCode() == 0 && RegisterAccess.getInstance().getGPR(PlayerRegisters3.getFeatureRegisterBase() + PlayerRegisters3.getEventCode() * 6 + this.resumeLowGpr) == -1) {
                 PlayerRegisters3.setLocked(true);
             }
             else {
@@ -377,9 +377,9 @@ public class ChapterMenuScene extends WbController
         final int cleared = -1;
         final long clearedLong = -1L;
         for (int i = 0; i <= this.getButtonCount(); ++i) {
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.selectedGpr, cleared);
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.highlightGpr, (int)(clearedLong >>> 32));
-            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.stateGpr, 0);
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.resumeLowGpr, cleared);
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.resumeHighGpr, (int)(clearedLong >>> 32));
+            RegisterAccess.getInstance().setGPR(PlayerRegisters3.getFeatureRegisterBase() + i * 6 + this.chapterGpr, 0);
         }
     }
     

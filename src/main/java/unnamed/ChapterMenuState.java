@@ -14,22 +14,22 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @param xlet the xlet instance
 	 * @param data the game object data
 	 * @param playerController the chapter menu scene
-	 * @param zindex the layer index
+	 * @param registerBase the first GPR of this version's block
 	 */
 	public ChapterMenuState(VersionSwitchXlet xlet, GameObjectData data, 
-			WbController playerController, int zindex) {
-		super(xlet, data, playerController, zindex);
+			WbController playerController, int registerBase) {
+		super(xlet, data, playerController, registerBase);
 		player2 = (ChapterMenuScene) playerController;
 		
 	}
 	
 	/**
-	 * Enables the chapter menu widget before activating.
+	 * Marks the chapter scene dirty before activating.
 	 * @see InteractivePlaylist#activate()
 	 */
 	public void activate() {
-		// The widget is enabled before the superclass activates, and again on resume.
-		player2.setActive(true);
+		// The scene is marked dirty before the superclass activates, and again on resume.
+		player2.setDirty(true);
 		super.activate();
 	}
 	
@@ -37,7 +37,7 @@ public class ChapterMenuState extends InteractivePlaylist {
 	 * @see InteractivePlaylist#onResume2()
 	 */
 	public void onResume() {
-		player2.setActive(true);
+		player2.setDirty(true);
 		super.onResume();
 	}
 	

@@ -12,9 +12,9 @@ public class CommentaryAction implements Action {
 	SelectionListener2 switchPopUp;
 	int featureIndex;
 	
-	public int audioIndexFor(int streamId) {
-		// streamId is used directly as an array index, so it must lie within audioIndexes.
-		return audioIndexes[streamId];
+	public int audioIndexFor(int version) {
+		// version is used directly as an array index, so it must lie within audioIndexes.
+		return audioIndexes[version];
 	}
 	
 	public void activate() {
@@ -71,7 +71,7 @@ public class CommentaryAction implements Action {
 			((PlayerScreen) xlet).setVersion(featureIndex);
 			int streamId = xlet.getPlaybackController().getPlaylistAt(featureIndex)
 					.getCodedStream(audioIndexFor(featureIndex)).getStreamIndex();
-			switchPopUp.setSelection(featureIndex, audioIndexFor(featureIndex), this, indexForVersion(streamId));
+			switchPopUp.setSelection(featureIndex, audioIndexFor(featureIndex), this, findCommentaryTrack(streamId));
 			((PlayerScreen) xlet).setVersion(indexToRestore);
 			// A menu-item pop-up is shown as a screen and returns to the one currently visible.
 			if (switchPopUp instanceof SelectionMenuItem) {
@@ -84,7 +84,7 @@ public class CommentaryAction implements Action {
 		}
 	}
 	
-	public void logSwitch() {
+	public void switchVersionWithCommentarySubtitles() {
 		Logger.logMessage(2, "SetFeatureCommentartAction - switchVersionWithCommentarySubtitles - "
 				+ featureIndex);
 		xlet.switchToVersion(featureIndex);
@@ -115,7 +115,7 @@ public class CommentaryAction implements Action {
 		int commentaryIndex = findVersionIndex(true);
 		((MenuScreen3) ((PlayerScreen) xlet).getCurrentScreen()).refreshItem();
 		if (switchMenu != null) {
-			((SubtitleMenu) switchMenu).setOffset(indexForVersion(commentaryIndex));
+			((SubtitleMenu) switchMenu).setOffset(findCommentaryTrack(commentaryIndex));
 			((PlayerScreen) xlet).setScreen(switchMenu);
 		} else if (!((PlayerScreen) xlet).isFeaturePlaying()) {
 			xlet.setAudioReady(true);
@@ -172,7 +172,7 @@ public class CommentaryAction implements Action {
 	 * Returns the 1-based position of the first commentary track with this stream id, or -1 when
 	 * there is none.
 	 */
-	public int indexForVersion(int streamId) {
+	public int findCommentaryTrack(int streamId) {
 		CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
 				.getCurrentPlaylist().getInfo().getAudioStreams();
 		for (int i = 0; i < audioStreams.length; i++) {

@@ -238,7 +238,7 @@ public class KeyMenu extends ParamsState {
     public void onMarkReached(int newVolumeValue) {
         // Reaching the confirm value while active and with no screen shown deactivates, unless the
         // idle action dispatches.
-        if (screen.isCurrentMedia(this) && newVolumeValue == confirmValue && confirmEnabled && !screen.hasScreen() && !((BaseScreen) screen).dispatch(idleAction)) {
+        if (screen.isCurrentMedia(this) && newVolumeValue == confirmValue && confirmEnabled && !screen.hasScreen() && !((BaseScreen) screen).isScheduled(idleAction)) {
             onDeactivate();
         }
         if (screen.getStatusPanel() != null) {
@@ -536,16 +536,16 @@ public class KeyMenu extends ParamsState {
     }
 
     /**
-     * Re-queues the press action whenever a dispatch of it succeeds.
+     * Re-queues the press action whenever it is still scheduled.
      */
     protected void refreshHandlers() {
-        if (((BaseScreen) screen).dispatch(pressAction)) {
+        if (((BaseScreen) screen).isScheduled(pressAction)) {
             attachHandlers();
         }
     }
 
     public void moveHandlerTo(int newValue) {
-        if (((BaseScreen) screen).dispatch(pressAction)) {
+        if (((BaseScreen) screen).isScheduled(pressAction)) {
             ((BaseScreen) screen).enqueue(newValue, pressAction);
         }
     }

@@ -22,13 +22,13 @@ public class TrackSelector implements Action {
         // The sound plays before any state change, on both branches.
         SoundEffects.playSound05();
 
-        // The switch is logged only when setTarget has supplied all three parts; the -1 and null
+        // The switch is made only when setTarget has supplied all three parts; the -1 and null
         // left by clearTarget skip it.
         if (targetPlayId != -1 && targetMark != -1 && targetHandler != null) {
-            targetHandler.logSwitch();
+            targetHandler.switchVersionWithCommentarySubtitles();
         }
 
-        // Cleared before committing, so a target is logged at most once.
+        // Cleared before committing, so a target is switched to at most once.
         clearTarget();
 
         if (pending) {
