@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Plain mutable holder. The label defaults to an empty string rather than null.
+ * One PlayItem of a playlist file (times in milliseconds). The label defaults to an empty string
+ * rather than null.
  */
 public class PlaybackRecord {
 	public String label = "";
 	
-	public long startTime;
+	public long length;
 	
-	public long endTime;
+	public long inTime;
 	
-	public long duration;
+	public long outTime;
 	
-	public long position;
+	public long titleOffset;
 }

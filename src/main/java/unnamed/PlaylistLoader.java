@@ -87,11 +87,11 @@ public class PlaylistLoader {
             int position = offset + (listStart + 10);
 
             for (int i = 0; i < itemCount; i++) {
-               position = readClipInfo(input, info, position);
+               position = readPlayItem(input, info, position);
             }
 
             if (readMarks) {
-               readPlayItems(input, markStart, position, info);
+               readMarks(input, markStart, position, info);
             }
          } catch (Exception e) {
             Logger.logMessage(2, e.getMessage());
@@ -108,7 +108,7 @@ public class PlaylistLoader {
       return null;
    }
 
-   protected static void readPlayItems(RandomAccessFile file, int markStart, int position, TitleInfo title) throws Exception {
+   protected static void readMarks(RandomAccessFile file, int markStart, int position, TitleInfo title) throws Exception {
       // The skip is relative, so position must equal the true file pointer after the clip loop or
       // the mark count is read from the wrong place.
       int gap = markStart - position;
@@ -118,45 +118,45 @@ public class PlaylistLoader {
       int count = bytesToInt(countBytes, 0);
       if (count > 0) {
          for (int i = 0; i < count; i++) {
-            TimeStamp mark = readPlayItem(i, file, title);
-            // The type byte was mapped to 1 or 2 in minutes; type 1 marks become chapters, all
-            // others clips.
-            if (mark.minutes == 1) {
+            TimeStamp mark = readMark(i, file, title);
+            // The type byte was mapped to 1 or 2 in markType; entry marks (1) become chapters, all
+            // others link points.
+            if (mark.markType == 1) {
                title.chapters.add(mark);
             } else {
-               title.clips.add(mark);
+               title.linkPoints.add(mark);
             }
          }
 
       }
    }
 
-   protected static TimeStamp readPlayItem(int i, RandomAccessFile file, TitleInfo title) throws Exception {
+   protected static TimeStamp readMark(int i, RandomAccessFile file, TitleInfo title) throws Exception {
       TimeStamp timestamp = new TimeStamp();
-      timestamp.hours = i;
+      timestamp.markId = i;
       file.skipBytes(1);
       byte typeBytes[] = new byte[1];
       file.read(typeBytes);
       if (typeBytes[0] == 1) {
-         timestamp.minutes = 1;
+         timestamp.markType = 1;
       } else {
-         timestamp.minutes = 2;
+         timestamp.markType = 2;
       }
 
-      timestamp.seconds = readUnsignedInt(file, 0, 2);
+      timestamp.playItemId = readUnsignedInt(file, 0, 2);
       // Dividing by 45 converts 45 kHz ticks to milliseconds, for example 90000 ticks becomes
       // 2000.
-      timestamp.endTime = readUnsignedInt(file, 0, 4) / 45;
-      timestamp.startTime = readUnsignedInt(file, 2, 4) / 45;
-      // The mark's clip index must refer to a record already added by readClipInfo, or get fails.
-      PlaybackRecord record = (PlaybackRecord)title.marks.get(timestamp.seconds);
+      timestamp.markTime = readUnsignedInt(file, 0, 4) / 45;
+      timestamp.duration = readUnsignedInt(file, 2, 4) / 45;
+      // The mark's play item must refer to a record already added by readPlayItem, or get fails.
+      PlaybackRecord record = (PlaybackRecord)title.playItems.get(timestamp.playItemId);
       // Rebases the mark from clip time to title time: for example 5000 - 2000 + 60000 gives
       // 63000.
-      timestamp.endTime = timestamp.endTime - record.endTime + record.position;
+      timestamp.markTime = timestamp.markTime - record.inTime + record.titleOffset;
       return timestamp;
    }
 
-   protected static int readClipInfo(RandomAccessFile file, TitleInfo title, int position) throws Exception {
+   protected static int readPlayItem(RandomAccessFile file, TitleInfo title, int position) throws Exception {
       PlaybackRecord record = new PlaybackRecord();
       int length = readUnsignedInt(file, 0, 2);
       byte labelBytes[] = new byte[5];
@@ -164,14 +164,13 @@ public class PlaylistLoader {
       record.label = new String(labelBytes);
       // Skips seven bytes past the label before the in-time, then reads the out-time straight
       // after.
-      record.endTime = readUnsignedInt(file, 7, 4) / 45;
-      record.duration = readUnsignedInt(file, 0, 4) / 45;
-      record.position = title.duration;
-      // Despite the names, startTime here holds the clip length (out minus in), which is summed
-      // into the title duration.
-      record.startTime = record.duration - record.endTime;
-      title.duration = title.duration + record.startTime;
-      title.marks.add(record);
+      record.inTime = readUnsignedInt(file, 7, 4) / 45;
+      record.outTime = readUnsignedInt(file, 0, 4) / 45;
+      record.titleOffset = title.duration;
+      // The play item's length (out minus in) is summed into the title duration.
+      record.length = record.outTime - record.inTime;
+      title.duration = title.duration + record.length;
+      title.playItems.add(record);
       // Twenty bytes of the item have been read after its length field, so the rest of the item is
       // skipped.
       file.skipBytes(length - 20);

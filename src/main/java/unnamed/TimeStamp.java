@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Time fields with no behaviour of their own; the fields are public and set by callers.
+ * One PlayListMark of a playlist file (times in milliseconds); the fields are public and set by
+ * callers.
  */
 public class TimeStamp {
-    public int hours, minutes, seconds;
-    public long startTime, endTime;
+    public int markId, markType, playItemId;
+    public long duration, markTime;
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 public class TitleInfo {
 	public final ArrayList chapters = new ArrayList();
-	public final ArrayList clips = new ArrayList();
-	public final ArrayList marks = new ArrayList();
+	public final ArrayList linkPoints = new ArrayList();
+	public final ArrayList playItems = new ArrayList();
 	public String name = "0";
 	public long duration = 0L;
 }

@@ -1591,10 +1591,10 @@ public class WbController extends MenuController {
     
     public long chapterStartTime(final int n) {
         try {
-            // The value used as a chapter's start is the endTime of the entry at that index. If
+            // The value used as a chapter's start is the mark time of the entry at that index. If
             // there is no chapter data or the index is out of range, it falls back to n * 100000,
             // which spaces the chapters evenly and keeps them ascending.
-            return ((TimeStamp)this.chapterInfoFor(this.getCurrentFeature().getIndex()).chapters.get(n)).endTime;
+            return ((TimeStamp)this.chapterInfoFor(this.getCurrentFeature().getIndex()).chapters.get(n)).markTime;
         }
         catch (Exception ex) {
             return n * 100000;

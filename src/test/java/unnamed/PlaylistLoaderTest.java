@@ -57,7 +57,7 @@ public class PlaylistLoaderTest {
         // 23 chapters and the end mark
         assertEquals(24, feature.chapters.size());
         for (int k = 0; k < 23; k++) {
-            assertEquals("chapter " + (k + 1), 10010L * k, ((TimeStamp) feature.chapters.get(k)).endTime);
+            assertEquals("chapter " + (k + 1), 10010L * k, ((TimeStamp) feature.chapters.get(k)).markTime);
         }
     }
 
