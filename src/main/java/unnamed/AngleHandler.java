@@ -545,10 +545,10 @@ public final class AngleHandler {
             return;
         }
         if (listener != null) {
-            listener.onRate(event.getAngle());
+            listener.onAngleChange(event.getAngle());
         }
         if (overlay != null) {
-            overlay.onRate(event.getAngle());
+            overlay.onAngleChange(event.getAngle());
         }
     }
 

@@ -28,7 +28,7 @@ public class AnimatedButton extends SpriteSequence {
     protected int[] offsetX;
     protected int[] offsetY;
     
-    protected int height2;
+    protected int baseX;
     
     protected int alpha;
 
@@ -46,8 +46,8 @@ public class AnimatedButton extends SpriteSequence {
         this.frameIndex = 0;
         
         this.alpha = opacities[frameIndex];
-        // height2 keeps frame 0's raw x offset and is never updated afterwards.
-        this.height2 = offsetX[frameIndex];
+        // baseX keeps frame 0's raw x offset and is never updated afterwards.
+        this.baseX = offsetX[frameIndex];
     }
     public AnimatedButton(Positionable parent, SpriteFrame[] frames, int[] offsetX, int[] offsetY, int[] opacities, int alpha) {
         // Width and height -1 are passed for every frame.
@@ -127,8 +127,8 @@ public class AnimatedButton extends SpriteSequence {
         super.setPosition(x, y);
     }
     
-    public int getHeight2() {
-        return height2;
+    public int getBaseX() {
+        return baseX;
     }
     
     protected void applyOpacity(Graphics2D g2, Composite oldComposite) {

@@ -286,9 +286,9 @@ public class BaseFeature extends KeyMenu {
         super.onEndOfMedia();
     }
 
-    public void onRate(int i) {
+    public void onAngleChange(int i) {
         setAngleNumber(i);
-        super.onRate(i);
+        super.onAngleChange(i);
     }
 
     private void restoreDefaults() {

@@ -77,7 +77,7 @@ public class CarouselPanel extends SlideTransitionItem {
 		int pos = findSelectedIndex(option);
 		
 		if(pos >= 0 && pos < highlights.length) {
-			highlights[option].setPosition(((AnimatedButton) highlights[pos]).getHeight2() + index, highlights[pos].getY());
+			highlights[option].setPosition(((AnimatedButton) highlights[pos]).getBaseX() + index, highlights[pos].getY());
 		}
 		
 	}
@@ -139,7 +139,7 @@ public class CarouselPanel extends SlideTransitionItem {
 	public void setAnimating(boolean animate) {
 		if(this.scrollTimer != null) {
 			// Returning early avoids restarting a running timer, which would reset its index.
-			if(animate && this.scrollTimer.isActive2() || !animate && !this.scrollTimer.isActive2()) {
+			if(animate && this.scrollTimer.isRunning() || !animate && !this.scrollTimer.isRunning()) {
 				return;
 			}
 			

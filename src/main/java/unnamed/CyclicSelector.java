@@ -47,7 +47,7 @@ public class CyclicSelector extends ComponentStyler {
         ((ValueHolder) selected).setState(index);
     }
 
-    public boolean isActive2() {
+    public boolean isRunning() {
         return active;
     }
 }

@@ -287,16 +287,16 @@ public class KeyMenu extends ParamsState {
         }
     }
 
-    public void onRate(int i) {
+    public void onAngleChange(int i) {
         refreshHandlers();
         if (screen.getCurrentScreen() != null) {
             screen.getCurrentScreen().onIndex(i);
         }
         if (screen.getStatusPanel() != null) {
-            screen.getStatusPanel().onRate(i);
+            screen.getStatusPanel().onAngleChange(i);
         }
         if (listener != null) {
-            listener.onRate(i);
+            listener.onAngleChange(i);
         }
     }
 
@@ -361,7 +361,7 @@ public class KeyMenu extends ParamsState {
             listener.onKeyReleased(keyCode);
         }
         if (!keyCode.isConsumed()) {
-            onKeyPressExtra(keyCode);
+            onKeyReleasedExtra(keyCode);
         }
     }
 
@@ -493,7 +493,7 @@ public class KeyMenu extends ParamsState {
         }
     }
 
-    protected void onKeyPressExtra(KeyEvent keyCode) {
+    protected void onKeyReleasedExtra(KeyEvent keyCode) {
     }
 
     protected void onKeyTypedExtra(KeyEvent keyCode) {

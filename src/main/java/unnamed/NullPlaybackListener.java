@@ -24,7 +24,7 @@ public class NullPlaybackListener implements PlayerListener {
     
     public void onRewind() {}
 
-    public void onRate (int delta) {}
+    public void onAngleChange (int angle) {}
 
     public void onFastForward() {}
 

@@ -226,7 +226,7 @@ public class PageMenu implements Refreshable
     }
 
     /**
-     * Moves each companion layer at this index to offset plus its own getHeight2() value, so it
+     * Moves each companion layer at this index to offset plus its own getBaseX() value, so it
      * keeps its relative place beside the item. A null layer array, or one shorter than index, is
      * skipped.
      */
@@ -234,26 +234,26 @@ public class PageMenu implements Refreshable
     {
         if ((this.rightButtons != null) && index < this.rightButtons.length)
         {
-            rightButtons[index].setPosition(((AnimatedButton) rightButtons[index]).getHeight2() + offset,
+            rightButtons[index].setPosition(((AnimatedButton) rightButtons[index]).getBaseX() + offset,
                 rightButtons[index].getY());
         }
         if ((this.leftButtons != null) && index < this.leftButtons.length)
         {
-            leftButtons[index].setPosition(((AnimatedButton) leftButtons[index]).getHeight2() + offset,
+            leftButtons[index].setPosition(((AnimatedButton) leftButtons[index]).getBaseX() + offset,
                 leftButtons[index].getY());
         }
         if ((this.boxes != null) && index < this.boxes.length)
         {
-            boxes[index].setPosition(((AnimatedButton) boxes[index]).getHeight2() + offset, boxes[index].getY());
+            boxes[index].setPosition(((AnimatedButton) boxes[index]).getBaseX() + offset, boxes[index].getY());
         }
         if ((this.thumbBoxes != null) && index < this.thumbBoxes.length)
         {
-            thumbBoxes[index].setPosition(((AnimatedButton) thumbBoxes[index]).getHeight2() + offset,
+            thumbBoxes[index].setPosition(((AnimatedButton) thumbBoxes[index]).getBaseX() + offset,
                 thumbBoxes[index].getY());
         }
         if ((this.highlights != null) && index < this.highlights.length)
         {
-            highlights[index].setPosition(((AnimatedButton) highlights[index]).getHeight2() + offset,
+            highlights[index].setPosition(((AnimatedButton) highlights[index]).getBaseX() + offset,
                 highlights[index].getY());
         }
         // Each grid row is checked against its own length.
@@ -263,7 +263,7 @@ public class PageMenu implements Refreshable
             {
                 if (index < this.grid[k].length)
                 {
-                    grid[k][index].setPosition(((AnimatedButton) grid[k][index]).getHeight2() + offset,
+                    grid[k][index].setPosition(((AnimatedButton) grid[k][index]).getBaseX() + offset,
                         grid[k][index].getY());
                 }
             }

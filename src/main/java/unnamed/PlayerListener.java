@@ -18,13 +18,13 @@ public interface PlayerListener {
 
     void onMarkReached(int markId);
 
-    void onAudioTrack(int direction);
+    void onAudioTrack(int audioStream);
 
-    void onSubtitleToggle(int mode, boolean direction);
+    void onSubtitleToggle(int subtitleStream, boolean showing);
 
     void onRewind();
 
-    void onRate(int delta);
+    void onAngleChange(int angle);
 
     void onFastForward();
 

@@ -207,7 +207,7 @@ public final class ScreenGraphics {
         return scene.getFontMetrics(font).getHeight();
     }
 
-    public static int stringWidth2(Font font, String text) {
+    public static int stringWidth(Font font, String text) {
         return scene.getFontMetrics(font).stringWidth(text);
     }
 }

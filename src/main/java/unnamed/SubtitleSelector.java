@@ -18,7 +18,7 @@ public class SubtitleSelector implements Action {
     /**
      * The id of the playlist this action plays.
      */
-    public int getSelectedIndex() {
+    public int getPlaylistId() {
         return playlistId;
     }
 

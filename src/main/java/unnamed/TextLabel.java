@@ -63,7 +63,7 @@ public class TextLabel extends AlphaSprite {
     private void updateMetrics() {
         // drawString takes a baseline, so the ascent is added to the top y.
         this.baseline = this.y + ScreenGraphics.fontAscent(this.font);
-        this.right = this.x + ScreenGraphics.stringWidth2(this.font, this.text);
+        this.right = this.x + ScreenGraphics.stringWidth(this.font, this.text);
         this.bottom = this.y + ScreenGraphics.fontHeight(this.font);
     }
 }

@@ -200,11 +200,11 @@ public class TransitionButtonGroup extends TrackListView {
 			// A subtitle entry is marked only if its index is the current id and the position is
 			// not -1. Both item sets are updated so they stay the same.
 			if (tracks[ii] instanceof SubtitleSelector) {
-				int selectedIndex = ((SubtitleSelector)tracks[ii]).getSelectedIndex();
+				int playlistId = ((SubtitleSelector)tracks[ii]).getPlaylistId();
 				((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
-					app.getPlaybackController().featureMenu().getCurrentIndex() == selectedIndex && app.getPlaybackController().featureMenu().getTime() != -1, ii);
+					app.getPlaybackController().featureMenu().getCurrentIndex() == playlistId && app.getPlaybackController().featureMenu().getTime() != -1, ii);
 				((StateListener)secondaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
-					app.getPlaybackController().featureMenu().getCurrentIndex() == selectedIndex && app.getPlaybackController().featureMenu().getTime() != -1, ii);
+					app.getPlaybackController().featureMenu().getCurrentIndex() == playlistId && app.getPlaybackController().featureMenu().getTime() != -1, ii);
 			}
 		}
     }

@@ -36,7 +36,7 @@ public class XletApplication implements MessageQueue, Xlet {
 	public void initXlet(XletContext context) throws XletStateChangeException {
 		try {
 			// Logging is set up before the first log call below.
-			if (usesEventQueue()) {
+			if (usesLogging()) {
 				Logger.initLogging();
 			}
 			Logger.logObject(1, "start initXlet", context);
@@ -297,11 +297,11 @@ public class XletApplication implements MessageQueue, Xlet {
 	}
 	
 	/**
-	 * Returns true if event queue should be used,
+	 * Returns true if logging should be started,
 	 * false otherwise.
-	 * @return True if event queue should be used, false otherwise
+	 * @return True if logging should be started, false otherwise
 	 */
-	protected boolean usesEventQueue() {
+	protected boolean usesLogging() {
 		return true;
 	}
 	

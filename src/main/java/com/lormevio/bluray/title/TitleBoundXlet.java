@@ -47,7 +47,7 @@ public class TitleBoundXlet implements Xlet {
       // The id read here is stored, then compared again in destroyXlet to tell whether the player
       // is still on the same title.
       titleId = PlayerRegisters.getTitleNumber();
-      AppProxy apr = getAppProxy2();
+      AppProxy apr = getHandlerAppProxy();
       // If the handler application exists and is not started, it is started first, and no
       // titleStarted call is made on this start.
       if (apr != null && apr.getState() != AppProxy.STARTED) {
@@ -69,7 +69,7 @@ public class TitleBoundXlet implements Xlet {
     }
   }
 
-  private AppProxy getAppProxy2() {
+  private AppProxy getHandlerAppProxy() {
     // The proxy is looked up once and then cached for later calls.
     if (appProxy != null) return appProxy;
     // Both ids are parsed as hexadecimal, so "7FFF0001" and "4000" are read as hex; a non-hex
