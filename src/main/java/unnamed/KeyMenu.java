@@ -16,9 +16,9 @@ public class KeyMenu extends ParamsState {
     private InputAdapter listener;
     private boolean selectEnabled;
     private int selectValue;
-    private boolean confirmEnabled;
-    private int confirmValue;
-    private int timeValue;
+    private boolean showMarkEnabled;
+    private int showMark;
+    private int startMark;
     private int currentIndex;
     protected Refreshable idleAction;
     private Refreshable pressAction;
@@ -149,9 +149,9 @@ public class KeyMenu extends ParamsState {
         super.onStop();
         screen.setCurrentMedia(this);
         ScreenGraphics.resetGraphics();
-        // Queues the idle action once the shown time has reached the confirm value; otherwise a
+        // Queues the idle action when playback starts at or past the show mark; otherwise a
         // pending update queues the screen check after the same delay.
-        if (timeValue >= confirmValue && confirmEnabled && !screen.hasScreen()) {
+        if (startMark >= showMark && showMarkEnabled && !screen.hasScreen()) {
             ((BaseScreen) screen).enqueue(getDelay(), idleAction);
         } else if (pendingUpdate) {
             clearPending();
@@ -235,17 +235,17 @@ public class KeyMenu extends ParamsState {
         }
     }
 
-    public void onMarkReached(int newVolumeValue) {
-        // Reaching the confirm value while active and with no screen shown deactivates, unless the
-        // idle action dispatches.
-        if (screen.isCurrentMedia(this) && newVolumeValue == confirmValue && confirmEnabled && !screen.hasScreen() && !((BaseScreen) screen).isScheduled(idleAction)) {
+    public void onMarkReached(int mark) {
+        // Reaching the show mark while active and with no screen shown deactivates, unless the
+        // idle action is already scheduled.
+        if (screen.isCurrentMedia(this) && mark == showMark && showMarkEnabled && !screen.hasScreen() && !((BaseScreen) screen).isScheduled(idleAction)) {
             onDeactivate();
         }
         if (screen.getStatusPanel() != null) {
-            screen.getStatusPanel().onMarkReached(newVolumeValue);
+            screen.getStatusPanel().onMarkReached(mark);
         }
         if (listener != null) {
-            listener.onMarkReached(newVolumeValue);
+            listener.onMarkReached(mark);
         }
     }
 
@@ -398,7 +398,7 @@ public class KeyMenu extends ParamsState {
      */
     public void activate() {
         if (parentMenu == null || parentActive == true && parentMenu.getResumeTime() <= -1) {
-            timeValue = 0;
+            startMark = 0;
             clearPending();
             super.activate();
         } else {
@@ -408,9 +408,9 @@ public class KeyMenu extends ParamsState {
     }
 
     public void showAt(int i) {
-        timeValue = i;
+        startMark = i;
         clearPending();
-        // Records the start point in timeValue; onStop compares it against the confirm value.
+        // Records the start point in startMark; onStop compares it against the show mark.
         AngleHandler.startPlayback(getIndex(), i, this);
     }
 
@@ -445,7 +445,7 @@ public class KeyMenu extends ParamsState {
             if (resumeTime > -1) {
                 seekTo(resumeTime);
             } else {
-                timeValue = 0;
+                startMark = 0;
                 clearPending();
                 super.activate();
             }
@@ -459,14 +459,14 @@ public class KeyMenu extends ParamsState {
         AngleHandler.skipToMark(mark);
     }
 
-    public void enableSelect(int playConfirmValue) {
+    public void enableSelect(int timeout) {
         selectEnabled = true;
-        selectValue = playConfirmValue;
+        selectValue = timeout;
     }
 
-    public void enableConfirm(int playConfirmValue) {
-        confirmEnabled = true;
-        confirmValue = playConfirmValue;
+    public void enableShowMark(int mark) {
+        showMarkEnabled = true;
+        showMark = mark;
     }
 
     public void setCurrentIndex(int i) {

@@ -326,7 +326,7 @@ public abstract class MenuController implements PlaybackController {
         final KeyMenu[] playlists = this.findPlaylists((byte) 2);
         for (int i = 0; i < playlists.length; ++i) {
             this.attach(playlists[i], node);
-            playlists[i].enableConfirm(showMark);
+            playlists[i].enableShowMark(showMark);
             playlists[i].setCurrentIndex(loopMark);
         }
     }
