@@ -37,11 +37,11 @@ public class ActionMenu extends MenuScreen3
     switch (index)
     {
       case 0:
-        ((PlayerScreen) app).setScreen(app.audioMenu);
+        app.setScreen(app.audioMenu);
         break;
         
       case 1:
-        ((PlayerScreen) app).setScreen(app.subtitleMenu);
+        app.setScreen(app.subtitleMenu);
         break;
     }
   }

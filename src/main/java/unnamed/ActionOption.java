@@ -13,7 +13,7 @@ public class ActionOption extends KeyMenu
     }
     
     public void activate() {
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).startPlayback(3, 8, this.getIndex());
+        ((WbController)this.player.getPlaylistManager()).startPlayback(3, 8, this.getIndex());
     }
     
     /**
@@ -22,8 +22,8 @@ public class ActionOption extends KeyMenu
      */
     public void onStop() {
         super.onStop();
-        ((PlayerScreen)this.player).setVersion(this.player.getCurrentVersion());
-        if (((PlayerScreen)this.player).getCurrentMedia().getListener() instanceof FeatureMenuBase && ((FeatureMenuBase)((PlayerScreen)this.player).getCurrentMedia().getListener()).isEnabled()) {
+        this.player.setVersion(this.player.getCurrentVersion());
+        if (this.player.getCurrentMedia().getListener() instanceof FeatureMenuBase && ((FeatureMenuBase)this.player.getCurrentMedia().getListener()).isEnabled()) {
             if (((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu() instanceof MenuScreen3) {
                 ((MenuScreen3)((WbController)((PlayerScreen)this.player).getPlaylistManager()).getPendingMenu()).wrapNext();
             }
@@ -33,7 +33,7 @@ public class ActionOption extends KeyMenu
     
     public void onEject() {
         super.onEject();
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).featureMenu().reset();
+        ((WbController)this.player.getPlaylistManager()).featureMenu().reset();
     }
     
     /**
@@ -62,7 +62,7 @@ public class ActionOption extends KeyMenu
         this.removeHandlers();
         this.clearResume();
         this.detachHandlers();
-        ((PlayerScreen)this.player).clearCurrentMedia();
+        this.player.clearCurrentMedia();
         this.player.closeCurrentScreen();
         if (((PlayerScreen)this.player).getStatusPanel() != null) {
             ((PlayerScreen)this.player).getStatusPanel().update();

@@ -16,7 +16,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     public AudioTrackMenu(VersionSwitchXlet xlet, SelectionNode parent, PageMenu[] artMenus, String stringId, String overrideLabel) {
         super(xlet, parent, artMenus, stringId, overrideLabel);
-        InteractivePlaylist playlist = ((WbController) ((PlayerScreen) app).getPlaylistManager()).getCurrentPlaylist();
+        InteractivePlaylist playlist = ((WbController) app.getPlaylistManager()).getCurrentPlaylist();
         buildTrackList(playlist);
     }
 
@@ -144,7 +144,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     protected int getInitialIndex() {
         // Falls back to the first entry when the current position matches no track.
-        int actualPos = indexOfTrack(((PlayerScreen) app).getAudioStream(), tracks, 0);
+        int actualPos = indexOfTrack(app.getAudioStream(), tracks, 0);
 
         if (actualPos >= getCount()) {
             actualPos = 0;
@@ -155,7 +155,7 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
 
     public void refreshItem() {
         // Here no match gives -1, which clears the list selection instead of moving it.
-        int actualPos = indexOfTrack(((PlayerScreen) app).getAudioStream(), tracks, -1);
+        int actualPos = indexOfTrack(app.getAudioStream(), tracks, -1);
 
         if (actualPos >= getCount()) {
             actualPos = -1;
@@ -175,13 +175,13 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         // With the player visible, the overlays and any pending audio change are dropped.
         // Otherwise the menu steps back one screen, and a second time if that lands on the
         // fallback item.
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             app.clearScreens();
             app.clearAudioPending();
             return;
         } else {
             ((PlayerScreen) app).goBackScreen();
-            if (((PlayerScreen) app).getCurrentScreen() == app.fallbackItem) {
+            if (app.getCurrentScreen() == app.fallbackItem) {
                 ((PlayerScreen) app).goBackScreen();
             }
             return;
@@ -194,9 +194,9 @@ public class AudioTrackMenu extends ConditionalNavigablePage implements IndexLis
         app.hideBonusView();
         clearHighlights();
 
-        ((PlayerScreen) app).setAudioStream(i);
+        app.setAudioStream(i);
 
-        if (!((PlayerScreen) app).isFeaturePlaying())
+        if (!app.isFeaturePlaying())
             app.setAudioReady(true);
 
         refreshItem();

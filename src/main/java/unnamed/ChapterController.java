@@ -28,7 +28,7 @@ public class ChapterController extends StreamSelectMenu {
         super(context, previous, menu, title, description);
 
         this.tracker = new ButtonHighlighter(
-                ((PlayerScreen) app).getScreenFrame(), getCurrentItem().layout);
+                app.getScreenFrame(), getCurrentItem().layout);
     }
 
     protected boolean isBoundarySet() {
@@ -149,7 +149,7 @@ public class ChapterController extends StreamSelectMenu {
     public void showIndex(int index) {
         // The subtitle control is shown only while the player is visible. The segment is updated
         // before the base class displays the index.
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             if (getCurrentItem().layout instanceof SubtitleControl) {
                 ((SubtitleControl) getCurrentItem().layout).show();
             }

@@ -350,7 +350,7 @@ public class ChapterMenuScene extends WbController
                 this.selectFeatureTrack(this.buttons[eventCode], ServiceLocator.getProvider().getSubtitleIndex(), ServiceLocator.getProvider().isSubtitleOn());
             }
             else {
-                this.setTrackIndex(eventCode, ((PlayerScreen)super.xlet).getAudioStream());
+                this.setTrackIndex(eventCode, super.xlet.getAudioStream());
                 this.selectFeatureTrack(this.buttons[eventCode], this.getCurrentFeature().readPipStream(), !this.getCurrentFeature().readSubtitleEnabled());
             }
             PlayerRegisters3.setEventCode(eventCode);

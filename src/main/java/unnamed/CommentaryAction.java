@@ -28,13 +28,13 @@ public class CommentaryAction implements Action {
 	}
 	
 	protected void applyState() {
-		if (((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentaryAudioSelected()) {
+		if (((WbController) xlet.getPlaylistManager()).isCommentaryAudioSelected()) {
 			// The subtitle index and state read here are discarded; updateSelection reads them
 			// again.
 			int commentaryIndex = ServiceLocator.getProvider().getAudioIndex();
 			ServiceLocator.getProvider().getSubtitleIndex();
 			ServiceLocator.getProvider().isSubtitleOn();
-			((PlayerScreen) xlet).setAudioStream(commentaryIndex);
+			xlet.setAudioStream(commentaryIndex);
 			updateSelection();
 		}
 
@@ -43,7 +43,7 @@ public class CommentaryAction implements Action {
 		}
 		// With the player hidden, audio is marked ready and playback restarts; with it visible,
 		// only the screens are cleared.
-		if (!((PlayerScreen) xlet).isFeaturePlaying()) {
+		if (!xlet.isFeaturePlaying()) {
 			xlet.setAudioReady(true);
 			xlet.clearScreens();
 			((PlayerScreen) xlet).resetPlayback();
@@ -68,11 +68,11 @@ public class CommentaryAction implements Action {
 			// The repeat value is set to featureIndex only while the selection is built, then
 			// restored.
 			int indexToRestore = ((PlayerScreen) xlet).getCurrentIndex();
-			((PlayerScreen) xlet).setVersion(featureIndex);
+			xlet.setVersion(featureIndex);
 			int streamId = xlet.getPlaybackController().getPlaylistAt(featureIndex)
 					.getCodedStream(audioIndexFor(featureIndex)).getStreamIndex();
 			switchPopUp.setSelection(featureIndex, audioIndexFor(featureIndex), this, findCommentaryTrack(streamId));
-			((PlayerScreen) xlet).setVersion(indexToRestore);
+			xlet.setVersion(indexToRestore);
 			// A menu-item pop-up is shown as a screen and returns to the one currently visible.
 			if (switchPopUp instanceof SelectionMenuItem) {
 				((SelectionMenuItem) switchPopUp).setParent(
@@ -117,7 +117,7 @@ public class CommentaryAction implements Action {
 		if (switchMenu != null) {
 			((SubtitleMenu) switchMenu).setOffset(findCommentaryTrack(commentaryIndex));
 			((PlayerScreen) xlet).setScreen(switchMenu);
-		} else if (!((PlayerScreen) xlet).isFeaturePlaying()) {
+		} else if (!xlet.isFeaturePlaying()) {
 			xlet.setAudioReady(true);
 			xlet.clearScreens();
 			((PlayerScreen) xlet).resetPlayback();
@@ -132,27 +132,27 @@ public class CommentaryAction implements Action {
 		if (!xlet.getPlaybackController().isCurrentFeatureAtStart()) {
 			// Once the feature has a resume point, its audio and saved subtitle are kept as the
 			// streams to go back to after a commentary.
-			xlet.getPlaybackController().savePreCommentaryAudio(((PlayerScreen) xlet).getAudioStream());
+			xlet.getPlaybackController().savePreCommentaryAudio(xlet.getAudioStream());
 			xlet.getPlaybackController().savePreCommentarySubtitle(xlet.getSavedSubtitleStream(),
 					xlet.isSubtitleShowingSaved());
 		}
-		((PlayerScreen) xlet).setAudioStream(audioIndexFor(version));
+		xlet.setAudioStream(audioIndexFor(version));
 	}
 	
 	private int findVersionIndex(boolean findLang) {
 		// getAudioStream() is 1-based, so it is reduced by one to index the primary streams.
-		int index = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist().getInfo()
-				.getAudioStreams()[((PlayerScreen) xlet).getAudioStream() - 1].getStreamIndex();
-		if (findLang && ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentaryAudioSelected()
-				&& ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).isCommentarySubtitleSelected()) {
-			int commentary = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
+		int index = ((WbController) xlet.getPlaylistManager()).getCurrentPlaylist().getInfo()
+				.getAudioStreams()[xlet.getAudioStream() - 1].getStreamIndex();
+		if (findLang && ((WbController) xlet.getPlaylistManager()).isCommentaryAudioSelected()
+				&& ((WbController) xlet.getPlaylistManager()).isCommentarySubtitleSelected()) {
+			int commentary = ((WbController) xlet.getPlaylistManager()).getCurrentPlaylist()
 					.getInfo().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getStreamIndex();
-			Language lang = ((WbController) ((PlayerScreen) xlet).getPlaylistManager()).getCurrentPlaylist()
+			Language lang = ((WbController) xlet.getPlaylistManager()).getCurrentPlaylist()
 					.getInfo().getAudioStreams()[xlet.getSavedSubtitleStream() - 1].getLanguage();
 			// Only when the playing stream differs does this look for a commentary track on this
 			// stream in the same language.
 			if (index != commentary) {
-				CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
+				CodedStream[] audioStreams = ((WbController) xlet.getPlaylistManager())
 						.getCurrentPlaylist().getInfo().getAudioStreams();
 				for (int lp = 0; lp < audioStreams.length; ++lp) {
 					if (audioStreams[lp].getAudioType() == AudioTrackType.commentary
@@ -173,7 +173,7 @@ public class CommentaryAction implements Action {
 	 * there is none.
 	 */
 	public int findCommentaryTrack(int streamId) {
-		CodedStream[] audioStreams = ((WbController) ((PlayerScreen) xlet).getPlaylistManager())
+		CodedStream[] audioStreams = ((WbController) xlet.getPlaylistManager())
 				.getCurrentPlaylist().getInfo().getAudioStreams();
 		for (int i = 0; i < audioStreams.length; i++) {
 			if (audioStreams[i].getAudioType() == AudioTrackType.commentary

@@ -9,24 +9,24 @@ public class ConfirmMenuView extends ResumePlaybackAction
 
    public void onMarkReached(int increment) {
       // onRetry is called only when the screen was added and no screen was showing before.
-      if (((PlayerScreen)player).isCurrentMedia(this)) {
+      if (player.isCurrentMedia(this)) {
          if (!((PlayerScreen)player).hasScreen()) {
             ((WbController)((PlayerScreen)player).getPlaylistManager()).onRetry();
          }
       }
       if (((PlayerScreen)player).getStatusPanel() != null) {
-         ((PlayerScreen)player).getStatusPanel().onMarkReached(increment);
+         player.getStatusPanel().onMarkReached(increment);
       }
    }
 
    public void activate()
    {
-      ((WbController)((PlayerScreen)player).getPlaylistManager()).startPlayback(2, 8, getIndex());
+      ((WbController)player.getPlaylistManager()).startPlayback(2, 8, getIndex());
    }
 
    public void onFastForward(){
       super.onFastForward();
-      if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).getInfo().is3D()){
+      if(player.getPlaylistManager().findPlaylistById(getIndex()).getInfo().is3D()){
          player.set3DMode(true, true);
       }
 

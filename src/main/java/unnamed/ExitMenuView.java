@@ -23,7 +23,7 @@ public class ExitMenuView extends ResumePlaybackAction
 
    public void activate()
    {
-      ((WbController) ((PlayerScreen) player).getPlaylistManager()).startPlayback(2, 8, getIndex());
+      ((WbController) player.getPlaylistManager()).startPlayback(2, 8, getIndex());
    }
 
 }

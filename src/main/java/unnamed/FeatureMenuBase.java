@@ -32,7 +32,7 @@ public class FeatureMenuBase extends InputAdapter
 
     protected int[] getStreamIndices(int position)
     {
-        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getSelections(position);
+        return ((WbController)player.getPlaylistManager()).getSelections(position);
     }
 
     protected int[] computeDefaultTracks()
@@ -41,10 +41,10 @@ public class FeatureMenuBase extends InputAdapter
         Language menuSubtitle = getFeatureSubtitleLanguage();
         int mode = getSubtitleMode();
         Logger.logMessage(2, "****feature subtitle stream = " + player.getSavedSubtitleStream());
-        Logger.logMessage(2, "****feature subtitle stream showing = " + ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()));
+        Logger.logMessage(2, "****feature subtitle stream showing = " + ((WbController)player.getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()));
         // When the saved subtitle stream is a forced stream, the mode becomes 0 so the subtitles
         // stay hidden.
-        if(((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
+        if(((WbController)player.getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
         {
             Logger.logMessage(2, "****feature subs are forced");
             mode = 0;
@@ -56,7 +56,7 @@ public class FeatureMenuBase extends InputAdapter
         // language alone, then a Japanese default, and finally English audio.
         if(hasAudioLanguage(menuAudio) && hasSubtitleLanguage(menuSubtitle))
         {
-            if(menuSubtitle == Language.japanese && ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
+            if(menuSubtitle == Language.japanese && ((WbController)player.getPlaylistManager()).getCurrentPlaylist().isNarrativeSubtitle(player.getSavedSubtitleStream()))
                 mode = 0;
             return (new int[] {
                     findAudioIndex(menuAudio), findSubtitleIndex(menuSubtitle), mode
@@ -237,7 +237,7 @@ public class FeatureMenuBase extends InputAdapter
             }
             // Subtitles are shown only when the audio language is not English and a matching
             // subtitle exists, or whenever the player is buffering.
-            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isSubtitleOn();
+            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || player.isSubtitleOn();
             // With no match, the first subtitle stream is selected but kept hidden, so the index
             // stays valid.
             if(subtitleIndex == -1)
@@ -257,7 +257,7 @@ public class FeatureMenuBase extends InputAdapter
             {
                 subtitleIndex = findAudioMatchedSubtitle();
             }
-            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || ((PlayerScreen)player).isSubtitleOn();
+            subtitleEnabled = getAudioLanguage() != Language.english && getAudioLanguage() != Language.englishRnib && subtitleIndex != -1 || player.isSubtitleOn();
             if(subtitleIndex == -1)
             {
                 ContextualScreen streams[] = item.getInfo().getSubtitleStreams();
@@ -439,7 +439,7 @@ public class FeatureMenuBase extends InputAdapter
     {
         super.onFastForward();
         // Playlist type 3 is checked for availability before the player state changes.
-        if(((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3) != null && ((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)3).getInfo().is3D())
+        if(player.getPlaylistManager().findPlaylist((byte)3) != null && player.getPlaylistManager().findPlaylist((byte)3).getInfo().is3D())
             player.set3DMode(true, false);
     }
 
@@ -480,7 +480,7 @@ public class FeatureMenuBase extends InputAdapter
 
     protected Language getAudioLanguage()
     {
-        return ((WbController)((PlayerScreen)player).getPlaylistManager()).getCurrentPlaylist().getAudioLanguageById(((PlayerScreen)player).getAudioStream());
+        return ((WbController)player.getPlaylistManager()).getCurrentPlaylist().getAudioLanguageById(player.getAudioStream());
     }
 
     protected Language getFeatureSubtitleLanguage()

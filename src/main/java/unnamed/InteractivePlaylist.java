@@ -43,7 +43,7 @@ public class InteractivePlaylist extends BaseFeature
 	
 	public void activate()
 	{
-		((WbController)((PlayerScreen)this.player).getPlaylistManager()).startPlayback(1, 8, this.getIndex());
+		((WbController)this.player.getPlaylistManager()).startPlayback(1, 8, this.getIndex());
 	}
 
 	public void onStop()
@@ -151,7 +151,7 @@ public class InteractivePlaylist extends BaseFeature
 		this.handleMenuKey(e);
 
 		// Key 38 with no screen open also resets the player.
-		if ((((PlayerScreen)this.player).getCurrentScreen() == null && KeyEvent.VK_UP == k) || inInteractiveMenu || inSimpleMenu)
+		if ((this.player.getCurrentScreen() == null && KeyEvent.VK_UP == k) || inInteractiveMenu || inSimpleMenu)
 		{
 			this.resetPlayer();
 		}
@@ -266,7 +266,7 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((GridMenuPanel)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getAudioStream(), ((PlayerScreen)this.player).getSubtitleStream(), this.getBufferingFlag()});
+        ((WbController)this.player.getPlaylistManager()).putSelections(this.getIndex(), new int[]{this.player.getAudioStream(), this.player.getSubtitleStream(), this.getBufferingFlag()});
     }
     
     public void onSubtitleToggle(int stream, boolean visible)
@@ -322,12 +322,12 @@ public class InteractivePlaylist extends BaseFeature
         {
         	((StreamSelectMenu)((PlayerScreen)this.player).getCurrentScreen().getParent()).refreshItem();
         }
-        ((WbController)((PlayerScreen)this.player).getPlaylistManager()).putSelections(this.getIndex(), new int[]{((PlayerScreen)this.player).getAudioStream(), ((PlayerScreen)this.player).getSubtitleStream(), this.getBufferingFlag()});
+        ((WbController)this.player.getPlaylistManager()).putSelections(this.getIndex(), new int[]{this.player.getAudioStream(), this.player.getSubtitleStream(), this.getBufferingFlag()});
     }
     
     protected int getBufferingFlag()
     {
-        return ((PlayerScreen)this.player).isSubtitleOn() ? 1 : 0;
+        return this.player.isSubtitleOn() ? 1 : 0;
     }
     
     ///BASIC METHODS FOR AUDIO AND SUBTITLES

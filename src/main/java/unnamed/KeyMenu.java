@@ -238,7 +238,7 @@ public class KeyMenu extends ParamsState {
     public void onMarkReached(int mark) {
         // Reaching the show mark while active and with no screen shown deactivates, unless the
         // idle action is already scheduled.
-        if (screen.isCurrentMedia(this) && mark == showMark && showMarkEnabled && !screen.hasScreen() && !((BaseScreen) screen).isScheduled(idleAction)) {
+        if (screen.isCurrentMedia(this) && mark == showMark && showMarkEnabled && !screen.hasScreen() && !screen.isScheduled(idleAction)) {
             onDeactivate();
         }
         if (screen.getStatusPanel() != null) {
@@ -539,13 +539,13 @@ public class KeyMenu extends ParamsState {
      * Re-queues the press action whenever it is still scheduled.
      */
     protected void refreshHandlers() {
-        if (((BaseScreen) screen).isScheduled(pressAction)) {
+        if (screen.isScheduled(pressAction)) {
             attachHandlers();
         }
     }
 
     public void moveHandlerTo(int newValue) {
-        if (((BaseScreen) screen).isScheduled(pressAction)) {
+        if (screen.isScheduled(pressAction)) {
             ((BaseScreen) screen).enqueue(newValue, pressAction);
         }
     }

@@ -42,7 +42,7 @@ public class KeyMenuItem extends KeyMenu {
 
 	public void onFastForward() {
 		// Switches to the two-plane 3D mode first when the playlist at this index is 3D.
-		if (((PlayerScreen)this.host).getPlaylistManager().findPlaylistById(this.getIndex()).getInfo().is3D()) {
+		if (this.host.getPlaylistManager().findPlaylistById(this.getIndex()).getInfo().is3D()) {
 			this.host.set3DMode(true, true);
 		}
 

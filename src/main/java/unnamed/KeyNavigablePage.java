@@ -168,7 +168,7 @@ public class KeyNavigablePage extends ConditionalNavigablePage {
 		// Key code 461 is handled here and consumed. If the player is visible it clears all
 		// screens, otherwise it pops every nested page.
 		if (evt.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
-			if (((PlayerScreen) app).isFeaturePlaying())
+			if (app.isFeaturePlaying())
 				app.clearScreens();
 			else
 				this.popToRoot();

@@ -18,7 +18,7 @@ public class KeyNavigator extends MenuKeyHandler {
 
     public void onLeft() {
         // With the player visible only the row 0 to 4 is used, and it wraps both ways.
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             if (getValue() == 0)
                 setValue(4);
             else
@@ -46,7 +46,7 @@ public class KeyNavigator extends MenuKeyHandler {
     }
 
     public void onRight() {
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             if (getValue() == 4)
                 setValue(0);
             else
@@ -79,7 +79,7 @@ public class KeyNavigator extends MenuKeyHandler {
 
     public void onUp() {
 
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             super.onUp();
             return;
         }
@@ -103,7 +103,7 @@ public class KeyNavigator extends MenuKeyHandler {
                 // wraps to the last entry.
                 if (app.extrasMenu != null) {
                     setDownEnabled(true);
-                    ((PlayerScreen) app).changeScreen(app.extrasMenu, app.extrasMenu.getCount() - 1);
+                    app.changeScreen(app.extrasMenu, app.extrasMenu.getCount() - 1);
 
                 } else
                     setValue(getCount() - 1);
@@ -117,7 +117,7 @@ public class KeyNavigator extends MenuKeyHandler {
 
     }
     public void onDown() {
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             super.onDown();
             return;
         }
@@ -144,7 +144,7 @@ public class KeyNavigator extends MenuKeyHandler {
                     upAction.setLabel("uniDownArrow");
                     upAction.show();
                     setDownEnabled(true);
-                    ((PlayerScreen) app).setScreen(app.extrasMenu);
+                    app.setScreen(app.extrasMenu);
 
                 } else
                     setValue(5);
@@ -162,7 +162,7 @@ public class KeyNavigator extends MenuKeyHandler {
     }
     
     public void selectOption(int x) {
-        if (((PlayerScreen) app).isFeaturePlaying()) {
+        if (app.isFeaturePlaying()) {
             downAction.setIndex(x);
             downAction.show();
             super.selectOption(x);
@@ -229,7 +229,7 @@ public class KeyNavigator extends MenuKeyHandler {
 
     public void setUpEnabled(boolean enable) {
         // Arrow buttons are not changed while the player is visible.
-        if (((PlayerScreen) app).isFeaturePlaying())
+        if (app.isFeaturePlaying())
             return;
             
         upButtons.setEnabled(enable);
@@ -237,7 +237,7 @@ public class KeyNavigator extends MenuKeyHandler {
     }
 
     public void setDownEnabled(boolean enable) {
-        if (((PlayerScreen) app).isFeaturePlaying())
+        if (app.isFeaturePlaying())
             return;
         downButtons.setEnabled(enable);
         downButtons.refresh();

@@ -28,10 +28,10 @@ public class ListItem extends ConditionalNavigablePage {
     */
    public void selectTrack(int index) {
       app.clearScreens();
-      ((PlayerScreen)app).seek(index);
+      app.seek(index);
    }
 
    protected int getInitialIndex() {
-      return ((PlayerScreen)app).getChapterIndex();
+      return app.getChapterIndex();
    }
 }

@@ -12,8 +12,8 @@ public class MarkListener extends PlayerMenuState2 {
         
         // Mark 1 adds the media only when it is the current media and no screen exists yet, so a
         // repeated mark does not add it twice.
-        if (((PlayerScreen)player).isCurrentMedia(player.getPlaybackController().primaryPlaylistOrDefault()) && markId == 1 && !((PlayerScreen)player).hasScreen()) {
-            ((PlayerScreen)player).showPlaylistMenu(player.getPlaybackController().primaryPlaylistOrDefault());
+        if (player.isCurrentMedia(player.getPlaybackController().primaryPlaylistOrDefault()) && markId == 1 && !player.hasScreen()) {
+            player.showPlaylistMenu(player.getPlaybackController().primaryPlaylistOrDefault());
         }
         else if (markId == 3 || markId == 4) {
           player.showMenu();
@@ -25,6 +25,6 @@ public class MarkListener extends PlayerMenuState2 {
         // this object as the listener.
         player.setGraphicsPriorityEnabled(false);
         AngleHandler.startPlayback
-            (((WbController)((PlayerScreen)player).getPlaylistManager()).primaryPlaylistOrDefault().getIndex(), 7, this);
+            (((WbController)player.getPlaylistManager()).primaryPlaylistOrDefault().getIndex(), 7, this);
     }
 }

@@ -14,7 +14,7 @@ public class MenuKeyHandler extends TrackMenuView {
     public void handleKeyEvent(KeyEvent ev) {
         // Key code 461 is taken only while the player is visible: it flushes buffers and the event
         // is consumed.
-        if (ev.getKeyCode() == HRcEvent.VK_POPUP_MENU && ((PlayerScreen) app).isFeaturePlaying()) {
+        if (ev.getKeyCode() == HRcEvent.VK_POPUP_MENU && app.isFeaturePlaying()) {
             app.flushBuffers();
             ev.consume();
         }
@@ -86,15 +86,15 @@ public class MenuKeyHandler extends TrackMenuView {
                 break;
             }
             case 2: {
-                ((PlayerScreen) app).setScreen(app.audioMenu);
+                app.setScreen(app.audioMenu);
                 break;
             }
             case 3: {
-                ((PlayerScreen) app).setScreen(app.subtitleMenu);
+                app.setScreen(app.subtitleMenu);
                 break;
             }
             case 4: {
-                ((PlayerScreen) app).setScreen(app.extrasMenu);
+                app.setScreen(app.extrasMenu);
                 break;
             }
         }

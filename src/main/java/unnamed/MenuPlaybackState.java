@@ -60,8 +60,8 @@ public class MenuPlaybackState extends KeyMenu {
 		((WbController) getScreen().getPlaylistManager()).setResumeLocation(
 				getIndex(), 
 				AngleHandler.getCurrentTime(), 
-				((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu(), 
-				((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu()
+				((WbController) player.getPlaylistManager()).getPendingMenu(), 
+				((WbController) player.getPlaylistManager()).getPendingMenu()
 						.getValue());
 		((WbController) getScreen().getPlaylistManager()).updateResumeState();
 		super.onEject();
@@ -89,12 +89,12 @@ public class MenuPlaybackState extends KeyMenu {
 	
 	protected void saveState() {
 		if (((PlayerScreen) player).getCurrentMedia() != null 
-				&& ((PlayerScreen) player).getCurrentMedia().getListener() instanceof FeatureMenuBase
-				&& ((FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getListener()).isEnabled()) {
+				&& player.getCurrentMedia().getListener() instanceof FeatureMenuBase
+				&& ((FeatureMenuBase) player.getCurrentMedia().getListener()).isEnabled()) {
 			
-			if (((WbController) ((PlayerScreen) player).getPlaylistManager())
+			if (((WbController) player.getPlaylistManager())
 					.getPendingMenu() instanceof MenuScreen3) {
-				((MenuScreen3) ((WbController) ((PlayerScreen) player).getPlaylistManager())
+				((MenuScreen3) ((WbController) player.getPlaylistManager())
 						.getPendingMenu()).advance();
 			}
 			player.releaseFeature();

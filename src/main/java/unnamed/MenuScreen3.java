@@ -77,8 +77,8 @@ public class MenuScreen3
             else {
                 // When a name is null, the app's value is used first and FadeIn only as a last
                 // resort; the app's method is called twice.
-                if (((BaseMenu)app).getEnterAnimation()!=null) {
-                    this.items[i].setEnterAnimation(((BaseMenu)app).getEnterAnimation());
+                if (app.getEnterAnimation()!=null) {
+                    this.items[i].setEnterAnimation(app.getEnterAnimation());
                 } else {
                     this.items[i].setEnterAnimation("FadeIn");
                 }
@@ -86,8 +86,8 @@ public class MenuScreen3
             if (exit != null)
                 this.items[i].setExitAnimation(exit);
             else {
-                if (((BaseMenu)app).getExitAnimation()!=null) {
-                    this.items[i].setExitAnimation(((BaseMenu)app).getExitAnimation());
+                if (app.getExitAnimation()!=null) {
+                    this.items[i].setExitAnimation(app.getExitAnimation());
                 } else {
                     this.items[i].setExitAnimation("FadeOut");
                 }
@@ -103,7 +103,7 @@ public class MenuScreen3
         // If the player is visible, all screens are cleared; otherwise the screen goes back one
         // level when the current screen has a parent.
         if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
-            if (((PlayerScreen)app).isFeaturePlaying()) {
+            if (app.isFeaturePlaying()) {
                 app.clearScreens();
             } else if (((PlayerScreen)app).getCurrentScreen().getParent() != null) {
                 ((PlayerScreen)app).goBackScreen();

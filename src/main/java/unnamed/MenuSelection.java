@@ -19,7 +19,7 @@ public class MenuSelection implements Action {
       // In this branch the index already equals the event code, so the inner else-if can never be
       // true.
       if (!PlayerRegisters3.isPopupVisible() && PlayerRegisters3.getEventCode() == this.index) {
-         if (((PlayerScreen)this.player).isFeaturePlaying()) {
+         if (this.player.isFeaturePlaying()) {
             if (this.player.getTrackCount() == 1) {
                this.player.clearScreens();
             } else if (this.index != PlayerRegisters3.getEventCode()) {
@@ -33,7 +33,7 @@ public class MenuSelection implements Action {
 
             this.menu.resumePlayback();
          }
-      } else if (((PlayerScreen)this.player).isFeaturePlaying() && this.index == PlayerRegisters3.getEventCode()) {
+      } else if (this.player.isFeaturePlaying() && this.index == PlayerRegisters3.getEventCode()) {
          if (this.player.getTrackCount() == 1) {
             this.player.clearScreens();
          } else {
@@ -49,7 +49,7 @@ public class MenuSelection implements Action {
          // The selected button is also passed to setAudioStream.
          int audioStream = PlayerRegisters3.getInstance().getSavedAudioStream();
          ((ChapterMenuScene)this.player.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());
-         ((PlayerScreen)this.player).setAudioStream(audioStream);
+         this.player.setAudioStream(audioStream);
       }
    }
 }

@@ -30,7 +30,7 @@ public class NavigationAction implements Action {
         // chapter menu.
         if (this.host.isLastFeature()) {
             playOrNavigate();
-        } else if (((PlayerScreen) this.host).isFeaturePlaying()) {
+        } else if (this.host.isFeaturePlaying()) {
             (this.host).clearScreens();
             ((PlayerScreen) this.host).clearPlaylist();
         } else if (WbController.playlistTotal() > 1) {
@@ -57,7 +57,7 @@ public class NavigationAction implements Action {
         // code.
         if ((this.host).listLayer instanceof GridMenuPanel)
             ((GridMenuPanel)this.host.listLayer).setSelectedIndex(-1);
-        if (((PlayerScreen) this.host).isFeaturePlaying()) {
+        if (this.host.isFeaturePlaying()) {
             // With one track the list is restored only while no popup shows; with several, only
             // when the secondary flag is set.
             if (this.host.getTrackCount() == 1) {
@@ -99,10 +99,10 @@ public class NavigationAction implements Action {
      * player is visible.
      */
     public boolean hasTarget() {
-        if (((PlayerScreen) this.host).isFeaturePlaying())
+        if (this.host.isFeaturePlaying())
             return false;
         if (WbController.playlistTotal() > 1)
-            return (this.targetPage != null && !((PlayerScreen) this.host).isFeaturePlaying());
+            return (this.targetPage != null && !this.host.isFeaturePlaying());
         return (this.targetPage != null && !this.host.getPlaybackController().isCurrentFeatureAtStart());
     }
 }

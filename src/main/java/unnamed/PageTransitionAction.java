@@ -47,7 +47,7 @@ public class PageTransitionAction implements Action {
 			// The first picker run only saves state and sets the current value to 0 or 1 by
 			// version support. A later run, with state pending, applies the choice.
 			if (PlaybackState.isPending()) {
-				if (((WbController) ((PlayerScreen) context).getPlaylistManager()).getPlaylistAt(picked) != null)
+				if (((WbController) context.getPlaylistManager()).getPlaylistAt(picked) != null)
 					context.applyVersion(newStream, picked, animated);
 				else
 					context.playPlaylist(newStream, animated);

@@ -33,14 +33,14 @@ public class PlayItemController implements Action {
         }
         // Runs after either branch, so the secondary flag is always set true on activate.
         PlayerRegisters3.setSecondaryEnabled(true);
-        ((ChapterMenuScene)((PlayerScreen)this.owner).getPlaylistManager()).selectChapter(true, this.index);
+        ((ChapterMenuScene)this.owner.getPlaylistManager()).selectChapter(true, this.index);
     }
 
     protected void playNormally() {
         PlayerRegisters3.setEventCode(this.index);
-        if (((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isCommentaryAudioSelected()) {
+        if (((WbController)this.owner.getPlaylistManager()).isCommentaryAudioSelected()) {
             ((ChapterMenuScene)this.owner.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());
-            ((PlayerScreen)this.owner).setAudioStream(PlayerRegisters3.getInstance().getSavedAudioStream());
+            this.owner.setAudioStream(PlayerRegisters3.getInstance().getSavedAudioStream());
             applyTargetIndex();
         }
         if (((PlayerScreen)this.owner).getCurrentScreen() instanceof MenuScreen3) {
@@ -53,7 +53,7 @@ public class PlayItemController implements Action {
         }
         // With the player visible only the screens are cleared; otherwise audio is marked ready
         // and playback is reset.
-        if (((PlayerScreen)this.owner).isFeaturePlaying()) {
+        if (this.owner.isFeaturePlaying()) {
             this.owner.clearScreens();
             this.owner.clearAudioPending();
         } else {
@@ -66,16 +66,16 @@ public class PlayItemController implements Action {
     protected void playInSequence() {
         // The position and subtitle state are saved only when not already playing from the
         // playlist, so a return point is kept.
-        if (!((WbController)((PlayerScreen)this.owner).getPlaylistManager()).isCommentaryAudioSelected()) {
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).savePreCommentaryAudio(((PlayerScreen)this.owner).getAudioStream());
-            PlayerRegisters3.getInstance().setSavedAudioStream(((PlayerScreen)this.owner).getAudioStream());
-            ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).savePreCommentarySubtitle(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
+        if (!((WbController)this.owner.getPlaylistManager()).isCommentaryAudioSelected()) {
+            ((WbController)this.owner.getPlaylistManager()).savePreCommentaryAudio(this.owner.getAudioStream());
+            PlayerRegisters3.getInstance().setSavedAudioStream(this.owner.getAudioStream());
+            ((WbController)this.owner.getPlaylistManager()).savePreCommentarySubtitle(this.owner.getSavedSubtitleStream(), this.owner.isSubtitleShowingSaved());
         }
         // The event code is written only when it differs from the index.
         if (PlayerRegisters3.getEventCode() != this.index)
             PlayerRegisters3.setEventCode(this.index);
-        ((PlayerScreen)this.owner).setAudioStream(getPageIndex());
-        if (((PlayerScreen)this.owner).getCurrentScreen() instanceof MenuScreen3)
+        this.owner.setAudioStream(getPageIndex());
+        if (this.owner.getCurrentScreen() instanceof MenuScreen3)
             ((MenuScreen3)((PlayerScreen)this.owner).getCurrentScreen()).refreshItem();
         if (this.targetPage != null) {
             ((PlayerScreen)this.owner).setScreen(this.targetPage);
@@ -86,7 +86,7 @@ public class PlayItemController implements Action {
                 ScreenGraphics.sleepMillis(200L);
                 this.owner.refreshLayers();
             }
-            if (((PlayerScreen)this.owner).isFeaturePlaying()) {
+            if (this.owner.isFeaturePlaying()) {
                 this.owner.clearScreens();
                 this.owner.clearAudioPending();
             } else {
@@ -130,6 +130,6 @@ public class PlayItemController implements Action {
     }
 
     protected InteractivePlaylist getPlaybackContext() {
-        return ((WbController)((PlayerScreen)this.owner).getPlaylistManager()).getCurrentPlaylist();
+        return ((WbController)this.owner.getPlaylistManager()).getCurrentPlaylist();
     }
 }

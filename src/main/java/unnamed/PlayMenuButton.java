@@ -12,20 +12,20 @@ public class PlayMenuButton extends ResumePlaybackAction {
 	public void onMarkReached(int input) {
         // The selected-playlist notice is sent only when this screen is added and no other screen
         // is present.
-        if(((PlayerScreen)player).isCurrentMedia(this) && !((PlayerScreen)player).hasScreen())
+        if(player.isCurrentMedia(this) && !player.hasScreen())
             ((WbController)((PlayerScreen)player).getPlaylistManager()).onSelectedPlaylist();
         if(((PlayerScreen)player).getStatusPanel() != null)
-            ((PlayerScreen)player).getStatusPanel().onMarkReached(input);
+            player.getStatusPanel().onMarkReached(input);
     }
 
     public void onEndOfMedia() {
-        ((WbController)((PlayerScreen)player).getPlaylistManager()).startPlayback(2, 8, getIndex());
+        ((WbController)player.getPlaylistManager()).startPlayback(2, 8, getIndex());
     }
 
     public void onFastForward() {
         super.onFastForward();
         // The menu is redrawn only while this entry is active.
-        if(((PlayerScreen)player).getPlaylistManager().findPlaylistById(getIndex()).isActiveMedia())
+        if(player.getPlaylistManager().findPlaylistById(getIndex()).isActiveMedia())
             player.set3DMode(true, true);
     }
 }

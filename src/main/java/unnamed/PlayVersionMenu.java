@@ -129,9 +129,9 @@ public class PlayVersionMenu extends ConditionalNavigablePage
 
     public void refreshItem()
     {
-        Logger.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + ((PlayerScreen)app).isFeaturePlaying());
+        Logger.logMessage(2, "PlayVersionmenu - updateState - xlet.isFeaturePlaying() = " + app.isFeaturePlaying());
         // While the player is visible, item enablement is left unchanged.
-        if(((PlayerScreen)app).isFeaturePlaying())
+        if(app.isFeaturePlaying())
             return;
         for(int i = 0; i < tracks.length; i++)
         {
@@ -176,13 +176,13 @@ public class PlayVersionMenu extends ConditionalNavigablePage
      */
     public PageMenu getCurrentItem()
     {
-        if(((PlayerScreen)app).getCurrentMedia() != null)
+        if(app.getCurrentMedia() != null)
         {
-            if(((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd4x3 && secondEffect != null)
+            if(app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd4x3 && secondEffect != null)
                 return secondEffect;
-            if(((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd16x9 && firstEffect != null)
+            if(app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.sd16x9 && firstEffect != null)
                 return firstEffect;
-            if((((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolby || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolbyAnd10Plus) && thirdEffect != null)
+            if((app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolby || app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdr10Plus || app.getCurrentMedia().getInfo().getVideoFormat() == VideoFormat.hdDolbyAnd10Plus) && thirdEffect != null)
                 return thirdEffect;
         }
         return defaultEffect;

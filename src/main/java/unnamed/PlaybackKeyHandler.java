@@ -23,7 +23,7 @@ public class PlaybackKeyHandler extends FeatureMenuItem {
     }
 
     public void activate() {
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).startPlayback(1, 8, getIndex());
+        ((WbController)this.xlet.getPlaylistManager()).startPlayback(1, 8, getIndex());
     }
 
     public void reset() {}

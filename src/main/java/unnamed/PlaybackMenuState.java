@@ -70,14 +70,14 @@ class PlaybackMenuState extends MenuPlaybackState {
     @Override
     protected void saveState() {
         if (((PlayerScreen) player).getCurrentMedia() != null) {
-            if (((PlayerScreen) player).getCurrentMedia().getListener() instanceof FeatureMenuBase) {
-                FeatureMenuBase fmb = (FeatureMenuBase) ((PlayerScreen) player).getCurrentMedia().getListener();
+            if (player.getCurrentMedia().getListener() instanceof FeatureMenuBase) {
+                FeatureMenuBase fmb = (FeatureMenuBase) player.getCurrentMedia().getListener();
                 if (fmb.isEnabled()) {
                     if (((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu() instanceof MenuScreen3) {
                         MenuScreen3 event = (MenuScreen3) ((WbController) ((PlayerScreen) player).getPlaylistManager()).getPendingMenu();
                         // Flag value 119 stores the menu's selected index; any other value
                         // advances the menu instead.
-                        if (((PlayerScreen) player).getCurrentMedia().getInfo().getFlags() == 119) {
+                        if (player.getCurrentMedia().getInfo().getFlags() == 119) {
                             event.setValue(event.getValue());
                         } else {
                             event.advance();

@@ -26,13 +26,13 @@ public class PlaybackProgressBar extends ProgressTimeBar {
         // throw if the host is some other type.
         this.duration = ((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterLength();
         // Array length equals maxChapterIndex, so chapter indexes run 0 to maxChapterIndex-1.
-        this.chapterTimes = new long[((WbController)((PlayerScreen)this.context).getPlaylistManager()).maxChapterIndex()];
-        this.timer = new ClickHandler(this, ((PlayerScreen)this.context).getScreenFrame(), Integer.MAX_VALUE);
+        this.chapterTimes = new long[((WbController)this.context.getPlaylistManager()).maxChapterIndex()];
+        this.timer = new ClickHandler(this, this.context.getScreenFrame(), Integer.MAX_VALUE);
         this.currentTimeWidth = this.currentTimeText2.getX();
         this.endTimeWidth = this.endTimeText2.getX();
         this.progressBarMask.setClipWidth(0);
         for (int i = 0; i < this.chapterTimes.length; i++)
-            this.chapterTimes[i] = ((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterStartTime(i);
+            this.chapterTimes[i] = ((WbController)this.context.getPlaylistManager()).chapterStartTime(i);
         // duration is multiplied by 1000*1000 before formatting; for example 90 becomes 90,000,000
         // in the unit formatTime takes.
         long ms1 = this.duration * 1000L * 1000L;
@@ -43,7 +43,7 @@ public class PlaybackProgressBar extends ProgressTimeBar {
         // Centres the plate on the right edge of the visible mask, so the plate tracks the
         // progress fill.
         this.plate.setPosition(this.progressBarMask.getX() + this.progressBarMask.getWidth() - this.plate.getWidth() / 2, this.plate.getY());
-        this.plateTimeText2.setText(currentChapterIndex() + 1 + "/" + ((WbController)((PlayerScreen)this.context).getPlaylistManager()).maxChapterIndex());
+        this.plateTimeText2.setText(currentChapterIndex() + 1 + "/" + ((WbController)this.context.getPlaylistManager()).maxChapterIndex());
         int plateNumberOffset = 0;
         int offsetSpace = 10;
         // Single digit chapter numbers get 10 extra pixels so the shorter label stays centred on

@@ -88,7 +88,7 @@ public class PlaybackProgressScreen2 extends PageMenu
         this.itemStartTimes = new long[((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterCount()];
         for(int a = 0; a < this.itemStartTimes.length; ++a)
         {
-            this.itemStartTimes[a] = ((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterStartTime(a);
+            this.itemStartTimes[a] = ((WbController)this.context.getPlaylistManager()).chapterStartTime(a);
         }
         // The duration from chapterLength() is scaled by 1000 * 1000 before formatting, the same
         // scale used for elapsed time in updateEndTime, so the label starts as the full negative
@@ -163,7 +163,7 @@ public class PlaybackProgressScreen2 extends PageMenu
 		if (this.context.isSingleVersion()) 
 			return;
 		
-		this.updatePlate(((WbController)((PlayerScreen)this.context).getPlaylistManager()).chapterStartTime(index));
+		this.updatePlate(((WbController)this.context.getPlaylistManager()).chapterStartTime(index));
 	}
 	
 	protected void updatePlate(long startTime)
@@ -201,13 +201,13 @@ public class PlaybackProgressScreen2 extends PageMenu
         {
             // While the player is visible the time comes from AngleHandler. Otherwise it comes
             // from the current playlist player.
-            if (((PlayerScreen)this.context).isFeaturePlaying())
+            if (this.context.isFeaturePlaying())
             {
                 return AngleHandler.getCurrentTime();
             }
             else
             {
-                long time = ((PlayerScreen)this.context).getPlaylistManager().getCurrentFeature().getStoredResumeTime();
+                long time = this.context.getPlaylistManager().getCurrentFeature().getStoredResumeTime();
                 // A position of -1 is reported as 0, so the bar and labels never go negative.
                 if (time == -1)
                     time = 0;
@@ -270,9 +270,9 @@ public class PlaybackProgressScreen2 extends PageMenu
     {
         // Returns -1, meaning no item is highlighted, when a playlist is active but the player is
         // hidden.
-        if (((WbController)((PlayerScreen)this.context).getPlaylistManager()).isCurrentFeatureAtStart() &&  !((PlayerScreen)this.context).isFeaturePlaying())
+        if (((WbController)this.context.getPlaylistManager()).isCurrentFeatureAtStart() &&  !this.context.isFeaturePlaying())
             return -1;
-        return ((PlayerScreen)this.context).getChapterIndex();
+        return this.context.getChapterIndex();
     }
 
 }

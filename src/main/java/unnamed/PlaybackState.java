@@ -29,18 +29,18 @@ public class PlaybackState implements Action {
         // In both branches the position is applied before the screen mode changes.
         if (savedChapter != -1) {        
             applyPosition();
-            ((PlayerScreen)player).getCurrentScreen().setValue(savedTitle);
+            player.getCurrentScreen().setValue(savedTitle);
             // Reapplies the saved version with the current position and the saved flag.
             player.applyVersion(savedChapter, position, savedFlag);
         } else {
             applyPosition();            
             
-            ((PlayerScreen)player).getCurrentScreen().setValue(2);
+            player.getCurrentScreen().setValue(2);
             if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
                 if (((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
                         .getCurrentItem().background.isVisible()) {
                     ((MenuScreen3)((PlayerScreen)player).getCurrentScreen())
-                            .getCurrentItem().animateIn(((PlayerScreen)player).getCurrentScreen().getValue());
+                            .getCurrentItem().animateIn(player.getCurrentScreen().getValue());
                 }
             }
         }
@@ -49,12 +49,12 @@ public class PlaybackState implements Action {
     protected void applyPosition() {
         // Without a resumable state the title index is forced to 0 and only the position is kept.
         if (resumable) {
-            ((PlayerScreen) player).playIndex(titleIndex, position);
+            player.playIndex(titleIndex, position);
         } else {
-            ((PlayerScreen) player).playIndex(0, position);
+            player.playIndex(0, position);
         }
         if (((PlayerScreen)player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3)((PlayerScreen)player).getCurrentScreen()).refreshItem();
+            ((MenuScreen3)player.getCurrentScreen()).refreshItem();
         }
     }
     

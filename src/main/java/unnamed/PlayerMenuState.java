@@ -21,7 +21,7 @@ public class PlayerMenuState extends InputAdapter {
             player.hideBonusView();
         }
         // The two-plane 3D mode comes back after fast-forward when the feature is 3D.
-        if (((PlayerScreen)player).getPlaylistManager().findPlaylist((byte)1).getInfo().is3D()) {
+        if (player.getPlaylistManager().findPlaylist((byte)1).getInfo().is3D()) {
                 player.set3DMode(true, true);
         }
         super.onFastForward();

@@ -23,7 +23,7 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 	public void onFastForward() {
 		super.onFastForward();
 		// The two-plane 3D mode comes back only if the type 2 menu playlist is 3D.
-		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+		if (player.getPlaylistManager().findPlaylist((byte) 2)
 					.getInfo().is3D()) {
 			player.set3DMode(true, true);
 		}
@@ -39,11 +39,11 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 		ScreenGraphics.resetGraphics();
 		ScreenGraphics.waitForResolution();
 		ServiceLocator.getProvider().reset();
-		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+		if (player.getPlaylistManager().findPlaylist((byte) 2)
 				.getInfo().is3D()) {
 			player.applyMenuState();
 		}
-		if (((PlayerScreen) player).getPlaylistManager().findPlaylist((byte) 2)
+		if (player.getPlaylistManager().findPlaylist((byte) 2)
 					.getInfo().is3D()) {
 			player.set3DMode(true, true);
 		}
@@ -54,7 +54,7 @@ public class PlayerMenuState2 extends InputAdapter implements Refreshable {
 		player.handleStateChange(false);
 		// The playlist manager is cast to WbController, which it must be. Once the refresh
 		// completes, refresh() below starts the playlist.
-		AngleHandler.startPlayback(((WbController)((PlayerScreen) player).getPlaylistManager())
+		AngleHandler.startPlayback(((WbController)player.getPlaylistManager())
 				.primaryPlaylistOrDefault().getIndex(), 2, this);
 	}
 	

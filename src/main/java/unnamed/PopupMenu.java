@@ -263,7 +263,7 @@ public class PopupMenu
      * Takes the current media's menu away.
      */
     protected void togglePlaylist() {
-        ((PlayerScreen)app).hidePlaylistMenu(((PlayerScreen)app).getCurrentMedia());
+        app.hidePlaylistMenu(app.getCurrentMedia());
     }
     
     /**
@@ -323,20 +323,20 @@ public class PopupMenu
         // Without current media, or without a menu for its format, this returns the HD menu, which
         // may itself be null.
         if (((PlayerScreen)app).getCurrentMedia()!=null) {
-            if (((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat()
+            if (app.getCurrentMedia().getInfo().getVideoFormat()
                     ==VideoFormat.sd4x3 && sd43Graphics != null) 
                     return sd43Graphics;
-            else if (((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat()
+            else if (app.getCurrentMedia().getInfo().getVideoFormat()
                     == VideoFormat.sd16x9
                     && sd169Graphics != null)
                 return sd169Graphics;
-            else if ((((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
+            else if ((app.getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdr10Plus ||
-                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
+                    app.getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdDolby ||
-                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
+                    app.getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdr10Plus ||
-                    ((PlayerScreen)app).getCurrentMedia().getInfo().getVideoFormat() ==
+                    app.getCurrentMedia().getInfo().getVideoFormat() ==
                     VideoFormat.hdDolbyAnd10Plus) && hdrGraphics != null)
                 return hdrGraphics;
         }

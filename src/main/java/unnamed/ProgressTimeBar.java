@@ -56,7 +56,7 @@ public class ProgressTimeBar extends PageMenu {
         progressBarMask.setClipWidth(0);
 
         for (int i = 0; i < chapterTimes.length; i++) {
-            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).chapterStartTime(i);
+            chapterTimes[i] = ((WbController) context.getPlaylistManager()).chapterStartTime(i);
         }
 
         endTimeText.setText("-" + TimeUtil.formatTime(duration * 1000 * 1000));
@@ -68,7 +68,7 @@ public class ProgressTimeBar extends PageMenu {
 
         chapterTimes = new long[((WbController) ((PlayerScreen) context).getPlaylistManager()).maxChapterIndex()];
         for (int i = 0; i < chapterTimes.length; i++) {
-            chapterTimes[i] = ((WbController) ((PlayerScreen) context).getPlaylistManager()).chapterStartTime(i);
+            chapterTimes[i] = ((WbController) context.getPlaylistManager()).chapterStartTime(i);
         }
 
         // The end text shows the remaining time, prefixed with a minus sign.
@@ -91,7 +91,7 @@ public class ProgressTimeBar extends PageMenu {
         setAllEnabled(true);
 
         // The timer runs only while the player is visible.
-        if (((PlayerScreen) context).isFeaturePlaying()) {
+        if (context.isFeaturePlaying()) {
             timer.onEnter();
             timerRunning = true;
         }
@@ -165,10 +165,10 @@ public class ProgressTimeBar extends PageMenu {
         long time = 0l;
 
         try {
-            if (((PlayerScreen) context).isFeaturePlaying()) {
+            if (context.isFeaturePlaying()) {
                 time = AngleHandler.getCurrentTime();
             } else {
-                time = ((PlayerScreen) context).getPlaylistManager().getCurrentFeature().getStoredResumeTime();
+                time = context.getPlaylistManager().getCurrentFeature().getStoredResumeTime();
 
                 // A player time of -1 is treated as 0.
                 if (time == -1) {

@@ -15,8 +15,8 @@ public class ReturnToPlayAction extends NavigationAction {
 
     public void activate() {
         host.clearScreens();
-        if (((PlayerScreen) host).getCurrentMedia().getListener() instanceof FeatureMenuBase)
-            ((FeatureMenuBase)((PlayerScreen) host).getCurrentMedia().getListener()).setEnabled(false);
+        if (host.getCurrentMedia().getListener() instanceof FeatureMenuBase)
+            ((FeatureMenuBase)host.getCurrentMedia().getListener()).setEnabled(false);
         // -1 means no alternate version; also when the requested index is already current,
         // playback is just reset instead of switching.
         if (targetIndex == -1 || host.getPlaybackController().getCurrentIndex() == targetIndex) {

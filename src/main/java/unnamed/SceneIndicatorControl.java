@@ -13,7 +13,7 @@ public class SceneIndicatorControl extends PageMenu
     }
     
     public void animateIn(final int mode) {
-        final int index = ((PlayerScreen)this.player).getPlaylistManager().getCurrentFeature().getIndex();
+        final int index = this.player.getPlaylistManager().getCurrentFeature().getIndex();
         this.setAllEnabled(true);
         this.resetAll(0);
         this.applyState(index, 1);
@@ -27,7 +27,7 @@ public class SceneIndicatorControl extends PageMenu
         if (this.player.listLayer.getCount() != this.getItemCount()) {
             System.err.println("/**************************************************************/\r\n/*                                                            */\r\n/*         Scenes and ChapterIndicator glyphs mismatch        */\r\n/*                                                            */\r\n/**************************************************************/");
         }
-        final int index = ((PlayerScreen)this.player).getPlaylistManager().getCurrentFeature().getIndex();
+        final int index = this.player.getPlaylistManager().getCurrentFeature().getIndex();
         this.resetAll(0);
         this.applyState(index, 1);
     }

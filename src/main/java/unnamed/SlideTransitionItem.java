@@ -104,7 +104,7 @@ public class SlideTransitionItem extends PageMenu
             return;
         // Moves the bar to the start time of the item's playlist. Nothing happens in
         // single-version mode.
-        long stub = ((WbController)((PlayerScreen)context).getPlaylistManager()).chapterStartTime(position);
+        long stub = ((WbController)context.getPlaylistManager()).chapterStartTime(position);
         applyTime(stub);
     }
 
@@ -148,10 +148,10 @@ public class SlideTransitionItem extends PageMenu
 
     protected int computeTargetIndex()
     {
-        if(((WbController)((PlayerScreen)context).getPlaylistManager()).isCurrentFeatureAtStart() && !((PlayerScreen)context).isFeaturePlaying())
+        if(((WbController)context.getPlaylistManager()).isCurrentFeatureAtStart() && !context.isFeaturePlaying())
             return -1;
         else
-            return ((PlayerScreen)context).getChapterIndex();
+            return context.getChapterIndex();
     }
 
     public void setEnterAnimation(String animationName)

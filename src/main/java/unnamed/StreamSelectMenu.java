@@ -12,7 +12,7 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
 
    public StreamSelectMenu(VersionSwitchXlet xlet, SelectionNode node, PageMenu[] menus, String title, String description) {
       super(xlet, node, menus, title, description);
-      this.buildChoices(((WbController)((PlayerScreen)app).getPlaylistManager()).getCurrentPlaylist());
+      this.buildChoices(((WbController)app.getPlaylistManager()).getCurrentPlaylist());
    }
 
    /**
@@ -167,13 +167,13 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
     * that lands on the fallback screen.
     */
    protected void confirmSelection() {
-      if (((PlayerScreen)this.app).isFeaturePlaying()) {
+      if (this.app.isFeaturePlaying()) {
          this.app.clearScreens();
          this.app.clearAudioPending();
       } else {
-         ((PlayerScreen)this.app).goBackScreen();
-         if (((PlayerScreen)this.app).getCurrentScreen() == this.app.fallbackItem) {
-            ((PlayerScreen)this.app).goBackScreen();
+         this.app.goBackScreen();
+         if (this.app.getCurrentScreen() == this.app.fallbackItem) {
+            this.app.goBackScreen();
          }
       }
 
@@ -188,8 +188,8 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
       this.clearHighlights();
       this.app.hideBonusView();
       this.app.getPlaybackController().onSubtitleToggle(index, false);
-      ((PlayerScreen)this.app).setSubtitleStream(this.app.getSavedSubtitleStream(), this.app.isSubtitleShowingSaved());
-      if (!((PlayerScreen)this.app).isFeaturePlaying()) {
+      this.app.setSubtitleStream(this.app.getSavedSubtitleStream(), this.app.isSubtitleShowingSaved());
+      if (!this.app.isFeaturePlaying()) {
          this.app.setAudioReady(true);
       }
 

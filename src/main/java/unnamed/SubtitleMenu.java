@@ -35,13 +35,13 @@ public class SubtitleMenu extends ConditionalNavigablePage {
     
     public int getInitialIndex() {
         app.getPlaybackController().refresh();
-        int aSub = ((PlayerScreen) app).getAudioStream();
+        int aSub = app.getAudioStream();
         // With subtitles off the last item is chosen.
         if (!app.isSubtitleShowingSaved()) {
             return getCount() - 1;
         }
         
-        CodedStream[] subs = ((PlayerScreen) app).getPlaylistManager().getCurrentFeature().getInfo().getAudioStreams();
+        CodedStream[] subs = app.getPlaylistManager().getCurrentFeature().getInfo().getAudioStreams();
         // a commentary audio stream selects its matching subtitle
         if ((aSub - 1 < subs.length)
                 && (subs[aSub - 1].getAudioType() == AudioTrackType.commentary)) {

@@ -21,8 +21,8 @@ public class TimedOverlayMenu extends MenuScreen3 implements Refreshable
      */
     public void scheduleHide()
     {
-        ((BaseScreen) app).remove(this);
-        ((BaseScreen) app).enqueue(hideDelay, this);
+        app.remove(this);
+        app.enqueue(hideDelay, this);
     }
 
     /**
@@ -30,7 +30,7 @@ public class TimedOverlayMenu extends MenuScreen3 implements Refreshable
      */
     public void refresh()
     {
-        if (((PlayerScreen) app).getCurrentScreen() == this)
+        if (app.getCurrentScreen() == this)
             app.clearScreens();
     }
 }

@@ -30,7 +30,7 @@ public class ToggleMenu extends PageMenu {
     }
     
     private int adjustSpacers() {
-        return ((PlayerScreen)player).getPlaylistManager().isFeaturePlaying() ? 0 : 1;
+        return player.getPlaylistManager().isFeaturePlaying() ? 0 : 1;
     }
 
     protected boolean flagEnabled;

@@ -26,7 +26,7 @@ public class TrackMenuView extends MenuScreen3
       // handlers.
       switch (key.getKeyCode()){
          case HRcEvent.VK_POPUP_MENU:
-            if (((PlayerScreen) app).isFeaturePlaying()) {
+            if (app.isFeaturePlaying()) {
                app.flushBuffers();
                key.consume();
             }
@@ -82,7 +82,7 @@ public class TrackMenuView extends MenuScreen3
 
    protected void onDown()
    {
-      if(((PlayerScreen)app).isFeaturePlaying()){
+      if(app.isFeaturePlaying()){
          app.flushBuffers();
       }else
       {
@@ -118,14 +118,14 @@ public class TrackMenuView extends MenuScreen3
             ((PlayerScreen) app).setScreen(app.fallbackItem);
             break;
          case 3:
-            ((PlayerScreen) app).setScreen(app.extrasMenu);
+            app.setScreen(app.extrasMenu);
             break;
       }
    }
 
    protected void toggleOption()
    {
-      if (((PlayerScreen) app).isFeaturePlaying()) {
+      if (app.isFeaturePlaying()) {
          app.clearScreens();
          ((PlayerScreen) app).clearPlaylist();
       } else {
@@ -139,7 +139,7 @@ public class TrackMenuView extends MenuScreen3
     * The view depends on whether the player is visible, so the result can change between calls.
     */
    public PageMenu getCurrentItem() {
-      if (((PlayerScreen) app).isFeaturePlaying()) {
+      if (app.isFeaturePlaying()) {
          return secondaryView;
       } else {
          return primaryView;
@@ -155,8 +155,8 @@ public class TrackMenuView extends MenuScreen3
    }
 
    public void refreshItem() {
-      if (!((PlayerScreen)app).isFeaturePlaying()){
-         ((VisibilityMenu)primaryView).setSelected((((WbController)(((PlayerScreen)app).getPlaylistManager())).isCurrentFeatureAtStart() == false), 0);
+      if (!app.isFeaturePlaying()){
+         ((VisibilityMenu)primaryView).setSelected((((WbController)(app.getPlaylistManager())).isCurrentFeatureAtStart() == false), 0);
       }
    }
 

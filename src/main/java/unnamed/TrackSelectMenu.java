@@ -19,8 +19,8 @@ public class TrackSelectMenu extends PageMenu {
 
    public void onResume() {
       // Positions are 1-based, so 0 gives -1 here and indexes the array out of bounds.
-      int leftIndex = ((PlayerScreen)this.host).getAudioStream() - 1;
-      int rightIndex = ((PlayerScreen)this.host).getSubtitleStream() - 1;
+      int leftIndex = this.host.getAudioStream() - 1;
+      int rightIndex = this.host.getSubtitleStream() - 1;
       this.resetAll(0);
       if (leftIndex < this.leftButtons.length) {
          ((ValueHolder)this.leftButtons[leftIndex]).setState(1);
@@ -37,10 +37,10 @@ public class TrackSelectMenu extends PageMenu {
    protected int resolveIndex(int streamIndex) {
       if (streamIndex >= this.rightButtons.length || streamIndex < 0) {
          return this.defaultIndex;
-      } else if (((PlayerScreen)this.host).getPlaylistManager().getCurrentFeature().getInfo().getSubtitleStreams()[streamIndex].getTarget() == SubtitleMode.NARRATIVE) {
+      } else if (this.host.getPlaylistManager().getCurrentFeature().getInfo().getSubtitleStreams()[streamIndex].getTarget() == SubtitleMode.NARRATIVE) {
          return this.defaultIndex;
       } else {
-         return !((PlayerScreen)this.host).isSubtitleOn() ? this.defaultIndex : streamIndex;
+         return !this.host.isSubtitleOn() ? this.defaultIndex : streamIndex;
       }
    }
 }

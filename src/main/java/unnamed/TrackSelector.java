@@ -55,24 +55,24 @@ public class TrackSelector implements Action {
     }
 
     public void commitTrue() {
-        ((WbController) ((PlayerScreen) player).getPlaylistManager()).savePreCommentarySubtitle(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
+        ((WbController) player.getPlaylistManager()).savePreCommentarySubtitle(player.getSavedSubtitleStream(), player.isSubtitleShowingSaved());
 
         // Can be -1 when no commentary track matches; that value is saved as is.
-        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getAudioStream()).getStreamIndex());
+        int audioIndex = indexOf(player.getPlaylistManager().getCurrentFeature().getCodedStream(player.getAudioStream()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         player.setSavedSubShowing(true);
 
-        if (((PlayerScreen) player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3) ((PlayerScreen) player).getCurrentScreen()).refreshItem();
+        if (player.getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) player.getCurrentScreen()).refreshItem();
         }
 
         // When the player is not visible, audio is marked ready and playback restarts; otherwise
         // only the screens and the pending audio are cleared.
-        if (!((PlayerScreen) player).isFeaturePlaying()) {
+        if (!player.isFeaturePlaying()) {
             player.setAudioReady(true);
             player.clearScreens();
-            ((PlayerScreen) player).resetPlayback();
+            player.resetPlayback();
         } else {
             player.clearScreens();
             player.clearAudioPending();
@@ -81,20 +81,20 @@ public class TrackSelector implements Action {
 
     public void commitFalse() {
 
-        int audioIndex = indexOf(((PlayerScreen) player).getPlaylistManager().getCurrentFeature().getCodedStream(((PlayerScreen) player).getAudioStream()).getStreamIndex());
+        int audioIndex = indexOf(player.getPlaylistManager().getCurrentFeature().getCodedStream(player.getAudioStream()).getStreamIndex());
 
         player.setSavedSubtitle(audioIndex);
         // Same as commitTrue except the streams are not reapplied and showing is saved as false.
         player.setSavedSubShowing(false);
 
-        if (((PlayerScreen) player).getCurrentScreen() instanceof MenuScreen3) {
-            ((MenuScreen3) ((PlayerScreen) player).getCurrentScreen()).refreshItem();
+        if (player.getCurrentScreen() instanceof MenuScreen3) {
+            ((MenuScreen3) player.getCurrentScreen()).refreshItem();
         }
 
-        if (!((PlayerScreen) player).isFeaturePlaying()) {
+        if (!player.isFeaturePlaying()) {
             player.setAudioReady(true);
             player.clearScreens();
-            ((PlayerScreen) player).resetPlayback();
+            player.resetPlayback();
         } else {
             player.clearScreens();
             player.clearAudioPending();

@@ -77,7 +77,7 @@ public class TransitionButtonGroup extends TrackListView {
     protected void onDown() {
 		// Down moves to the next chapter only while the feature is playing; otherwise it plays the
 		// error sound.
-		if (((PlayerScreen)app).isFeaturePlaying()) {
+		if (app.isFeaturePlaying()) {
 		    app.nextChapter();
 		} else {
 		    // Otherwise, play the error sound
@@ -150,10 +150,10 @@ public class TransitionButtonGroup extends TrackListView {
     public PageMenu getCurrentItem() {
 	    // Both arrays are indexed by the screen's current index, so each must be at least that
 	    // long.
-	    if (((PlayerScreen)app).isFeaturePlaying()) {
-	        return secondaryItems[((PlayerScreen)app).getCurrentIndex()];
+	    if (app.isFeaturePlaying()) {
+	        return secondaryItems[app.getCurrentIndex()];
 	    } else {
-	        return primaryItems[((PlayerScreen)app).getCurrentIndex()];
+	        return primaryItems[app.getCurrentIndex()];
 	    }
     }
     
@@ -162,8 +162,8 @@ public class TransitionButtonGroup extends TrackListView {
      */
     public void refreshItem() {
 		// While the feature is playing, only the subtitle marks below are refreshed.
-		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!((PlayerScreen)app).isFeaturePlaying()));
-		if (!((PlayerScreen)app).isFeaturePlaying()) {
+		Logger.logMessage(2, "MainMenu - updateState - !xlet.isFeaturePlaying() = " + (!app.isFeaturePlaying()));
+		if (!app.isFeaturePlaying()) {
 			Logger.logMessage(2, "MainMenu - updateState - actions.length = " + tracks.length);
 		    for (int ii = 0; ii < tracks.length; ii++) {
 		    	if (tracks[ii] instanceof NavigationAction) {
@@ -175,7 +175,7 @@ public class TransitionButtonGroup extends TrackListView {
 		                boolean featureButtonActive = false;
 		        		for (int jj = 0; jj < WbController.playlistTotal(); jj++) {
 		        			if (!app.getPlaybackController().getPlaylistAt(jj).isResumeUnset()) {
-		                        ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(jj).isResumeUnset(), ii);
+		                        ((StateListener)primaryItems[app.getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(jj).isResumeUnset(), ii);
 			                    // Setting jj to the total ends the search after the first match.
 			                    jj = WbController.playlistTotal();
 		                        featureButtonActive = true;
@@ -184,12 +184,12 @@ public class TransitionButtonGroup extends TrackListView {
 		                // The button is off when no playlist has moved past its start, or when
 		                // playlistTotal is zero.
 		                if (!featureButtonActive) {
-	                        ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(false, ii);
+	                        ((StateListener)primaryItems[app.getCurrentIndex()]).setSelected(false, ii);
 		                }
 			        } else {
 						Logger.logMessage(2, "MainMenu - updateState - !xlet.getWBController().getWBFeaturePlaylistByIndex(featureIndex).isAtStart() = " + (!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset()));
 						// Set the info
-			            ((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset(), ii);
+			            ((StateListener)primaryItems[app.getCurrentIndex()]).setSelected(!app.getPlaybackController().getPlaylistAt(featureIndex).isResumeUnset(), ii);
 			        }
 		    	}
 		    }
@@ -201,9 +201,9 @@ public class TransitionButtonGroup extends TrackListView {
 			// not -1. Both item sets are updated so they stay the same.
 			if (tracks[ii] instanceof SubtitleSelector) {
 				int playlistId = ((SubtitleSelector)tracks[ii]).getPlaylistId();
-				((StateListener)primaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
+				((StateListener)primaryItems[app.getCurrentIndex()]).setResume(
 					app.getPlaybackController().featureMenu().getCurrentIndex() == playlistId && app.getPlaybackController().featureMenu().getTime() != -1, ii);
-				((StateListener)secondaryItems[((PlayerScreen)app).getCurrentIndex()]).setResume(
+				((StateListener)secondaryItems[app.getCurrentIndex()]).setResume(
 					app.getPlaybackController().featureMenu().getCurrentIndex() == playlistId && app.getPlaybackController().featureMenu().getTime() != -1, ii);
 			}
 		}

@@ -368,7 +368,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	protected void loadContent() throws InterruptedException {
 
-		((PlayerScreen) this).playlistManager = ((PlayerScreen) this).createPlaybackController();
+		playlistManager = createPlaybackController();
 
 		if (is3DEnabled()) {
 		
@@ -396,7 +396,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (((PlayerScreen) this).playlistManager.findPlaylist((byte) 113) != null) {
 
-			new ActivatableMenu(this, ((PlayerScreen) this).playlistManager.findPlaylist((byte) 113).getIndex()).activate();
+			new ActivatableMenu(this, playlistManager.findPlaylist((byte) 113).getIndex()).activate();
 
 		} else {
 
@@ -477,7 +477,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		// The manager is fetched again if loading left it null, since sortPlaylist needs it.
 		if (((PlayerScreen) this).playlistManager == null) {
 
-			((PlayerScreen) this).playlistManager = ((PlayerScreen) this).createPlaybackController();
+			playlistManager = createPlaybackController();
 
 		}
 
@@ -495,9 +495,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		((PlayerScreen) this).topScreen = null;
 
-		((BaseScreen) this).frameSource.stopAllAnimations();
+		frameSource.stopAllAnimations();
 
-		((BaseScreen) this).frameSource.flush();
+		frameSource.flush();
 
 		return;
 
@@ -515,7 +515,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	protected void onLoaded() {
 
-		((WbController) ((PlayerScreen) this).playlistManager).initMenus();
+		((WbController) playlistManager).initMenus();
 
 		initEffects();
 
@@ -926,25 +926,25 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		if (isFadeTransition()) {
 
-			((PlayerScreen) this).setLoopMenu(primaryItem, 6, 7);
+			setLoopMenu(primaryItem, 6, 7);
 
 		} else {
 
-			((PlayerScreen) this).setLoopMenu(primaryItem, 1, 2);
+			setLoopMenu(primaryItem, 1, 2);
 
 		}
 
 		if (overlayGroup != null) {
 
-			((PlayerScreen) this).setPopupMenu(overlayGroup);
+			setPopupMenu(overlayGroup);
 
 		}
 
 		if (!isPaused()) {
 		
-			((PlayerScreen) this).setDefaultMenu(primaryItem);
+			setDefaultMenu(primaryItem);
 
-			((PlayerScreen) this).setTrickPlayMenu(timelineLayer);
+			setTrickPlayMenu(timelineLayer);
 
 		}
 
@@ -1219,9 +1219,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void refreshLayers() {
 
-		((BaseScreen) this).frameSource.advanceAnimations(0);
+		frameSource.advanceAnimations(0);
 
-		((BaseScreen) this).frameSource.flush();
+		frameSource.flush();
 
 	}
 
@@ -1404,7 +1404,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void playPlaylist(int playlistId, boolean visible) {
 
-		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setEnabled(visible);
+		((WbController) playlistManager).featureMenu().setEnabled(visible);
 
 		super.playItem(playlistId);
 
@@ -1424,7 +1424,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		}
 
-		if ((((PlayerScreen) this).currentMedia != null) && ((PlayerScreen) this).currentMedia.getType() == 2) {
+		if ((currentMedia != null) && currentMedia.getType() == 2) {
 			((WbController) ((PlayerScreen) this).getPlaylistManager()).cancelResume();
 
 			setActive(false);
@@ -1435,7 +1435,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		// made.
 		super.keyPressed(event);
 
-		if (((PlayerScreen) this).isFeaturePlaying() && ((PlayerScreen) this).containsScreen(primaryItem)) {
+		if (isFeaturePlaying() && containsScreen(primaryItem)) {
 
 			((PlayerScreen) this).getPlaylistManager().getCurrentFeature().update();
 
@@ -1445,9 +1445,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void applyVersion(int streamIndex, int subtitleIndex, boolean visible) {
 
-		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setEnabled(visible);
+		((WbController) playlistManager).featureMenu().setEnabled(visible);
 
-		((WbController) ((PlayerScreen) this).playlistManager).featureMenu().setStreamIndex(subtitleIndex);
+		((WbController) playlistManager).featureMenu().setStreamIndex(subtitleIndex);
 
 		((PlayerScreen) this).playIndex(streamIndex, subtitleIndex);
 
@@ -1459,11 +1459,11 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	public void nextChapter() {
 
-		int next = ((PlayerScreen) this).getChapterIndex() + 1;
+		int next = getChapterIndex() + 1;
 
 		if (next < getPlaybackController().maxChapterIndex()) {
 
-			((PlayerScreen) this).seek(next);
+			seek(next);
 
 		} else {
 
@@ -1487,9 +1487,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 	 */
 	public void showMenu() {
 
-		if (!((PlayerScreen) this).hasScreen()) {
+		if (!hasScreen()) {
 
-			((PlayerScreen) this).setScreen(primaryItem);
+			setScreen(primaryItem);
 
 		}
 
@@ -1503,7 +1503,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void flushBuffers() {
 
-		((WbController) ((PlayerScreen) this).getPlaylistManager()).stopCurrent();
+		((WbController) getPlaylistManager()).stopCurrent();
 
 	}
 
@@ -1589,7 +1589,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	public void syncPlaybackState() {
 
-		if (!((PlayerScreen) this).isFeaturePlaying()) {
+		if (!isFeaturePlaying()) {
 		
 			setMode(0);
 
@@ -1801,7 +1801,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 		
 		}
 
-		if (((PlayerScreen) this).getPlaylistManager().findPlaylist((byte) 2).getInfo().is3D()) {
+		if (getPlaylistManager().findPlaylist((byte) 2).getInfo().is3D()) {
 
 			Stereo3DManager.setSequenceId(255, true);
 
@@ -2158,9 +2158,9 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		resumeBonusView();
 
-		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleStreamSynced(getSavedSubtitleStream());
+		playlistManager.getCurrentFeature().setSubtitleStreamSynced(getSavedSubtitleStream());
 
-		((PlayerScreen) this).playlistManager.getCurrentFeature().setSubtitleEnabledSynced(isSubtitleShowingSaved());
+		playlistManager.getCurrentFeature().setSubtitleEnabledSynced(isSubtitleShowingSaved());
 
 	}
 
@@ -2327,7 +2327,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		switchToVersion(streamIndex);
 
-		((PlayerScreen) this).setAudioStream(newAudioNumber);
+		setAudioStream(newAudioNumber);
 
 		int newSubIndex = getPlaybackController().getCurrentPlaylist().findNarrativeSubtitleId(getPlaybackController().currentLanguage());
 
@@ -2375,7 +2375,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 		prepareVersionSwitch(streamIndex);
 
-		((PlayerScreen) this).setSubtitleStream(newSubtitleNumber, false);
+		setSubtitleStream(newSubtitleNumber, false);
 
 		newSubtitleStream = newSubtitleNumber;
 		newSubtitleShowing = getPlaybackController().getCurrentPlaylist().readSubtitleEnabled();
@@ -2428,7 +2428,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 			setSavedSubtitle(newSubtitleStream);
 			setSavedSubShowing(newSubtitleShowing);
 
-			((PlayerScreen) this).setAudioStream(newAudioStream);
+			setAudioStream(newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureAudio = " + newAudioStream);
 			Logger.logMessage(2, "WBMenuXlet - gettingReadyToSwitchVersion - after set - newFeatureSubtitle = " + newSubtitleStream);
 
@@ -2667,7 +2667,7 @@ public abstract class VersionSwitchXlet extends BaseMenu implements StorageXlet 
 
 	static void applyLanguage(VersionSwitchXlet xlet, Language language) throws InterruptedException {
 
-		((PlayerScreen) xlet).loadScenes(language);
+		xlet.loadScenes(language);
 
 	}
 

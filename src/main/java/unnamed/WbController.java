@@ -192,7 +192,7 @@ public class WbController extends MenuController {
     }
     
     public void onSelectedPlaylist() {
-        ((PlayerScreen)this.xlet).setScreen((ToggleMenuItem)this.xlet.menuItems.get(new Integer(PlayerRegisters.getAudioLanguageCode())));
+        this.xlet.setScreen((ToggleMenuItem)this.xlet.menuItems.get(new Integer(PlayerRegisters.getAudioLanguageCode())));
     }
     
     public void showDefaultMenu() {
@@ -353,7 +353,7 @@ public class WbController extends MenuController {
      */
     public void addTopPlaylists() {
         this.topPlaylists = new ArrayList();
-        if ((this.xlet.getDefaultLanguage() == Language.english || ((BaseMenu)this.xlet).isAudioOn()) && !this.xlet.hasStoredSettings() && this.isCurrentFeatureAtStart()) {
+        if ((this.xlet.getDefaultLanguage() == Language.english || this.xlet.isAudioOn()) && !this.xlet.hasStoredSettings() && this.isCurrentFeatureAtStart()) {
             this.addPlaylist(this.topPlaylists, (byte)102);
         }
         if (this.xlet.getPreferredLanguage() == Language.english && PlayerRegisters.getRegionCode() == 1) {
@@ -787,7 +787,7 @@ public class WbController extends MenuController {
     }
     
     public void saveResumePoint() {
-        ((PlayerScreen)this.xlet).setVersion(this.findPlaylistById(this.resumeState().getIndex()).getInfo().getVersionIndex());
+        this.xlet.setVersion(this.findPlaylistById(this.resumeState().getIndex()).getInfo().getVersionIndex());
     }
     
     /**
@@ -1222,13 +1222,13 @@ public class WbController extends MenuController {
     }
     
     public int defaultSubtitleStreamId() {
-        return ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().findDefaultStreamId();
+        return ((WbController)this.xlet.getPlaylistManager()).getCurrentPlaylist().findDefaultStreamId();
     }
     
     public void seek(final int startIndex, final int n) {
         if (this.getScreen().isCurrentMedia(this.getCurrentFeature())) {
             this.getCurrentFeature().showAt(startIndex);
-            if (((PlayerScreen)this.xlet).hasScreen()) {
+            if (this.xlet.hasScreen()) {
                 this.schedulePoll();
             }
         }
@@ -1258,7 +1258,7 @@ public class WbController extends MenuController {
     }
     
     protected int currentPosition() {
-        if (((PlayerScreen)this.xlet).isFeaturePlaying()) {
+        if (this.xlet.isFeaturePlaying()) {
             return super.getChapterIndex();
         }
         // positions is built lazily, only once. It keeps the chapter times it read first, even if
@@ -1535,7 +1535,7 @@ public class WbController extends MenuController {
     }
     
     public void startMainMenu() {
-        if (((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5) != null && ((PlayerScreen)this.xlet).getPlaylistManager().findPlaylist((byte)5).getInfo().is3D()) {
+        if (this.xlet.getPlaylistManager().findPlaylist((byte)5) != null && this.xlet.getPlaylistManager().findPlaylist((byte)5).getInfo().is3D()) {
             this.xlet.set3DMode(true, false);
         }
         if (this.firstPrimaryPlaylist() == null) {
@@ -1763,10 +1763,10 @@ public class WbController extends MenuController {
      * The index is read before the flag is changed.
      */
     protected void restoreActionState() {
-        final int defaultSubtitleStreamId = ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).defaultSubtitleStreamId();
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleStream(defaultSubtitleStreamId);
-        ((WbController)((PlayerScreen)this.xlet).getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
+        final int defaultSubtitleStreamId = ((WbController)this.xlet.getPlaylistManager()).defaultSubtitleStreamId();
+        ((WbController)this.xlet.getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
+        ((WbController)this.xlet.getPlaylistManager()).getCurrentPlaylist().setStartSubtitleStream(defaultSubtitleStreamId);
+        ((WbController)this.xlet.getPlaylistManager()).getCurrentPlaylist().setStartSubtitleShowing(false);
     }
     
     /**

@@ -11,7 +11,7 @@ public class WrappingCursor extends AudioTrackMenu {
     * must have set them up by then.
     */
    protected ButtonHighlighter indicator = new ButtonHighlighter(
-      ((PlayerScreen)app).getScreenFrame(),
+      app.getScreenFrame(),
       getCurrentItem().layout
    );
 
@@ -100,7 +100,7 @@ public class WrappingCursor extends AudioTrackMenu {
    }
 
    public void showIndex(int index) {
-      if (((PlayerScreen)app).isFeaturePlaying()) {
+      if (app.isFeaturePlaying()) {
          // The subtitle target is enabled only while the player is visible, and disabled
          // otherwise.
          if (getCurrentItem().layout instanceof SubtitleControl) {
