@@ -17,8 +17,8 @@ public class AnimatedButton extends SpriteSequence {
     protected int[] heights;
     
     /**
-     * opacities holds per-frame alpha values, which setOpacity overwrites; alpha mirrors the current
-     * frame's entry.
+     * opacities holds per-frame alpha values, which setOpacity overwrites; alpha mirrors the
+     * current frame's entry.
      */
     protected int[] opacities;
     

@@ -211,7 +211,8 @@ public class InteractivePlaylist extends BaseFeature
 			{
                 Logger.logMessage(2, "Showing any menu = " + ((PlayerScreen)this.player).hasScreen());
 				// With no screen open, the red key hides the bonus view when it is on and shows it
-				// when it is off. With a screen open over a suspended bonus view, that state is dropped.
+				// when it is off. With a screen open over a suspended bonus view, that state is
+				// dropped.
 				if (!((PlayerScreen)this.player).hasScreen())
 				{
 					if (this.player.isBonusViewActive())

@@ -46,7 +46,7 @@ public class MenuSelection implements Action {
 
    protected void commitPosition() {
       if (this.menu.isCommentaryAudioSelected()) {
-         // The selected button is also passed to setAudioStream.
+         // The saved audio stream is also selected as the feature's audio.
          int audioStream = PlayerRegisters3.getInstance().getSavedAudioStream();
          ((ChapterMenuScene)this.player.getPlaybackController()).setTrackIndex(this.index, PlayerRegisters3.getInstance().getSavedAudioStream());
          this.player.setAudioStream(audioStream);

@@ -180,9 +180,9 @@ public class StreamSelectMenu extends ConditionalNavigablePage implements IndexL
    }
 
    /**
-    * Hides the bonus view before switching the stream index; the choice (off resolved to the stream the
-    * controller keeps for it) goes to the feature of the current version, then the menu
-    * refreshes and closes.
+    * Hides the bonus view before switching the stream index; the choice (off resolved to the
+    * stream the controller keeps for it) goes to the feature of the current version, then the
+    * menu refreshes and closes.
     */
    public void onIndexChanged(int index) {
       this.clearHighlights();
